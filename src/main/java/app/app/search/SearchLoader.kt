@@ -1,0 +1,57 @@
+package app.search
+
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import j1.v0_2
+import ma.b0_2
+
+// Each level is filtered by the selections of the levels above it; a failed lookup yields an empty list.
+class SearchLoader(
+    private val repository: ServisLocalRepository,
+    private val query: String,
+    private val celinaResult: v0_2<List<String>>,
+    private val celinaSelection: v0_2<String>,
+    private val pogonResult: v0_2<List<String>>,
+    private val pogonSelection: v0_2<String>,
+    private val objekatResult: v0_2<List<String>>,
+    private val objekatSelection: v0_2<String>,
+    private val mestoResult: v0_2<List<String>>
+) {
+
+    /**
+     * Lookups run one after another. If one level fails, its list is set to empty, but the later
+     * levels still run, filtered by the current selections rather than by the new results.
+     */
+    suspend fun b0_2.load() {
+        celinaResult.value = runCatching { repository.smartSearchOptions("CELINA", query) }.getOrDefault(emptyList())
+        pogonResult.value = runCatching { repository.smartSearchOptions("POGON", query, celinaSelection.value) }.getOrDefault(emptyList())
+        objekatResult.value = runCatching { repository.smartSearchOptions("OBJEKAT", query, celinaSelection.value, pogonSelection.value) }.getOrDefault(emptyList())
+        mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", query, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrDefault(emptyList())
+    }
+}
+
+// Same lookup chain, with the search text read from a state instead of a fixed query.
+class StateSearchLoader(
+    private val repository: ServisLocalRepository,
+    private val searchText: v0_2<String>,
+    private val celinaResult: v0_2<List<String>>,
+    private val celinaSelection: v0_2<String>,
+    private val pogonResult: v0_2<List<String>>,
+    private val pogonSelection: v0_2<String>,
+    private val objekatResult: v0_2<List<String>>,
+    private val objekatSelection: v0_2<String>,
+    private val mestoResult: v0_2<List<String>>
+) {
+
+    /**
+     * Same order as SearchLoader.load, so a failure at one level leaves that list empty without
+     * stopping the levels below it.
+     */
+    suspend fun b0_2.load() {
+        // searchText is read again for each level. If it changes while a lookup is suspended, the
+        // later levels search for the newer text.
+        celinaResult.value = runCatching { repository.smartSearchOptions("CELINA", searchText.value) }.getOrDefault(emptyList())
+        pogonResult.value = runCatching { repository.smartSearchOptions("POGON", searchText.value, celinaSelection.value) }.getOrDefault(emptyList())
+        objekatResult.value = runCatching { repository.smartSearchOptions("OBJEKAT", searchText.value, celinaSelection.value, pogonSelection.value) }.getOrDefault(emptyList())
+        mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", searchText.value, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrDefault(emptyList())
+    }
+}

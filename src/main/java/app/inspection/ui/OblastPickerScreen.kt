@@ -1,0 +1,83 @@
+package app.inspection.ui
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import com.veltavio.zopservis.data.offline.OfflineSyncStatus
+import app.inspection4.SectionCard
+import app.servis.ui.SyncCoroutine
+import app.servis.ui.SyncStatusBanner
+import app.servis.workflow.LocalEntityCallback
+import app.servis.workflow.NavActionLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+
+/**
+ * Lists the inspection summaries for the picked domain and lets the user open one or start a new
+ * one.
+ */
+@Composable
+internal fun ShowOblastList(
+    status: OfflineSyncStatus,
+    repo: ServisRepository,
+    localRepo: ServisLocalRepository,
+    pickerDomain: String?,
+    dataMode: Boolean,
+    editable: Boolean,
+    onGoPpa: NavActionLambda,
+    onGoHydrant: NavActionLambda,
+    onGoHydrantMesto: NavActionLambda,
+    onCreatePpa: LocalEntityCallback,
+    onOpenPpa: LocalEntityCallback,
+    onNastavi: () -> Unit,
+    onMessage: (String) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    var oblastList by remember { mutableStateOf<List<IspravaSummaryLocal>>(emptyList()) }
+    // Starts true so the banner shows the loading state until the sync callback clears it.
+    var loading by remember { mutableStateOf(true) }
+
+    // Keyed on pickerDomain, so the sync runs again on each domain change. loading and oblastList
+    // go in as their values at launch; new values come back only through the two setter lambdas.
+    LaunchedEffect(pickerDomain) {
+        SyncCoroutine(scope, loading, repo, onMessage, localRepo, oblastList, { loading = it }) { oblastList = it }
+    }
+
+    // A null domain means nothing is picked. Every domain except HIDRANT_MESTO falls into OPREMA.
+    val currentOblast = when (pickerDomain) {
+        null -> null
+        "HIDRANT_MESTO" -> "HIDRANT_MESTO"
+        else -> "OPREMA"
+    }
+    // HIDRANT_MESTO lists hydrant-network inspections, every other domain lists PPA ones.
+    val activeIsps = if (currentOblast == null) {
+        emptyList()
+    } else {
+        // Maps the picker value to the oblast stored on each summary.
+        val oblast = if (currentOblast == "HIDRANT_MESTO") "HIDRANTSKA_MREZA" else "PPA"
+        oblastList.filter { it.oblast == oblast }
+    }
+
+    SectionCard(
+        content = {
+            SyncStatusBanner(
+                currentOblast,
+                activeIsps,
+                onGoPpa,
+                onCreatePpa,
+                onOpenPpa,
+                status,
+                dataMode,
+                editable,
+                onGoHydrant,
+                onGoHydrantMesto,
+                loading,
+            )
+        },
+    )
+}

@@ -1,0 +1,37 @@
+package app.inspection.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.inspection4.ContentBox
+import app.inspection4.TitledCard
+
+/**
+ * The card and the field are emitted as siblings, so the caller's layout decides how they stack.
+ */
+object RegistryEmptyState {
+    @Composable
+    fun QrSearchBar(
+        hydrant: Boolean,
+        query: String,
+        onQueryChange: (String) -> Unit,
+    ) {
+        // The hydrant flag changes only the subtitle and badge.
+        TitledCard(
+            title = "Rad bez QR",
+            subtitle = if (hydrant) "Ručni izbor hidranta iz registra." else "Ručni izbor PP aparata iz registra.",
+            badge = if (hydrant) "H" else "🧯",
+        )
+        ContentBox {
+            // The field is controlled: it shows only what the caller passes back as query after
+            // onQueryChange.
+            OutlinedTextField(
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = Modifier.fillMaxWidth(),
+                singleLine = true,
+            )
+        }
+    }
+}

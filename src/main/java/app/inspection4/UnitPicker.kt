@@ -1,0 +1,36 @@
+package app.inspection4
+
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+
+/**
+ * The menu offers only the current selection, so picking it re-reports the same value and just
+ * closes the menu.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun pickUnit(title: String?, selectedUnit: String, onSelected: (String) -> Unit) {
+    // Open state is remembered so it survives recomposition and starts closed.
+    var expanded by remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(
+        expanded = expanded,
+        onExpandedChange = { expanded = it }
+    ) {
+        // A null title shows as empty text.
+        Text(title.orEmpty())
+        DropdownMenuItem(
+            text = { Text(selectedUnit) },
+            onClick = {
+                onSelected(selectedUnit)
+                expanded = false
+            }
+        )
+    }
+}

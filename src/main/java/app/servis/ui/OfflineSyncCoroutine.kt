@@ -1,0 +1,43 @@
+package app.servis.ui
+
+import androidx.compose.runtime.MutableState
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+
+private suspend fun OfflineSyncCoroutine(
+    repository: ServisRepository,
+    onError: (String) -> Unit,
+    loading: MutableState<Boolean>,
+    items: MutableState<List<*>>,
+    localRepository: ServisLocalRepository
+) {
+    loading.value = true
+    // A thrown pull is swallowed here; only a non-blank message on a returned result reaches
+    // onError.
+    runCatching { repository.pullActiveKontrolisanja() }.getOrNull()?.message?.takeIf { it.isNotBlank() }?.let(onError)
+    // Runs even when the pull failed, so locally stored items still load.
+    runCatching { localRepository.recentIsprave() }
+        .onSuccess { items.value = it }
+        .onFailure { onError(it.message ?: it.javaClass.simpleName) }
+    loading.value = false
+}
+
+// Same refresh, but a failing pull is not caught and ends the coroutine.
+private suspend fun OfflineSyncRefreshCoroutine(
+    repository: ServisRepository,
+    onError: (String) -> Unit,
+    loading: MutableState<Boolean>,
+    items: MutableState<List<*>>,
+    localRepository: ServisLocalRepository
+) {
+    loading.value = true
+    // An exception here skips the local read and leaves loading true.
+    val result = repository.pullActiveKontrolisanja()
+    if (!result.message.isBlank()) {
+        onError(result.message)
+    }
+    runCatching { localRepository.recentIsprave() }
+        .onSuccess { items.value = it }
+        .onFailure { onError(it.message ?: it.javaClass.simpleName) }
+    loading.value = false
+}

@@ -1,0 +1,52 @@
+package app.servis.workflow
+
+import com.veltavio.zopservis.data.local.repository.LocalIspravaDraftResult
+
+fun onPregledLocalId(navigator: IspravaWorkflow, localId: String) {
+    navigator.returnToIsprava(localId, "pregled_menu")
+}
+
+fun onUrgentEntityType(navigator: IspravaWorkflow, entityType: String) {
+    navigator.beginEntry(entityType, "urgent_inspections")
+}
+
+/**
+ * The whole-unit entry always returns to "pregled_menu". The message is cleared before the screen
+ * switches.
+ */
+fun onCelinaEntityType(navigator: IspravaWorkflow, entityType: String) {
+    navigator.state.celinaModule.value = entityType
+    navigator.state.celinaBack.value = "pregled_menu"
+    navigator.state.celinaTarget.value = true
+    navigator.state.query = null
+    navigator.state.screen = "celina_start"
+}
+
+/**
+ * Returns to whatever backScreen holds at call time.
+ */
+fun onPregledMenuLocalId(navigator: IspravaWorkflow, localId: String) {
+    navigator.returnToIsprava(localId, navigator.state.backScreen)
+}
+
+/**
+ * Behaves the same as onDraftResultSecond.
+ */
+fun onDraftResultFirst(navigator: IspravaWorkflow, result: LocalIspravaDraftResult) {
+    navigator.applyDraftResult(result)
+}
+
+fun onIspraveListLocalId(navigator: IspravaWorkflow, localId: String) {
+    navigator.returnToIsprava(localId, "isprave_list")
+}
+
+fun onDraftResultSecond(navigator: IspravaWorkflow, result: LocalIspravaDraftResult) {
+    navigator.applyDraftResult(result)
+}
+
+/**
+ * Behaves the same as onIspraveListLocalId.
+ */
+fun onIspraveListLocalIdDefault(navigator: IspravaWorkflow, localId: String) {
+    navigator.returnToIsprava(localId, "isprave_list")
+}
