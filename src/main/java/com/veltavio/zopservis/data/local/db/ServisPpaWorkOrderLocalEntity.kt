@@ -1,24 +1,11 @@
 package com.veltavio.zopservis.data.local.db
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
-/**
- * Deleting the parent OpremaEntity row also deletes its work orders, even ones still awaiting
- * sync. opremaEntityId must hold an OpremaEntity localId, not the server id.
- */
 @Entity(
     tableName = "servis_ppa_work_orders",
-    foreignKeys = [
-        ForeignKey(
-            entity = OpremaEntity::class,
-            parentColumns = ["localId"],
-            childColumns = ["opremaEntityId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
     indices = [
         Index(value = ["opremaEntityId"]),
         Index(value = ["serverOpremaId"]),

@@ -29,11 +29,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the local service tables servis_reference_local, servis_uredjaj_local,
@@ -91,7 +91,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisReferenceLocalEntity entity) {
         // Placeholder indices are 1-based and follow the column order in createQuery. Adding or
         // moving a column means shifting every later index in this method.
@@ -167,7 +167,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisHydrantEquipmentRequirementLocalEntity entity) {
         if (entity.getLocalKey() == null) {
           statement.bindNull(1);
@@ -216,7 +216,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisUredjajLocalEntity entity) {
         if (entity.getLocalKey() == null) {
           statement.bindNull(1);
@@ -413,7 +413,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisIspravaLocalEntity entity) {
         if (entity.getLocalId() == null) {
           statement.bindNull(1);
@@ -503,7 +503,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisIspravaUredjajLocalEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -818,7 +818,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
         // The shared statement is released in the outer finally, after the transaction has ended,
         // whether the delete succeeds or throws. Without that release, the next caller could not
         // reuse it.
-        final CompiledStatement _stmt = __preparedStmtOfDeleteHydrantEquipmentRequirements.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHydrantEquipmentRequirements.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -844,7 +844,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfDeleteRowsForIsprava.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRowsForIsprava.acquire();
         // Parameters are bound before the try block. The statement is released only by the finally
         // block that follows.
         int _argIndex = 1;
@@ -878,7 +878,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfDeleteIspravaForReset.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIspravaForReset.acquire();
         int _argIndex = 1;
         if (localId == null) {
           _stmt.bindNull(_argIndex);
@@ -915,7 +915,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfMarkDeviceReviewed.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeviceReviewed.acquire();
         int _argIndex = 1;
         if (rezultat == null) {
           _stmt.bindNull(_argIndex);
@@ -972,7 +972,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfReplaceIspravaRowPpaIdentity.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfReplaceIspravaRowPpaIdentity.acquire();
         int _argIndex = 1;
         if (correctEntityId == null) {
           _stmt.bindNull(_argIndex);
@@ -1025,7 +1025,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfMarkRowInProgressIfNotDone.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRowInProgressIfNotDone.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, updatedAt);
         _argIndex = 2;
@@ -1070,7 +1070,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfUpdateRowStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRowStatus.acquire();
         int _argIndex = 1;
         if (statusObrade == null) {
           _stmt.bindNull(_argIndex);
@@ -1132,7 +1132,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfTouchIspravaInProgress.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfTouchIspravaInProgress.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, updatedAt);
         _argIndex = 2;
@@ -1169,7 +1169,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfUpdateIspravaServerKontrolisanje.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIspravaServerKontrolisanje.acquire();
         int _argIndex = 1;
         if (serverKontrolisanjeId == null) {
           _stmt.bindNull(_argIndex);

@@ -17,10 +17,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q9.k_2;
+import kotlin.Unit;
 
-import u9.d_2;
+import kotlin.coroutines.Continuation;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import y4.f_2;
 
 import app.inspection4.od;
@@ -47,7 +48,8 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
       }
 
       @Override
-      public void bind(final f_2 statement, final ServisPhotoLocalEntity entity) {
+      public void bind(final SupportSQLiteStatement _statement, final ServisPhotoLocalEntity entity) {
+        final f_2 statement = new f_2(_statement);
         if (entity.getLocalId() == null) {
           statement.x(1);
         } else {
@@ -157,17 +159,17 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
 
   @Override
   public Object upsertServisPhoto(final ServisPhotoLocalEntity item,
-      final d_2<? super k_2> $completion) {
-    return d0_2.b(__db, new Callable<k_2>() {
+      final Continuation<? super Unit> $completion) {
+    return d0_2.b(__db, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The single insert runs between begin and end transaction. If it throws,
         // setTransactionSuccessful is skipped and nothing is committed.
         __db.beginTransaction();
         try {
           __insertionAdapterOfServisPhotoLocalEntity.insert(item);
           __db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -177,16 +179,16 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
 
   @Override
   public Object getPhoto(final String localId,
-      final d_2<? super ServisPhotoLocalEntity> $completion) {
+      final Continuation<? super ServisPhotoLocalEntity> $completion) {
     // There is no is_deleted filter, so a soft-deleted photo is still returned. The result is null
     // when no row has this local_id.
     final String _sql = "SELECT * FROM servis_photo_local WHERE local_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localId == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, localId);
+      _statement.bindString(_argIndex, localId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return d0_2.a(__db, _cancellationSignal, new Callable<ServisPhotoLocalEntity>() {
@@ -341,7 +343,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
@@ -349,22 +351,22 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
 
   @Override
   public Object photosForDevice(final String entityType, final String entityId,
-      final d_2<? super List<ServisPhotoLocalEntity>> $completion) {
+      final Continuation<? super List<ServisPhotoLocalEntity>> $completion) {
     // redni_broj sets the order and created_at breaks ties. Two photos that both have redni_broj 2
     // come back oldest first.
     final String _sql = "\n        SELECT * FROM servis_photo_local\n        WHERE entity_type = ?\n          AND entity_id = ?\n          AND is_deleted = 0\n        ORDER BY redni_broj ASC, created_at ASC\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entityType == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, entityType);
+      _statement.bindString(_argIndex, entityType);
     }
     _argIndex = 2;
     if (entityId == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, entityId);
+      _statement.bindString(_argIndex, entityId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return d0_2.a(__db, _cancellationSignal, new Callable<List<ServisPhotoLocalEntity>>() {
@@ -516,7 +518,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
@@ -524,21 +526,21 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
 
   @Override
   public Object countPhotosForDevice(final String entityType,
-      final String entityId, final d_2<? super Integer> $completion) {
+      final String entityId, final Continuation<? super Integer> $completion) {
     // COUNT(*) always yields one non-null row, so the result is 0 when no live photo matches.
     final String _sql = "SELECT COUNT(*) FROM servis_photo_local WHERE entity_type = ? AND entity_id = ? AND is_deleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entityType == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, entityType);
+      _statement.bindString(_argIndex, entityType);
     }
     _argIndex = 2;
     if (entityId == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, entityId);
+      _statement.bindString(_argIndex, entityId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return d0_2.a(__db, _cancellationSignal, new Callable<Integer>() {
@@ -559,7 +561,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
@@ -567,22 +569,22 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
 
   @Override
   public Object maxPhotoRedniBroj(final String entityType, final String entityId,
-      final d_2<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     // COALESCE turns the empty-set NULL into 0. For example, live photos numbered 1 and 3 give 3,
     // a soft-deleted photo numbered 5 is ignored, and no live photos give 0.
     final String _sql = "\n        SELECT COALESCE(MAX(redni_broj), 0)\n        FROM servis_photo_local\n        WHERE entity_type = ? AND entity_id = ? AND is_deleted = 0\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entityType == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, entityType);
+      _statement.bindString(_argIndex, entityType);
     }
     _argIndex = 2;
     if (entityId == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, entityId);
+      _statement.bindString(_argIndex, entityId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return d0_2.a(__db, _cancellationSignal, new Callable<Integer>() {
@@ -603,7 +605,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
@@ -611,13 +613,13 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
 
   @Override
   public Object markPhotoDeleted(final String localId, final long updatedAt,
-      final d_2<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     return d0_2.b(__db, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The update statement is shared between calls. It is released in the outer finally so it
         // goes back even when execution throws.
-        final f_2 _stmt = __preparedStmtOfMarkPhotoDeleted.acquire();
+        final f_2 _stmt = new f_2(__preparedStmtOfMarkPhotoDeleted.acquire());
         int _argIndex = 1;
         // Arguments are bound before the transaction opens. updatedAt is position 1 and localId is
         // position 2, matching the SET and WHERE order in the query.
@@ -638,7 +640,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfMarkPhotoDeleted.release(_stmt);
+          __preparedStmtOfMarkPhotoDeleted.release(_stmt.statement);
         }
       }
     }, $completion);
@@ -647,7 +649,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
   @Override
   public Object deletePhotosForServerReset(final List<String> kontrolisanjeIds,
       final String entityType, final List<String> entityIds,
-      final d_2<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     return d0_2.b(__db, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -673,7 +675,7 @@ public final class ServisPhotoDao_Impl implements ServisPhotoDao {
         final String _sql = _stringBuilder.toString();
         // The statement is compiled fresh rather than shared, because its text differs whenever
         // the list sizes differ.
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final f_2 _stmt = new f_2(__db.compileStatement(_sql));
         int _argIndex = 1;
         for (String _item : kontrolisanjeIds) {
           if (_item == null) {

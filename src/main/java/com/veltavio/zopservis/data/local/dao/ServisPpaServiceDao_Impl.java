@@ -24,11 +24,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import results.UnitResult;
+import kotlin.Unit;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the local spare-part and work-order tables. Reads return fresh entity objects
@@ -84,7 +84,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisPpaSparePartLocalEntity entity) {
         // Each nullable text column binds SQL NULL explicitly and never passes a null string to
         // bindString. The same pattern repeats for every nullable field that follows.
@@ -131,12 +131,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
         if (entity.getTrenutnoStanje() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindDouble(entity.getTrenutnoStanje(), 9);
+          statement.bindDouble(9, entity.getTrenutnoStanje());
         }
         // aktivan is stored as 1 or 0. activeSpareParts filters on aktivan = 1, and the readers
         // treat any non-zero value as true.
         final int _tmp = entity.getAktivan() ? 1 : 0;
-        statement.bindLong(_tmp, 10);
+        statement.bindLong(10, _tmp);
         if (entity.getQrToken() == null) {
           statement.bindNull(11);
         } else {
@@ -149,7 +149,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
         }
         // updated_at is a primitive long, so it is always bound and this column never receives
         // NULL from this adapter.
-        statement.bindLong(entity.getUpdatedAt(), 13);
+        statement.bindLong(13, entity.getUpdatedAt());
       }
     };
     this.__insertionAdapterOfServisPpaWorkOrderLocalEntity = new EntityInsertionAdapter<ServisPpaWorkOrderLocalEntity>(__db) {
@@ -164,7 +164,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
       }
 
       @Override
-      public void bind(@NonNull final CompiledStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServisPpaWorkOrderLocalEntity entity) {
         if (entity.getLocalId() == null) {
           statement.bindNull(1);
@@ -238,20 +238,20 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
         }
         // attempt_count, created_at and updated_at are primitives and always bound. last_synced_at
         // below is the only nullable numeric column.
-        statement.bindLong(entity.getAttemptCount(), 15);
+        statement.bindLong(15, entity.getAttemptCount());
         if (entity.getLastError() == null) {
           statement.bindNull(16);
         } else {
           statement.bindString(16, entity.getLastError());
         }
-        statement.bindLong(entity.getCreatedAt(), 17);
-        statement.bindLong(entity.getUpdatedAt(), 18);
+        statement.bindLong(17, entity.getCreatedAt());
+        statement.bindLong(18, entity.getUpdatedAt());
         // last_synced_at stays NULL when the entity carries no sync time. markWorkOrderSynced and
         // the storno update are the statements here that fill it in.
         if (entity.getLastSyncedAt() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindLong(entity.getLastSyncedAt(), 19);
+          statement.bindLong(19, entity.getLastSyncedAt());
         }
       }
     };
@@ -339,11 +339,11 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // item whose key already exists replaces the stored row. An empty list writes nothing.
   @Override
   public Object upsertSpareParts(final List<ServisPpaSparePartLocalEntity> items,
-      final Completion<? super UnitResult> $completion) {
-    return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<UnitResult>() {
+      final Continuation<? super Unit> $completion) {
+    return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Unit>() {
       @Override
       @NonNull
-      public UnitResult call() throws Exception {
+      public Unit call() throws Exception {
         // endTransaction runs in finally. If insert throws before setTransactionSuccessful, the
         // transaction rolls back. Every write method below follows the same begin,
         // mark-successful, end order.
@@ -351,7 +351,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
         try {
           __insertionAdapterOfServisPpaSparePartLocalEntity.insert(items);
           __db.setTransactionSuccessful();
-          return UnitResult.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -362,14 +362,14 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Removes all spare parts and returns the number of rows deleted. The result is 0 when the table
   // was already empty.
   @Override
-  public Object deleteSpareParts(final Completion<? super Integer> $completion) {
+  public Object deleteSpareParts(final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
         // The shared statement is acquired for this call and released in the outer finally. It is
         // returned for reuse even when the delete or the transaction throws.
-        final CompiledStatement _stmt = __preparedStmtOfDeleteSpareParts.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSpareParts.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -390,16 +390,16 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // transaction. No field of the old row is merged in.
   @Override
   public Object upsertWorkOrder(final ServisPpaWorkOrderLocalEntity item,
-      final Completion<? super UnitResult> $completion) {
-    return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<UnitResult>() {
+      final Continuation<? super Unit> $completion) {
+    return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Unit>() {
       @Override
       @NonNull
-      public UnitResult call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfServisPpaWorkOrderLocalEntity.insert(item);
           __db.setTransactionSuccessful();
-          return UnitResult.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -410,12 +410,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Lists only spare parts whose aktivan flag is 1, ordered by naziv. The result is an empty list,
   // never null, when none match.
   @Override
-  public Object activeSpareParts(final Completion<? super List<ServisPpaSparePartLocalEntity>> $completion) {
+  public Object activeSpareParts(final Continuation<? super List<ServisPpaSparePartLocalEntity>> $completion) {
     // In SQLite, rows whose naziv is NULL sort ahead of all named rows in ascending order.
     final String _sql = "SELECT * FROM servis_ppa_rezervni_deo_local WHERE aktivan = 1 ORDER BY naziv ASC";
     // Query object with no bind arguments. It is handed back through release() in the finally
     // block below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return RoomCoroutineRunner.execute(__db, _cancellationSignal, new Callable<List<ServisPpaSparePartLocalEntity>>() {
       @Override
@@ -534,11 +534,11 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Returns null when nothing matches. Inactive parts are not filtered out.
   @Override
   public Object findSparePartByQr(final String qrValue, final String qrTokenAlt,
-      final Completion<? super ServisPpaSparePartLocalEntity> $completion) {
+      final Continuation<? super ServisPpaSparePartLocalEntity> $completion) {
     // LIMIT 1 with no ORDER BY: when several rows match, SQLite does not define which one comes
     // back.
     final String _sql = "SELECT * FROM servis_ppa_rezervni_deo_local WHERE qr_payload = ? OR qr_token = ? OR qr_token = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // qrValue fills both placeholder 1 (qr_payload) and placeholder 2 (qr_token). A null value
     // binds NULL, and = NULL never matches, so that arm finds nothing.
@@ -672,11 +672,11 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // in SYNCING are left out, so a send in progress is not picked up twice.
   @Override
   public Object pendingWorkOrders(
-      final Completion<? super List<ServisPpaWorkOrderLocalEntity>> $completion) {
+      final Continuation<? super List<ServisPpaWorkOrderLocalEntity>> $completion) {
     // markWorkOrderFailed does not change updated_at, so a failed row keeps its place in this
     // ordering.
     final String _sql = "SELECT * FROM servis_ppa_radni_nalog_local WHERE sync_status IN ('PENDING','FAILED') ORDER BY updated_at ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return RoomCoroutineRunner.execute(__db, _cancellationSignal, new Callable<List<ServisPpaWorkOrderLocalEntity>>() {
       @Override
@@ -824,12 +824,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // returns an empty list.
   @Override
   public Object recentWorkOrders(final int limit,
-      final Completion<? super List<ServisPpaWorkOrderLocalEntity>> $completion) {
+      final Continuation<? super List<ServisPpaWorkOrderLocalEntity>> $completion) {
     // In SQLite a negative LIMIT means no limit, so passing -1 returns every row.
     final String _sql = "SELECT * FROM servis_ppa_radni_nalog_local ORDER BY updated_at DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(limit, _argIndex);
+    _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return RoomCoroutineRunner.execute(__db, _cancellationSignal, new Callable<List<ServisPpaWorkOrderLocalEntity>>() {
       @Override
@@ -976,9 +976,9 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Looks up one work order by local_id. Returns null when it is absent.
   @Override
   public Object getWorkOrder(final String localId,
-      final Completion<? super ServisPpaWorkOrderLocalEntity> $completion) {
+      final Continuation<? super ServisPpaWorkOrderLocalEntity> $completion) {
     final String _sql = "SELECT * FROM servis_ppa_radni_nalog_local WHERE local_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null localId binds NULL. Since local_id = NULL is never true, the result is then null.
     if (localId == null) {
@@ -1133,10 +1133,10 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // the newest updated_at wins. A null id never matches and gives null.
   @Override
   public Object getWorkOrderByEvidence(final String serverEvidenceId,
-      final Completion<? super ServisPpaWorkOrderLocalEntity> $completion) {
+      final Continuation<? super ServisPpaWorkOrderLocalEntity> $completion) {
     // Rows with equal updated_at come back in an order SQLite does not define.
     final String _sql = "SELECT * FROM servis_ppa_radni_nalog_local WHERE server_evidence_id = ? ORDER BY updated_at DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serverEvidenceId == null) {
       _statement.bindNull(_argIndex);
@@ -1289,11 +1289,11 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Counts work orders not yet confirmed. Unlike pendingWorkOrders, this count includes SYNCING
   // rows, so a send in progress still counts as outstanding.
   @Override
-  public Object countPendingWorkOrders(final Completion<? super Integer> $completion) {
+  public Object countPendingWorkOrders(final Continuation<? super Integer> $completion) {
     // COUNT(*) always yields exactly one non-null row, so the null branches below are never taken
     // for this query. An empty table gives 0.
     final String _sql = "SELECT COUNT(*) FROM servis_ppa_radni_nalog_local WHERE sync_status IN ('PENDING','FAILED','SYNCING')";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return RoomCoroutineRunner.execute(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -1326,12 +1326,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Moves one work order to SYNCING and clears last_error. The returned count is 0 when the row is
   // missing or not in PENDING or FAILED.
   @Override
-  public Object markWorkOrderSyncing(final String localId, final Completion<? super Integer> $completion) {
+  public Object markWorkOrderSyncing(final String localId, final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfMarkWorkOrderSyncing.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkWorkOrderSyncing.acquire();
         int _argIndex = 1;
         if (localId == null) {
           _stmt.bindNull(_argIndex);
@@ -1360,12 +1360,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // sets SYNCED whatever the earlier sync_status was.
   @Override
   public Object markWorkOrderSynced(final String localId, final String responseJson,
-      final long syncedAt, final Completion<? super Integer> $completion) {
+      final long syncedAt, final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfMarkWorkOrderSynced.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkWorkOrderSynced.acquire();
         // Bind indexes follow the placeholder order in the SQL: response_json is 1, last_synced_at
         // is 2, local_id is 3. A null responseJson stores NULL.
         int _argIndex = 1;
@@ -1375,7 +1375,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
           _stmt.bindString(_argIndex, responseJson);
         }
         _argIndex = 2;
-        _stmt.bindLong(syncedAt, _argIndex);
+        _stmt.bindLong(_argIndex, syncedAt);
         _argIndex = 3;
         if (localId == null) {
           _stmt.bindNull(_argIndex);
@@ -1402,12 +1402,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // changed, 0 when localId is missing.
   @Override
   public Object markWorkOrderFailed(final String localId, final String message,
-      final Completion<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfMarkWorkOrderFailed.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkWorkOrderFailed.acquire();
         // message binds to index 1 (last_error) and localId to index 2.
         int _argIndex = 1;
         if (message == null) {
@@ -1440,12 +1440,12 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // Turns every SYNCING row into FAILED in one statement and returns how many were changed. The
   // result is 0 when nothing was stuck.
   @Override
-  public Object recoverInterruptedWorkOrders(final Completion<? super Integer> $completion) {
+  public Object recoverInterruptedWorkOrders(final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfRecoverInterruptedWorkOrders.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRecoverInterruptedWorkOrders.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -1467,19 +1467,19 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   @Override
   public Object stornoWorkOrdersMissingFromAuthoritativeCatalog(final String localEntityId,
       final String serverOpremaId, final String activeEvidenceId, final long updatedAt,
-      final Completion<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final CompiledStatement _stmt = __preparedStmtOfStornoWorkOrdersMissingFromAuthoritativeCatalog.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfStornoWorkOrdersMissingFromAuthoritativeCatalog.acquire();
         // Six placeholders: 1 and 2 take updatedAt, 3 the local equipment id, 4 the server
         // equipment id, 5 and 6 the active evidence id. The evidence id is bound twice because the
         // SQL tests it both for NULL and for inequality.
         int _argIndex = 1;
-        _stmt.bindLong(updatedAt, _argIndex);
+        _stmt.bindLong(_argIndex, updatedAt);
         _argIndex = 2;
-        _stmt.bindLong(updatedAt, _argIndex);
+        _stmt.bindLong(_argIndex, updatedAt);
         _argIndex = 3;
         if (localEntityId == null) {
           _stmt.bindNull(_argIndex);
@@ -1525,7 +1525,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
   // of rows deleted.
   @Override
   public Object deleteWorkOrdersForServerReset(final List<String> entityIds,
-      final String serverEntityId, final Completion<? super Integer> $completion) {
+      final String serverEntityId, final Continuation<? super Integer> $completion) {
     return RoomCoroutineRunner.executeInTransaction(__db, new java.util.concurrent.Callable<Integer>() {
       @Override
       @NonNull
@@ -1552,7 +1552,7 @@ public final class ServisPpaServiceDao_Impl implements ServisPpaServiceDao {
         _sb.append("\n");
         _sb.append("        ");
         final String _sql = _sb.toString();
-        final CompiledStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Ids bind in list order from index 1. With three ids they take 1, 2 and 3, and the server
         // id takes 4. A null id in the list binds NULL and matches no row.
