@@ -73,7 +73,7 @@ interface ServisPpaServiceDao {
      * whose evidence is no longer in servis_isprava.
      */
     @Query("UPDATE servis_ppa_work_orders SET syncStatus = :stornoStatus, syncError = :stornoMessage, syncedAt = :stornoAt WHERE syncStatus = :syncedStatus AND IFNULL(evidenceId, '') NOT IN (SELECT id FROM servis_isprava)")
-    suspend fun stornoWorkOrdersMissingFromAuthoritativeCatalog(syncedStatus: String, stornoStatus: String, stornoMessage: String, stornoAt: Long): Int
+    suspend fun stornoWorkOrdersMissingFromAuthoritativeCatalog(entityId: String, serverId: String, evidenceId: String?, now: Long): Int
 
     /**
      * Matches qr directly, qr with underscores removed, or code against "PPA" plus qr with
@@ -81,5 +81,5 @@ interface ServisPpaServiceDao {
      * first by naziv wins.
      */
     @Query("SELECT * FROM servis_ppa_spare_parts WHERE aktivan = 1 AND (qr = :qr OR REPLACE(qr, '_', '') = :qr OR ('PPA' || REPLACE(qr, 'ПП', 'PP')) = :code) ORDER BY naziv LIMIT 1")
-    suspend fun findSparePartByQr(qr: String, code: String): ServisPpaSparePartLocalEntity?
+    suspend fun findSparePartByQr(qr: String, code: String?): ServisPpaSparePartLocalEntity?
 }
