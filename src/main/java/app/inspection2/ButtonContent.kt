@@ -1,13 +1,15 @@
 package app.inspection2
 
 import g1.z4_2
+import j1.B
+import j1.O
 import j1.p_2
 import kotlin.jvm.internal.l_2
 
 /**
  * Both shared instances pass arity 3; variant alone decides which label is drawn.
  */
-class ButtonContent(arity: Int, @JvmField val variant: Int) : l_2(arity), da.f_2 {
+class ButtonContent(arity: Int, @JvmField val variant: Int) : l_2(arity), da.f_2<Any?, Any?, Any?, Any?> {
     companion object {
         @JvmField val outlinedButton = ButtonContent(3, 0)
         @JvmField val textButton     = ButtonContent(3, 1)

@@ -1,0 +1,9 @@
+@file:Suppress("ClassName")
+
+// Shim for the R8 name of kotlin.Unit (package q9 of the minified build).
+package q9
+
+/** `kotlin.Unit`; [a] is its instance. */
+object k_2 {
+    @JvmField val a: Unit = Unit
+}
