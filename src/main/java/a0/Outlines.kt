@@ -6,6 +6,7 @@ package a0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import j1.asFunction
 import j1.r
 
 object e_2 {
@@ -19,7 +20,7 @@ object e_2 {
 
     /** The same as [s] with the updater already boxed. */
     @JvmStatic fun r(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) {
-        (materializer as Function3<Any?, Composer, Int, Any?>).invoke(updater, composer, changed)
+        materializer.asFunction<Function3<Any?, Composer, Int, Any?>>().invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 

@@ -60,6 +60,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import j1.asFunction
 import j1.emit
 
 /** material3 `Typography`; the letters are its fields in declaration order. */
@@ -167,7 +168,7 @@ object z4_2 {
 
     /** `ProvideTextStyle(value, content)`. */
     @JvmStatic fun a(value: TextStyle, content: Any, composer: Composer, changed: Int) {
-        composer.emit { androidx.compose.material3.ProvideTextStyle(value, content as @Composable () -> Unit) }
+        composer.emit { androidx.compose.material3.ProvideTextStyle(value, content.asFunction<@Composable () -> Unit>()) }
     }
 }
 
@@ -187,7 +188,7 @@ object f1_2 {
     ) {
         composer.emit {
             Button(
-                onClick = onClick as () -> Unit,
+                onClick = onClick.asFunction<() -> Unit>(),
                 modifier = if (default.bit(1)) Modifier else modifier!!,
                 enabled = if (default.bit(2)) true else enabled,
                 shape = if (default.bit(3)) ButtonDefaults.shape else shape!!,
@@ -195,7 +196,7 @@ object f1_2 {
                 elevation = if (default.bit(5)) ButtonDefaults.buttonElevation() else elevation,
                 border = if (default.bit(6)) null else border,
                 contentPadding = if (default.bit(7)) ButtonDefaults.ContentPadding else contentPadding!!,
-                content = content as @Composable RowScope.() -> Unit,
+                content = content.asFunction<@Composable RowScope.() -> Unit>(),
             )
         }
     }
@@ -209,7 +210,7 @@ object f1_2 {
     ) {
         composer.emit {
             OutlinedButton(
-                onClick = onClick as () -> Unit,
+                onClick = onClick.asFunction<() -> Unit>(),
                 modifier = if (default.bit(1)) Modifier else modifier!!,
                 enabled = if (default.bit(2)) true else enabled,
                 shape = if (default.bit(3)) ButtonDefaults.outlinedShape else shape!!,
@@ -218,7 +219,7 @@ object f1_2 {
                 border = if (default.bit(6)) ButtonDefaults.outlinedButtonBorder(if (default.bit(2)) true else enabled) else border,
                 contentPadding = if (default.bit(7)) ButtonDefaults.ContentPadding else contentPadding!!,
                 interactionSource = if (default.bit(8)) null else interactionSource,
-                content = content as @Composable RowScope.() -> Unit,
+                content = content.asFunction<@Composable RowScope.() -> Unit>(),
             )
         }
     }
@@ -231,14 +232,14 @@ object f1_2 {
     ) {
         composer.emit {
             TextButton(
-                onClick = onClick as () -> Unit,
+                onClick = onClick.asFunction<() -> Unit>(),
                 modifier = if (default.bit(1)) Modifier else modifier!!,
                 enabled = if (default.bit(2)) true else enabled,
                 shape = if (default.bit(3)) ButtonDefaults.textShape else shape!!,
                 colors = if (default.bit(4)) ButtonDefaults.textButtonColors() else colors!!,
                 border = if (default.bit(6)) null else border,
                 contentPadding = if (default.bit(7)) ButtonDefaults.TextButtonContentPadding else contentPadding!!,
-                content = content as @Composable RowScope.() -> Unit,
+                content = content.asFunction<@Composable RowScope.() -> Unit>(),
             )
         }
     }
@@ -251,10 +252,10 @@ object f1_2 {
     ) {
         composer.emit {
             DropdownMenuItem(
-                text = text as @Composable () -> Unit,
-                onClick = onClick as () -> Unit,
+                text = text.asFunction<@Composable () -> Unit>(),
+                onClick = onClick.asFunction<() -> Unit>(),
                 modifier = if (default.bit(2)) Modifier else modifier!!,
-                leadingIcon = if (default.bit(3)) null else leadingIcon as (@Composable () -> Unit)?,
+                leadingIcon = if (default.bit(3)) null else leadingIcon.asFunction<(@Composable () -> Unit)?>(),
                 enabled = if (default.bit(5)) true else enabled,
                 colors = if (default.bit(6)) MenuDefaults.itemColors() else colors!!,
                 contentPadding = if (default.bit(7)) MenuDefaults.DropdownMenuItemContentPadding else contentPadding!!,
@@ -302,15 +303,15 @@ object e3_2 {
             val single = if (default.bit(17)) false else singleLine
             OutlinedTextField(
                 value = value,
-                onValueChange = onValueChange as (String) -> Unit,
+                onValueChange = onValueChange.asFunction<(String) -> Unit>(),
                 modifier = if (default.bit(2)) Modifier else modifier!!,
                 enabled = if (default.bit(3)) true else enabled,
                 readOnly = if (default.bit(4)) false else readOnly,
                 textStyle = if (default.bit(5)) LocalTextStyle.current else textStyle!!,
-                label = if (default.bit(6)) null else label as (@Composable () -> Unit)?,
-                placeholder = if (default.bit(7)) null else placeholder as (@Composable () -> Unit)?,
-                leadingIcon = if (default.bit(8)) null else leadingIcon as (@Composable () -> Unit)?,
-                trailingIcon = if (default.bit(9)) null else trailingIcon as (@Composable () -> Unit)?,
+                label = if (default.bit(6)) null else label.asFunction<(@Composable () -> Unit)?>(),
+                placeholder = if (default.bit(7)) null else placeholder.asFunction<(@Composable () -> Unit)?>(),
+                leadingIcon = if (default.bit(8)) null else leadingIcon.asFunction<(@Composable () -> Unit)?>(),
+                trailingIcon = if (default.bit(9)) null else trailingIcon.asFunction<(@Composable () -> Unit)?>(),
                 isError = if (default.bit(13)) false else isError,
                 visualTransformation = if (default.bit(14)) VisualTransformation.None else visualTransformation!!,
                 keyboardOptions = if (default.bit(15)) KeyboardOptions.Default else keyboardOptions!!,
@@ -351,7 +352,7 @@ object q0_2 {
         composer.emit {
             Checkbox(
                 checked = checked,
-                onCheckedChange = onCheckedChange as ((Boolean) -> Unit)?,
+                onCheckedChange = onCheckedChange.asFunction<((Boolean) -> Unit)?>(),
                 modifier = if (default.bit(2)) Modifier else modifier!!,
                 enabled = if (default.bit(3)) true else enabled,
                 colors = if (default.bit(4)) CheckboxDefaults.colors() else colors!!,
@@ -379,7 +380,7 @@ object n4_2 {
                 tonalElevation = if (default.bit(4)) 0.dp else Dp(tonalElevation),
                 shadowElevation = if (default.bit(5)) 0.dp else Dp(shadowElevation),
                 border = if (default.bit(6)) null else border,
-                content = content as @Composable () -> Unit,
+                content = content.asFunction<@Composable () -> Unit>(),
             )
         }
     }

@@ -60,8 +60,14 @@ fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mut
  * is a `Function2<Composer, Int, Unit>` once compiled.
  */
 internal fun Composer.emit(content: @Composable () -> Unit) {
-    (content as Any as Function2<Composer, Int, Unit>).invoke(this, 1)
+    (content as Any).asFunction<Function2<Composer, Int, Unit>>().invoke(this, 1)
 }
+
+/**
+ * An unchecked cast to a function type. Kotlin's `as` to a function type also checks the arity,
+ * which a `ComposableLambda` (a Function2 and a Function3 and more at once) fails.
+ */
+internal fun <T> Any?.asFunction(): T = this as T
 
 /** R8-merged facade of runtime top-level functions. */
 object q_2 {
@@ -69,7 +75,7 @@ object q_2 {
     @JvmStatic fun <T, V> P(block: Function2<T, V, kotlin.Unit>, composer: Composer, value: V) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
-            composer.apply(value, block as T.(V) -> kotlin.Unit)
+            composer.apply(value, block.asFunction<T.(V) -> kotlin.Unit>())
         }
     }
 
@@ -82,13 +88,13 @@ object q_2 {
 
     /** `DisposableEffect(key, effect)`. */
     @JvmStatic fun c(key: Any?, effect: Function1<*, *>, composer: Composer) {
-        val block = effect as DisposableEffectScope.() -> DisposableEffectResult
+        val block = effect.asFunction<DisposableEffectScope.() -> DisposableEffectResult>()
         composer.emit { DisposableEffect(key, block) }
     }
 
     /** `LaunchedEffect(key, block)`. */
     @JvmStatic fun d(block: Function2<*, *, *>, composer: Composer, key: Any?) {
-        val effect = block as suspend CoroutineScope.() -> kotlin.Unit
+        val effect = block.asFunction<suspend CoroutineScope.() -> kotlin.Unit>()
         composer.emit { LaunchedEffect(key, effect) }
     }
 
@@ -115,7 +121,7 @@ object l_2 {
     /** `composer.updateRememberedValue(hash); composer.apply(hash, setter)`. */
     @JvmStatic fun o(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)
-        composer.apply(value, setter as Any?.(Int) -> kotlin.Unit)
+        composer.apply(value, setter.asFunction<Any?.(Int) -> kotlin.Unit>())
     }
 
     /** Closes an inlined layout: `end(a); end(b); end(c); end(d)`. */
@@ -151,8 +157,8 @@ object ComposeRuntime {
 
     /** `CompositionLocalProvider(value, content)`. */
     @JvmStatic fun provideLocals(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) {
-        val body = content as Any
-        composer.emit { CompositionLocalProvider(value, body as @Composable () -> kotlin.Unit) }
+        val body = content.asFunction<@Composable () -> kotlin.Unit>()
+        composer.emit { CompositionLocalProvider(value, body) }
     }
 }
 

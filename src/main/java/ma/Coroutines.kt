@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch as launchJob
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import j1.asFunction
 
 typealias b0_2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
@@ -22,12 +23,12 @@ object c0_2 {
         scope.launchJob(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             CoroutineStart.DEFAULT,
-            block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+            block.asFunction<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>(),
         )
 
     /** `runBlocking(context, block)`. */
     @JvmStatic fun t(context: CoroutineContext, block: Function2<*, *, *>): Any? =
-        runBlocking(context, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+        runBlocking(context, block.asFunction<suspend kotlinx.coroutines.CoroutineScope.() -> Any?>())
 }
 
 /** `Dispatchers`; [b] is the IO dispatcher. */

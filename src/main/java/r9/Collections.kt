@@ -2,6 +2,7 @@
 
 // Shim for the R8 names of kotlin.collections (package r9 of the minified build).
 package r9
+import j1.asFunction
 
 /** CollectionsKt. */
 object m_2 {
@@ -16,7 +17,7 @@ object m_2 {
         separator = if (mask and 1 != 0 || separator == null) ", " else separator,
         prefix = if (mask and 2 != 0 || prefix == null) "" else prefix,
         postfix = if (mask and 4 != 0 || postfix == null) "" else postfix,
-        transform = if (mask and 32 != 0) null else transform as ((Any?) -> CharSequence)?,
+        transform = if (mask and 32 != 0) null else transform.asFunction<((Any?) -> CharSequence)?>(),
     )
 
     /** `list + element`. */

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import j1.asFunction
 
 typealias p_2 = Modifier
 typealias g_2 = Alignment
@@ -36,5 +37,5 @@ object a_2 {
     /** `composed(modifier, factory)`; the factory is a compiled `@Composable Modifier.() -> Modifier`. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(modifier: Modifier, factory: Any): Modifier =
-        modifier.composed(factory = factory as @Composable Modifier.() -> Modifier)
+        modifier.composed(factory = factory.asFunction<@Composable Modifier.() -> Modifier>())
 }

@@ -1,10 +1,17 @@
 @file:Suppress("ClassName")
 
-// Shim: `Modifier.Companion` under the R8 name the rewrite filed in this package.
+// Shim: `Modifier` and `Modifier.Companion` under the names the rewrite filed in this package.
 package app.filter
 
 import androidx.compose.ui.Modifier
 
+typealias ModifierElement = Modifier
+
 object m_2 {
     @JvmField val a: Modifier = Modifier
+}
+
+object ModifierCompanion {
+    @JvmField val instance: Modifier = Modifier
+    @JvmField val empty: Modifier = Modifier
 }

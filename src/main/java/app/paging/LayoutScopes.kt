@@ -12,3 +12,9 @@ typealias s0_2 = RowScope
 typealias q_2 = ColumnScope
 typealias k0_2 = PaddingValues
 typealias x0_2 = WindowInsets
+
+/** The receiver of a Button's content. */
+typealias ButtonScope = RowScope
+
+/** The receiver of a Card's content. */
+typealias CardScope = ColumnScope

@@ -1,6 +1,8 @@
 package app.servis.ui2
 
 import g1.z4_2
+import j1.B
+import j1.O
 import j1.p_2
 
 class ReplacementWarningContent(val index: Int) : Function2<p_2, Int, Unit> {

@@ -2,6 +2,7 @@ package app.ui
 
 import app.paging.ButtonScope
 import g1.Text
+import g1.z4_2
 import j1.Composer
 
 class ButtonLabelContent(
@@ -19,7 +20,7 @@ class ButtonLabelContent(
             4 -> "Otkaži"
             else -> "Odjava"
         }
-        Text(text)
+        z4_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui
 
 import app.paging.ButtonScope
 import g1.Text
+import g1.z4_2
 import j1.Composer
 
 class NumberButtonContent(
@@ -12,6 +13,6 @@ class NumberButtonContent(
      * Ignores scope and flags; renders the number in decimal, e.g. -3 as "-3".
      */
     override fun invoke(scope: ButtonScope, composer: Composer, flags: Int) {
-        Text(number.toString())
+        z4_2.b(number.toString(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
     }
 }
