@@ -276,11 +276,7 @@ object f1_2 {
     }
 
     /** `MaterialTheme.typography`. */
-    @JvmStatic fun v(composer: Composer): Typography {
-        var typography: Typography? = null
-        composer.emit { typography = MaterialTheme.typography }
-        return typography!!
-    }
+    @JvmStatic fun v(composer: Composer): Typography = composer.consume(LocalTypography)
 }
 
 /** OutlinedTextFieldKt. */

@@ -35,6 +35,10 @@ typealias g1_2 = CompositionLocalMap
 typealias q1_2 = Recomposer
 typealias m1_2 = Recomposer.State
 typealias ComposerEmptyKey = Any?
+typealias z0_2 = androidx.compose.runtime.MutableIntState
+
+/** `IntState.intValue`. */
+fun androidx.compose.runtime.IntState.g(): Int = intValue
 
 /** `Composer.Companion`; [a] is the empty-slot marker `Composer.Empty`. */
 object k_2 {

@@ -25,3 +25,13 @@ object m_2 {
 object n_2 {
     @JvmStatic fun e(s: String): Int? = s.toIntOrNull()
 }
+
+/** Readable name the rewrite gave to StringsKt: [padLeft] is `take(n)` (n first, as in [g_2.O]). */
+object StringUtils {
+    @JvmStatic fun padLeft(n: Int, s: String): String = s.take(n)
+    @JvmStatic fun equalsIgnoreCase(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
+}
+
+object StringUtils2 {
+    @JvmStatic fun replaceChar(s: String, oldChar: Char, newChar: Char): String = s.replace(oldChar, newChar)
+}

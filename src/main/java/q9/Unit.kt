@@ -7,3 +7,6 @@ package q9
 object k_2 {
     @JvmField val a: Unit = Unit
 }
+
+/** `kotlin.Function`, the supertype of every function type (medium: one use, a slot holding a lambda). */
+typealias a_2 = Function<*>

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.inspection.ConfirmationTextContent
+import app.inspection2.ButtonContent
 import app.servis.ui2.ButtonLabelContent
 import j1.B
 import j1.J
@@ -37,8 +38,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Compiled-form code (explicit composer, changed and default masks, obfuscated library names) runs
- * on the real Compose runtime: first-commit label classes inside material3 buttons, laid out by an
- * inlined Row expansion written as the first-commit screens write it.
+ * on the real Compose runtime: first-commit label classes (one overriding the minified `b`) inside
+ * material3 buttons, laid out by an inlined Row expansion written as the first-commit screens write it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,7 +90,7 @@ class CompiledFormTest {
             }
             composer.r(false)
             g1.f1_2.k(back as () -> Unit, rowScope.a(modifier, 1.0f), false, null, null, null, null, null,
-                ButtonLabelContent.backOutlined, composer, 805306374, 508)
+                ButtonContent.textButton, composer, 805306374, 508)
             g1.f1_2.k(onConfirm, rowScope.a(modifier, 1.0f), false, null, null, null, null, null,
                 ButtonLabelContent.confirmText, composer, 805306374, 508)
             j1.l_2.r(composer, false, true, false, false)
@@ -105,7 +106,7 @@ class CompiledFormTest {
         compose.setContent(screen as Any as @Composable () -> Unit)
 
         compose.onNodeWithText("Potvrda ispravke QR veze").assertExists()
-        val back = compose.onNodeWithText("Nazad").getUnclippedBoundsInRoot()
+        val back = compose.onNodeWithText("Zatvori").getUnclippedBoundsInRoot()
         val confirm = compose.onNodeWithText("Potvrđujem").getUnclippedBoundsInRoot()
         // the Row places its weighted buttons side by side, each taking half of the width
         assertEquals(back.top, confirm.top)
@@ -113,7 +114,7 @@ class CompiledFormTest {
 
         compose.onNodeWithText("Potvrđujem").performClick()
         compose.onNodeWithText("Potvrđujem").performClick()
-        compose.onNodeWithText("Nazad").performClick()
+        compose.onNodeWithText("Zatvori").performClick()
         assertEquals(2, confirmClicks)
         assertEquals(1, backClicks)
     }

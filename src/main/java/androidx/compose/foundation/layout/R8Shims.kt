@@ -5,6 +5,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** SizeKt. */
@@ -20,6 +21,13 @@ object c_2 {
 
     /** `size(size)`. */
     @JvmStatic fun i(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+
+    /** `heightIn(min, max)` with its default mask: bit 0 drops min, bit 1 max. */
+    @JvmStatic fun g(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
+        modifier.heightIn(
+            min = if (mask and 1 != 0) Dp.Unspecified else min.toFloat().dp,
+            max = if (mask and 2 != 0) Dp.Unspecified else max.toFloat().dp,
+        )
 
     /** `defaultMinSize(minWidth, minHeight)`. */
     @JvmStatic fun a(modifier: Modifier, minWidth: Number, minHeight: Number): Modifier =
