@@ -1,9 +1,11 @@
 package com.veltavio.zopservis.data
 
 import com.google.gson.Gson
+import com.veltavio.zopservis.data.local.db.ServisLocalDatabase
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.remote.ApiClient
 import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
+import com.veltavio.zopservis.data.service.PpaSparePartDto
 import com.veltavio.zopservis.data.session.SessionStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,21 @@ class LocalDataJobsTest {
         assertEquals("Q1", io { repo.resolveQr("ZOP|OTHER|PRINT|TOKEN-Q1", location) }?.card?.id)
         val unknown = io { repo.resolveQr("ZOP|SERVIS|PPA|TOKEN-X", location) }
         assertEquals(null to "TOKEN-X", unknown?.card to unknown?.qrToken)
+    }
+
+    @Test
+    fun qrIsLinkedToACardAndTheLinkIsKeptInTheOutbox() {
+        io { localRepo.importCards(listOf(ppaCard("L1"))) }
+        val linked = io { repo.linkQr("ZOP|SERVIS|PPA|TOKEN-L1", ppaCard("L1")) }
+        assertEquals(listOf("LOCAL_ONLY", "TOKEN-L1", "L1"), listOf(linked.status, linked.qrToken, linked.card?.id))
+        assertEquals("L1", io { repo.resolveQr("ZOP|SERVIS|PPA|TOKEN-L1", location) }?.card?.id)
+        val outbox = ServisLocalDatabase.get(context).openHelper.readableDatabase
+            .query("SELECT operation_type, aggregate_local_id, status FROM servis_outbox_local ORDER BY created_at").use { c ->
+                generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getString(2)) else null }.toList()
+            }
+        // The DEMO keeps outbox rows on the device, so none of them counts as waiting to be sent.
+        assertEquals(listOf("QR_LINK", "OPREMA|L1", "LOCAL_ONLY"), outbox.first { it[0] == "QR_LINK" })
+        assertEquals(0, io { repo.offlineStatus() }.pendingQrLinks)
     }
 
     @Test
@@ -56,5 +73,22 @@ class LocalDataJobsTest {
         assertEquals(listOf("SERVISIRAN", "PENDING"), listOf(saved.status, saved.syncStatus))
         assertEquals("VRACEN_U_UPOTREBU", io { repo.returnPpaWorkshopOrder(started.localId) }.status)
         assertEquals(1, io { repo.offlineStatus() }.pendingPpaServiceWorkOrders)
+    }
+
+    @Test
+    fun sparePartsAreReplacedFilteredForTheDeviceAndFoundByQr() {
+        val parts = listOf(
+            PpaSparePartDto(id = "1", sifra = "PL-6", naziv = "Plomba", tipGrupa = "sve"),
+            PpaSparePartDto(id = "2", naziv = "Ventil S6", tipGrupa = "S", tipAparataPattern = "S- 6", proizvodjacPattern = "vatrogasna", qrToken = "RD-2"),
+            PpaSparePartDto(id = "3", naziv = "Ventil CO2", tipGrupa = "CO2"),
+            PpaSparePartDto(id = "4", naziv = "Stari deo", aktivno = false),
+            PpaSparePartDto(id = " ", naziv = "Bez šifre"),
+        )
+        assertEquals(4, io { localRepo.importPpaSpareParts(parts) })
+        val card = ppaCard("R1")
+        assertEquals(listOf("1", "2"), io { localRepo.ppaSpareParts(card) }.map { it.localId }.sorted())
+        assertEquals(listOf("2"), io { localRepo.ppaSpareParts(card, "ventil") }.map { it.localId })
+        assertEquals("2", io { localRepo.ppaSparePartByQr("ZOP|SERVIS|DEO|RD-2") }?.localId)
+        assertEquals(0, io { localRepo.importPpaSpareParts(emptyList()) } + io { localRepo.ppaSpareParts(null) }.size)
     }
 }
