@@ -15,7 +15,7 @@ private fun hidrantIsExternal(tip: String?): Boolean =
 
 /**
  * Only missing inputs and an unrecognised type are errors. Out-of-range readings are warnings, so
- * a reading that will be rated NE still saves offline with ok = true.
+ * a reading that will be rated NE still saves offline with valid = true.
  */
 fun localValidateHidrant(card: ServisMobileCardDto, payload: OfflineHidrantPayload): ValidationResponse {
     val tipType = CyrillicTransliterator.classifyLocation(card.tip)

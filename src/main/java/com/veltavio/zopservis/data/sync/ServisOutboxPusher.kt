@@ -22,7 +22,9 @@ class ServisOutboxPusher(
     private val localRepo: ServisLocalRepository,
     private val gson: Gson,
 ) {
-    private val onOperationSynced: suspend (ServisOutboxLocalEntity) -> Result<String?> = { item -> runCatching { send(item) } }
+    private val onOperationSynced: suspend (ServisOutboxLocalEntity) -> Result<String?> = { item ->
+        runCatching { send(item) }.onFailure { if (it is CancellationException) throw it }
+    }
 
     /**
      * Returns (synced, failed, messages); items filtered out or not claimed are counted in neither.

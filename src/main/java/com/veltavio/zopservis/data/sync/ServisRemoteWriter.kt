@@ -13,7 +13,7 @@ import com.veltavio.zopservis.data.remote.ServisApi
 import java.time.LocalDate
 
 /**
- * Sends offline inspection payloads to the server. Each request's clientRequestId is the token
+ * Sends offline inspection payloads to the server. Each request's mobileLocalId is the token
  * plus a fixed suffix per request kind, so resending with the same token repeats the same ids.
  */
 class ServisRemoteWriter(private val api: ServisApi) {

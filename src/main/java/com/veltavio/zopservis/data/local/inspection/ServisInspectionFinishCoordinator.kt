@@ -38,7 +38,7 @@ class ServisInspectionFinishCoordinator(
             null,
             now
         )
-        // validationResponse is always null, so callers see errors only in the message, joined
+        // ocenaIspravnosti is always null, so callers see errors only in the message, joined
         // with " | ".
         return FinishResponse(
             kontrolisanjeId = kontrolisanjeId,

@@ -116,7 +116,7 @@ class ServisInspectionCoordinator(
     /**
      * Builds the start request from the card. requireNotNull(card.id) throws
      * IllegalArgumentException for a card without an id, so start fails before the store is
-     * touched or a sync is triggered. performedAt is the device's local date in ISO form, e.g.
+     * touched or a sync is triggered. datumKontrolisanja is the device's local date in ISO form, e.g.
      * "2024-03-07".
      */
     private fun startRequestFor(
