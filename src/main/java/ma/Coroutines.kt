@@ -26,6 +26,10 @@ object c0_2 {
             block.asFunction<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>(),
         )
 
+    /** The same for a block written as a Kotlin suspend function. */
+    @JvmStatic @JvmName("launchSuspend") fun p(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launchJob(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, CoroutineStart.DEFAULT, block)
+
     /** `runBlocking(context, block)`. */
     @JvmStatic fun t(context: CoroutineContext, block: Function2<*, *, *>): Any? =
         runBlocking(context, block.asFunction<suspend kotlinx.coroutines.CoroutineScope.() -> Any?>())
@@ -39,3 +43,9 @@ object k0_2 {
 /** `launch(block)` under the package the rewrite gave it. */
 fun kotlinx.coroutines.CoroutineScope.launch(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job =
     launchJob(block = block)
+
+/** `Job.cancel(cause)`. */
+fun Job.e(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)
+
+/** `Job.isActive`. */
+fun Job.c(): Boolean = isActive

@@ -8,6 +8,7 @@ object UpdateUrls {
      * Matches uppercase input only, so apply normalizeHash first.
      */
     val PATTERN_SHA256: Regex = Regex("^[0-9A-F]{64}$")
+    val hashPattern: Regex get() = PATTERN_SHA256
 
     /**
      * "ab:cd ef" becomes "ABCDEF". The root locale keeps case mapping identical on every device.

@@ -205,12 +205,12 @@ class ServisRepository(
     ) = inspectionCoordinator.savePpa(id, dto, payload, version, note)
 
     suspend fun recordGpsEvent(
-        dto: ServisMobileCardDto,
+        card: ServisMobileCardDto,
         location: LocationPayload,
-        note: String? = null,
-        clientId: String? = null,
-        eventType: String = "INSPECTION_BACKGROUND",
-    ) = qrCoordinator.recordGpsEvent(dto, location, note, clientId, eventType)
+        rawQr: String? = null,
+        kontrolisanjeId: String? = null,
+        scanSource: String = "INSPECTION_BACKGROUND",
+    ) = qrCoordinator.recordGpsEvent(card, location, rawQr, kontrolisanjeId, scanSource)
 
     suspend fun recordQrFieldEvent(dto: ServisMobileCardDto, context: NoQrContext) =
         qrCoordinator.recordQrFieldEvent(dto, context)
@@ -225,10 +225,10 @@ class ServisRepository(
         qrCoordinator.searchForQrLink(query, kindCode)
 
     suspend fun resolvePpaCelinaOprema(
-        ppaId: String,
-        dto: ServisMobileCardDto,
-        context: NoQrContext? = null,
-    ) = ppaCelinaCoordinator.resolvePpaCelinaOprema(ppaId, dto, context)
+        sessionId: String,
+        card: ServisMobileCardDto,
+        originContext: NoQrContext? = null,
+    ) = ppaCelinaCoordinator.resolvePpaCelinaOprema(sessionId, card, originContext)
 
     suspend fun start(
         dto: ServisMobileCardDto,
@@ -267,35 +267,35 @@ class ServisRepository(
     }
 
     suspend fun dispatchPpaForMandatoryHvp(
-        dto: ServisMobileCardDto,
-        otpremnicaNumber: String,
-        hvpNumber: String,
-        reason: String,
-        linkedKontrolisanjeClientEntityId: String,
+        card: ServisMobileCardDto,
+        message: String?,
+        dueDate: String?,
+        dueByDate: String?,
+        activeLocalIspravaId: String?,
     ): ServisMobileCardDto {
         // Dispatch needs the card's id for the outbox entry. Cards without one fail before
         // anything is written.
-        val serverId = dto.id ?: throw IllegalArgumentException("PP aparat nema lokalni identitet.")
-        val hvpParentId = localRepo.resolveServerKontrolisanjeId(linkedKontrolisanjeClientEntityId)
+        val serverId = card.id ?: throw IllegalArgumentException("PP aparat nema lokalni identitet.")
+        val hvpParentId = localRepo.resolveServerKontrolisanjeId(activeLocalIspravaId)
         // The arguments are positional, so their order must match the request's constructor. A
         // fresh UUID is made on every call, so calling twice enqueues two distinct dispatches.
         val payload = PpaHvpDispatchRequest(
-            otpremnicaNumber,
-            hvpNumber,
-            reason,
+            message,
+            dueDate,
+            dueByDate,
             UUID.randomUUID().toString(),
             session.deviceId,
-            linkedKontrolisanjeClientEntityId,
+            activeLocalIspravaId,
         )
         val targetServerId = localRepo.resolveServerEntityId("OPREMA", serverId)
         // The card is marked as waiting for sync and server confirmation until the outbox entry is
         // processed.
-        val optimistic = dto.copy(
-            detalji = dto.detalji +
+        val optimistic = card.copy(
+            detalji = card.detalji +
                 ("servisiranjeStatus" to "CEKA_SYNC") +
                 ("servisiranjeVrsta" to "HVP_KONTROLNI") +
                 ("hvpOtpremanjeStatus" to "CEKA_POTVRDU_SERVERA") +
-                ("servisiranjeRazlog" to otpremnicaNumber),
+                ("servisiranjeRazlog" to message),
         )
         // The optimistic card is stored before enqueueing and syncing, so the pending state is
         // visible locally even if the sync does not run yet.
@@ -378,6 +378,9 @@ class ServisRepository(
         throw IllegalStateException("Mrežni uvoz nije dostupan u lokalnom DEMO izdanju.")
 
     suspend fun syncPending(): OfflineSyncResult = offlineCoordinator.syncPending()
+
+    /** Sends what is queued on the phone (the start-up flush). */
+    suspend fun syncQueuedActions(): OfflineSyncResult = syncPending()
 
     /**
      * By default up to 25,000 catalog entries and 200 active kontrolisanja are pulled per call.

@@ -75,6 +75,14 @@ class SessionStore(context: Context) {
             if (value.isNullOrBlank()) remove("active_isprava_local_id") else putString("active_isprava_local_id", value)
         }.apply()
 
+    @JvmName("activeIspravaLocalIdValue")
+    fun getActiveIspravaLocalId(): String? = activeIspravaLocalId
+
+    @JvmName("updateActiveIspravaLocalId")
+    fun setActiveIspravaLocalId(value: String?) {
+        activeIspravaLocalId = value
+    }
+
     /**
      * Each control has its own key "hydrant_flow_method_<id>"; a null or blank id has no key and
      * gives null.

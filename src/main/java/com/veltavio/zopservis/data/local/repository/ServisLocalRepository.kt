@@ -405,6 +405,18 @@ class ServisLocalRepository(context: Context) {
     suspend fun getIsprava(ispravaId: String): ServisIspravaLocalEntity? = dao.getIsprava(ispravaId)
     suspend fun recentIsprave(): List<IspravaSummaryLocal> = dao.recentIsprave(20)
     suspend fun countUredjaji(): Int = dao.countUredjaji()
+
+    /**
+     * A hydrant-network isprava covers every hydrant of its celina (and pogon, when set): hydrants
+     * that came with a catalog sync since are added to it as rows still to do.
+     */
+    suspend fun syncSelectedCelinaHydrants(ispravaId: String?) {
+        val isprava = ispravaId?.let { getIsprava(it) } ?: return
+        if (isprava.oblast != "HIDRANTSKA_MREZA" || !app.servis.workflow.IspravaWorkflow.isIspravaOpen(isprava)) return
+        if (isprava.celinaNaziv.isNullOrBlank() && isprava.pogonNaziv.isNullOrBlank()) return
+        dao.findUredjajiForObuhvat("HIDRANT_MESTO", isprava.celinaNaziv, isprava.pogonNaziv, null, null)
+            .forEach { addCardToIsprava(isprava.localId, it.toServisCard(gson)) }
+    }
     suspend fun ppaWorkOrders(): List<ServisPpaWorkOrderLocalEntity> = ppaServiceDao.recentWorkOrders(100)
 
     fun ppaWorkOrderCard(row: ServisPpaWorkOrderLocalEntity): ServisMobileCardDto =

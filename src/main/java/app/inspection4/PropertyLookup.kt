@@ -1,0 +1,10 @@
+package app.inspection4
+
+import com.veltavio.zopservis.data.ServisMobileCardDto
+
+/** Values a card keeps in its details map, under any of the names they may have. */
+object PropertyLookup {
+    /** The first of [keys] whose detail reads as a number; a decimal comma counts. */
+    fun lookupDouble(dto: ServisMobileCardDto, vararg keys: String): Double? =
+        keys.firstNotNullOfOrNull { key -> dto.detalji[key]?.toString()?.trim()?.replace(',', '.')?.toDoubleOrNull() }
+}

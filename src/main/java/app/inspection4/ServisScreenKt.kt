@@ -1,0 +1,127 @@
+package app.inspection4
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.access.*
+import app.inspection3.InspectionGpsController
+import app.measurement.FlowMeasurementMethod
+import app.servis.ui.ServisScreenWrapper
+import app.servis.ui.roleNotAllowedContent
+import app.servis.workflow.*
+import app.update.*
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import com.veltavio.zopservis.data.photo.ServisPhotoRepository
+import com.veltavio.zopservis.data.session.SessionStore
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * This routes the whole app by state.screen. Each branch wires one screen's callbacks to state,
+ * controller or the repositories. Suspending work is launched in scope, and plain state changes
+ * are made directly.
+ *
+ * The routes whose screens are not in the build yet render nothing; the first-commit text of this
+ * router, with every branch, is kept in src/pending until they are.
+ */
+@Composable
+internal fun ServisScreen(
+    state: ServisState,
+    controller: ServisWorkflow,
+    store: SessionStore,
+    repo: ServisRepository,
+    localRepo: ServisLocalRepository,
+    photoRepo: ServisPhotoRepository,
+    gpsController: InspectionGpsController,
+    scope: CoroutineScope,
+    appVersion: String,
+    accessPolicy: ServisAccessPolicy,
+    isOffline: Boolean,
+    configuredMeasurementMethod: FlowMeasurementMethod?,
+    onMeasurementMethodChosen: (FlowMeasurementMethod) -> Unit,
+    onPickImportFile: (String) -> Unit,
+    appUpdateState: AppUpdateUiState,
+    onUpdateCheck: (Boolean) -> Unit,
+    onUpdateDownload: () -> Unit,
+    onShowUpdate: () -> Unit,
+) {
+    // Entity type that the access policy checks for the current screen
+    val screenEntityType = when (state.screen) {
+        "ppa_status",
+        "hidrant_status",
+        "isprava_new",
+        "isprava_detail" ->
+            if (state.selectedIsprava?.oblast == "PPA") "OPREMA"
+            else if (state.selectedIsprava != null) "HIDRANT_MESTO"
+            else null
+
+        "ppa_hvp_required",
+        "servis_status",
+        "ppa_workshop_order",
+        "ppa",
+        "qr_correction" -> "OPREMA"
+
+        "manual" -> state.category
+        "card" -> state.selectedCard?.entityType
+        "link", "scan", "next_device" -> state.tab.value
+        "pregled_menu" -> state.pregledAssetKind.value
+        "celina_start" -> state.celinaAssetKind.value
+        "hidrant" -> "HIDRANT_MESTO"
+        else -> null
+    }
+    // Every loaded screen passes this access check before its own branch is chosen.
+    // screenEntityType may be null, for example on "home", "sync", "settings" or an
+    // unrecognised screen. How null is treated is decided by canAccessScreen.
+    if (!accessPolicy.canAccessScreen(state.screen, screenEntityType)) {
+        LockedScreen {
+            AccessDeniedContent(state)
+        }
+        // Returning here skips the screen dispatch below, so only the locked content is
+        // shown while access is denied.
+        return
+    }
+    // A screen name not listed below passes the access check and then renders nothing.
+    when (state.screen) {
+        "home" -> {
+            val onLocalEntry = remember(state) { NavLambda(state, 22) }
+            val onDocuments = remember(state) { NavLambda(state, 10) }
+            val onUrgent = remember(state) { NavLambda(state, 8) }
+            val onSync = remember(state) { NavLambda(state, 11) }
+            ServisScreenWrapper(
+                repository = repo,
+                syncStatus = state.status,
+                filter = appVersion,
+                screenState = accessPolicy,
+                onScanClick = NavActionLambda(controller, 1),
+                onPpClick = NavActionLambda(controller, 4),
+                onHydrantClick = NavActionLambda(controller, 5),
+                onLocalEntryClick = onLocalEntry,
+                onDocumentsClick = onDocuments,
+                onAddClick = onUrgent,
+                onSettingsClick = onSync,
+                onRetryClick = NavActionLambda(controller, 6),
+                onDismissClick = NavActionLambda(controller, 7),
+            )()
+        }
+
+        else -> {}
+    }
+}
+
+/** The frame of a screen the profile may not open. */
+@Composable
+internal fun LockedScreen(content: @Composable ColumnScope.() -> Unit) {
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = content)
+}
+
+/** Why the screen is closed, and the way back home. */
+@Composable
+internal fun ColumnScope.AccessDeniedContent(state: ServisState) {
+    roleNotAllowedContent(state)(this)
+}

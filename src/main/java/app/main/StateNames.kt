@@ -1,0 +1,4 @@
+package app.main
+
+typealias AppNavigator = app.servis.workflow.ServisState
+typealias AppNavigation = app.servis.workflow.IspravaWorkflow

@@ -1,0 +1,3 @@
+package app.state
+
+typealias KontrolaWorkflowState = app.servis.workflow.ServisState

@@ -1,0 +1,23 @@
+package app.ui
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+
+/** Type sizes of the home tiles and the colours of the cards. */
+object FontSize {
+    val ppaTitleSize = 18.sp
+    val ppaSubtitleSize = 13.sp
+    val hydrantTitleSize = 18.sp
+    val hydrantSubtitleSize = 13.sp
+    val localEntryTitleSize = 16.sp
+    val localEntrySubtitleSize = 12.sp
+    val documentsTitleSize = 16.sp
+    val documentsSubtitleSize = 12.sp
+
+    val cardBackground = Color.White
+    val highlightBackground = Color(0xFFFFF6E0)
+    val accent = Color(0xFFD6E4F5)
+    val badgeBackground = Color(0xFF0B57A4)
+    val badgeContent = Color.White
+    val secondaryText = Color(0xFF5F6B7A)
+}

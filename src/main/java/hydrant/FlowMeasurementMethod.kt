@@ -1,0 +1,3 @@
+package hydrant
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod

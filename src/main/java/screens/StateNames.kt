@@ -1,0 +1,3 @@
+package screens
+
+typealias AttachmentViewModel = app.servis.workflow.ServisState

@@ -1,0 +1,4 @@
+package servis.state
+
+typealias StatusModel = app.servis.workflow.ServisState
+typealias ScreenModel = app.servis.workflow.IspravaWorkflow

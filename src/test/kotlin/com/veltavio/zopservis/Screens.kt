@@ -1,0 +1,109 @@
+package com.veltavio.zopservis
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** Helpers shared by the tests and the launcher: the screen as semantics nodes, clicks, typing, screenshots. */
+object Screens {
+    val screenshotDir: File = File(System.getProperty("user.dir"), "target/screenshots").apply { mkdirs() }
+
+    fun savePng(bitmap: Bitmap, name: String): File {
+        val file = File(screenshotDir, "$name.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Software-draws a laid-out view tree into a bitmap (real pixels under @GraphicsMode(NATIVE)). */
+    fun draw(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Lets Compose recompose and lay out, and background work post its results. */
+    fun settle(rounds: Int = 5) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(rounds) {
+            looper.idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        looper.idle()
+    }
+
+    fun composeRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun nodes(root: RootForTest): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text on screen, in tree order. */
+    fun allTexts(root: RootForTest): List<String> = nodes(root).flatMap(::texts)
+
+    /** One line per semantics node: bounds, texts, role, clickable, editable. */
+    fun describe(root: RootForTest): String = buildString {
+        fun walk(n: SemanticsNode, depth: Int) {
+            val parts = ArrayList<String>()
+            n.config.getOrNull(SemanticsProperties.TestTag)?.let { parts += "tag=$it" }
+            n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.takeIf { it.isNotEmpty() }?.let { parts += "text=$it" }
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += "desc=$it" }
+            n.config.getOrNull(SemanticsProperties.Role)?.let { parts += "role=$it" }
+            if (n.config.contains(SemanticsActions.OnClick)) parts += "clickable"
+            if (n.config.contains(SemanticsActions.SetText)) parts += "editable=[${n.config.getOrNull(SemanticsProperties.EditableText) ?: ""}]"
+            val b = n.boundsInRoot
+            append("  ".repeat(depth)).append("#").append(n.id).append(" [")
+                .append(b.left.toInt()).append(",").append(b.top.toInt()).append(" ")
+                .append(b.width.toInt()).append("x").append(b.height.toInt()).append("] ")
+                .append(parts.joinToString(" ")).append('\n')
+            n.children.forEach { walk(it, depth + 1) }
+        }
+        walk(root.semanticsOwner.rootSemanticsNode, 0)
+    }
+
+    /** Clicks the first clickable node whose texts contain [label]. */
+    fun click(root: RootForTest, label: String) {
+        val node = nodes(root).firstOrNull { it.config.contains(SemanticsActions.OnClick) && texts(it).any { t -> t.contains(label) } }
+            ?: nodes(root).firstOrNull { n -> texts(n).any { it.contains(label) } && clickableAncestor(n) != null }?.let(::clickableAncestor)
+            ?: error("no clickable node with text '$label' on screen:\n" + describe(root))
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun clickableAncestor(n: SemanticsNode): SemanticsNode? {
+        var p: SemanticsNode? = n
+        while (p != null && !p.config.contains(SemanticsActions.OnClick)) p = p.parent
+        return p
+    }
+
+    /** Types [value] into the first editable node whose texts (label, placeholder, content) contain [label]. */
+    fun type(root: RootForTest, label: String, value: String) {
+        val fields = nodes(root).filter { it.config.contains(SemanticsActions.SetText) }
+        val node = fields.firstOrNull { texts(it).any { t -> t.contains(label) } }
+            ?: error("no text field labelled '$label' on screen:\n" + describe(root))
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+}
