@@ -110,6 +110,10 @@ internal fun ServisScreen(
             )()
         }
 
+        "pregled_menu" -> OblastPickerScreen(state, controller, repo, localRepo, accessPolicy)
+
+        "isprave_list" -> IspravaListScreen(state, controller, repo, localRepo)
+
         else -> {}
     }
 }

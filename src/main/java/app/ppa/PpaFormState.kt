@@ -16,7 +16,7 @@ import java.time.LocalDate
  * Compose state for one PPA form. Card fields are seeded from dto, and measurements and checks
  * from the saved existing payload. A null dto or payload yields empty strings and default flags.
  */
-internal class PpaFormState(
+class PpaFormState(
     dto: ServisMobileCardDto?,
     existing: OfflinePpaPayload?,
     initialIspitniPritisak: Double?

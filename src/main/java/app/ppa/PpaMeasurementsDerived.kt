@@ -2,7 +2,7 @@ package app.ppa
 
 // ── Derived measurements holder ────────────────────────────────────────────
 
-internal data class PpaMeasurementsDerived(
+data class PpaMeasurementsDerived(
     val izmerenaUkupnaMasaKg: Double?,
     val izracunataMasaSredstvaKg: Double?,
     val effectiveMasaSredstvaKg: Double?,

@@ -8,7 +8,7 @@ import com.veltavio.zopservis.data.offline.OfflinePpaPayload
  * Holds the payload at each stage: without the note, with the replacement but without the note,
  * and final, alongside automatskaNapomena.
  */
-internal data class PpaPayloadDerived(
+data class PpaPayloadDerived(
     val payloadBezNapomene: OfflinePpaPayload,
     val zauzeteZamene: kotlin.collections.Set<String>,
     val zamenskiKandidati: kotlin.collections.ArrayList<IspravaPrikazRow>,

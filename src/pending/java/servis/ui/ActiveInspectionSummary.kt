@@ -3,6 +3,19 @@ package servis.ui
 import app.servis.ui.ServisToggleLambdas
 import app.inspection4.ComposeWidgets
 import kotlin.jvm.internal.Lambda
+import j1.B
+import j1.J
+import j1.O
+import j1.P
+import j1.T
+import j1.f0
+import j1.h
+import j1.k
+import j1.r
+import g1.a
+import g1.b
+import g1.h
+import g1.k
 
 /** Card content summarising the active inspection and toggling its checklist. */
 class ActiveInspectionSummary(

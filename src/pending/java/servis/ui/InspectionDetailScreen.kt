@@ -12,6 +12,11 @@ import app.servis.workflow.NavActionLambda
 import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import kotlin.jvm.internal.Lambda
+import j1.B
+import j1.O
+import j1.T
+import j1.k
+import j1.r
 
 /**
  * Card body for one inspection: a header with the scope path, a summary box, an optional item list

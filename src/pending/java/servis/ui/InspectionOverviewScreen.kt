@@ -12,6 +12,14 @@ import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import kotlin.jvm.internal.Lambda
+import j1.B
+import j1.J
+import j1.O
+import j1.T
+import j1.f
+import j1.f0
+import j1.k
+import j1.r
 
 /**
  * Overview card for starting or continuing a hydrant or fire-extinguisher inspection per celina. A

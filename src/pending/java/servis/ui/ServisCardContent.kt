@@ -25,6 +25,7 @@ import app.inspection4.CyrillicTransliterator
 import app.inspection4.InfoRow
 import app.inspection4.formatDecimal
 import app.inspection4.withUnit
+import j1.skipping
 
 /**
  * Content of the service cards; [mode] selects the card:

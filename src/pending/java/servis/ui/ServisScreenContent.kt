@@ -34,6 +34,7 @@ import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import j1.skipping
 
 /**
  * One class backs two composable lambdas, and mode picks which one runs. The fields are shared, so

@@ -15,6 +15,34 @@ import app.servis.workflow.LocalEntityCallback
 import o2.s0_2
 import app.ui.AppColors
 import app.paging.r0_2
+import j1.B
+import j1.J
+import j1.O
+import j1.P
+import j1.T
+import j1.W
+import j1.d
+import j1.f
+import j1.f0
+import j1.h
+import j1.i0
+import j1.k
+import j1.m
+import j1.n
+import j1.o
+import j1.r
+import g1.a
+import g1.b
+import g1.c
+import g1.d
+import g1.e
+import g1.f
+import g1.h
+import g1.k
+import g1.l
+import g1.m
+import g1.n
+import g1.o
 
 // Kartica "Obuhvat pregleda": padajući izbori sa kaskadnim brisanjem nižih nivoa
 // i red sa dva dugmeta koja su onemogućena dok je busyState true.

@@ -497,4 +497,12 @@ class IspravaWorkflow(
                 "STORNIRANA",
             )
     }
+
+    // ---- insp family: the controller under the names the PPA, celina and isprave screens call
+    /** Opens the isprava with its rows; false when it is not stored here. */
+    suspend fun loadIsprava(localId: String): Boolean = openIsprava(localId)
+    /** Starts (or continues) the inspection of a device inside the active isprava. */
+    suspend fun startServis(card: ServisMobileCardDto) = startKontrolisanje(card)
+    /** Opens a PP aparat in the running PP-celina session. */
+    suspend fun startCelina(card: ServisMobileCardDto, originContext: NoQrContext?) = resolvePpaCelina(card, originContext)
 }

@@ -51,7 +51,7 @@ class ServisState(dto: PlatformMeDto?) {
     val pendingAction = q_2.H<OfflineHidrantPayload?>(null, q0_2.P)
     val hidrantPayload = q_2.H<OfflineHidrantPayload?>(null, q0_2.P)
     var localIsprava by q_2.H<ServisIspravaLocalEntity?>(null, q0_2.P)
-    var items by q_2.H<List<Any>>(u_2.L, q0_2.P)
+    var items by q_2.H<List<IspravaPrikazRow>>(u_2.L, q0_2.P)
     val syncStatus = q_2.H(OfflineSyncStatus(), q0_2.P)
     var status by syncStatus
     val draftId = q_2.H<StartPpaCelinaServisResponse?>(null, q0_2.P)
@@ -160,8 +160,8 @@ class ServisState(dto: PlatformMeDto?) {
     @JvmName("localIspravaValue") fun getLocalIsprava(): ServisIspravaLocalEntity? = localIsprava
     @JvmName("updateLocalIsprava") fun setLocalIsprava(value: ServisIspravaLocalEntity?) { localIsprava = value }
     @JvmName("itemsValue") fun getItems(): List<Any> = items
-    @JvmName("updateItems") fun setItems(value: List<Any>) { items = value }
-    fun setRows(value: List<Any>) { items = value }
+    @JvmName("updateItems") fun setItems(value: List<IspravaPrikazRow>) { items = value }
+    fun setRows(value: List<IspravaPrikazRow>) { items = value }
     /** The route back from isprava_detail. */
     fun getIspravaReturnRoute(): String = ispraveRoute
     fun setIspravaReturnRoute(value: String) { ispraveRoute = value }
@@ -227,4 +227,25 @@ class ServisState(dto: PlatformMeDto?) {
     fun setBackRoute(value: String) { backRoute.value = value }
     /** Where the navigation of the higher indexes goes: the route after a scan. */
     fun targetRoute(): String = route
+
+    // ---- insp family (PPA inspection, HVP block, celina, isprave, Pregledi): the same state under
+    // the names those screens use
+    /** The title of the open isprava detail. */
+    val detailTitle = q_2.H<String?>(null, q0_2.P)
+    /** A saved row of the isprava is being reopened. */
+    val editingExisting = q_2.H(false, q0_2.P)
+    fun setEditingExisting(value: Boolean) { editingExisting.value = value }
+    /** The route back from where a Pregledi-menu item was opened. */
+    val backScreen: String get() = backRoute.value
+    /** The route shown now, as state. */
+    val currentRoute: androidx.compose.runtime.State<String> = androidx.compose.runtime.derivedStateOf { screen }
+    /** The detail view on screen: its route. */
+    fun detailType(): String = screen
+    fun activeIsprava(): ServisIspravaLocalEntity? = localIsprava
+    fun rows(): List<IspravaPrikazRow> = items
+    fun card(): ServisMobileCardDto? = selectedCard
+    /** The PPA step ("1 ID" … "4 Zaključak"). */
+    fun setPpaMode(value: String) { idType.value = value }
+    /** The PPA block chosen for the item (the HVP/withdrawal block). */
+    fun setPpaGroup(value: PpaFieldInspectionBlock?) { selectedItem.value = value }
 }

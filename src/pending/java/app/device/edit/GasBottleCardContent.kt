@@ -22,6 +22,8 @@ import app.ui.FontWeights
 import app.ui.FormTextField
 import app.ui.TextColor
 import app.ui.ThemeKey
+import j1.endGroup
+import j1.isSkipping
 
 // Card content: kind 0 shows the driving-gas bottle check, kind 1 the internal records and location fields.
 class GasBottleCardContent private constructor(

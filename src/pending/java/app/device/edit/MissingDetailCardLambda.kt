@@ -11,6 +11,7 @@ import g1.AppText
 import g1.ThemeColors2
 import g1.ThemeKey
 import j1.Composer
+import j1.skipping
 
 /**
  * Card shown when no detail entry is stored. switchId 0 shows the note with showTitledText. Any

@@ -11,6 +11,8 @@ import app.ui.Composer
 import app.ui.FontWeights
 import app.ui.ThemeKey
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
+import j1.endGroup
+import j1.isSkipping
 
 // Card content for a stored offline payload: kind 0 shows the checklist, kind 1 the measured values.
 class OfflinePpaCardContent(

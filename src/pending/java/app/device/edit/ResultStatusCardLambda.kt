@@ -20,6 +20,8 @@ import la.StringUtils
 import la.StringUtils2
 import q.messageFormat
 import java.util.Locale
+import j1.endGroup
+import j1.skipping
 
 /**
  * switchId 0 renders the device (Aparat) variant and casts payload to OfflinePpaPayload. Any other

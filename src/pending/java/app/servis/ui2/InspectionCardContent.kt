@@ -9,6 +9,18 @@ import alnovik.PpaFieldInspectionBlock
 import j1.p_2
 import app.paging.q_2
 import java.time.format.DateTimeFormatter
+import j1.B
+import j1.O
+import j1.T
+import j1.f
+import j1.h
+import j1.k
+import j1.r
+import g1.a
+import g1.b
+import g1.f
+import g1.h
+import g1.k
 
 // Ekstrahovani composable-lambde.
 class InspectionCardContent(

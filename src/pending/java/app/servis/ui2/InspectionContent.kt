@@ -17,6 +17,15 @@ import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
+import j1.h
+import j1.k
+import j1.skipping
+import g1.a
+import g1.b
+import g1.c
+import g1.h
+import g1.j
+import g1.k
 
 // Variant 0 renders the inspection screen body, variant 1 the mass measurement card.
 class InspectionContent private constructor(

@@ -12,6 +12,14 @@ import j1.p_2
 import r1.f_2
 import app.paging.q_2
 import java.time.format.DateTimeFormatter
+import j1.B
+import j1.O
+import j1.T
+import j1.h
+import j1.k
+import j1.o
+import j1.r
+import j1.v
 
 class ServiceScreenContent(
     val card: ServisMobileCardDto?,

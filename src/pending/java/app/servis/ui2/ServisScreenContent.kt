@@ -3,6 +3,7 @@ package app.servis.ui2
 import androidx.compose.runtime.Composer
 import app.ppa.PpaFormState
 import app.widgets.AlertDialogRenderer
+import j1.skipping
 
 class ServisScreenContent(
     private val formState: PpaFormState,

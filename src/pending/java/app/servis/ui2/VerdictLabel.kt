@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.inspection4.ComposeWidgets
 import app.ui.FontSize
 import kotlin.jvm.internal.Lambda
+import j1.skipping
 
 /**
  * Variant 0 words the verdict ISPRAVNO/NEISPRAVNO, any other variant ZADOVOLJAVA/NE ZADOVOLJAVA.

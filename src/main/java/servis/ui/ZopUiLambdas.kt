@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import theme.ZopColors
+import theme.TextMuted
 
 /**
  * These composables only emit text. The RowScope or ColumnScope receiver means each can be called

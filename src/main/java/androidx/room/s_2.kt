@@ -1,15 +1,12 @@
 package androidx.room
 
-import app.servis.ui.a1_2
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.offline.OfflineHidrantPayload
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
-import g1.a2_2
 import hidrant.HidrantViewModel
-import j1.n1_2
 import j1.v0_2
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -20,14 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.servis.workflow.m0_2
 import oprema.OpremaViewModel
 import parsing.NapomenaParser
-import r2.j1_2
 import servis.ServisController
 import app.servis.workflow.ServisState
-import t0.p0_2
-import t0.t1_2
 
 /**
  * Several suspend bodies in one class: [caseId] selects the body, the other
@@ -109,25 +102,6 @@ class s_2(
 
     suspend fun invokeSuspend(): Any? {
         when (caseId) {
-            0 -> {
-                // Runs the transaction block on the transaction context and hands its result on.
-                val interceptor = (first as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
-                val database = second as r_2
-                val transactionElement = c0_2(interceptor)
-                val suspendingTransactionId = database.getSuspendingTransactionId()
-                // The thread element's value is the identity hash of this particular transaction
-                // element, so the transaction id seen on the thread is tied to this transaction's
-                // context.
-                val threadElement = suspendingTransactionId.asContextElement(System.identityHashCode(transactionElement))
-                val context = interceptor + transactionElement + threadElement
-                val continuation = third as CancellableContinuation<Any?>
-                val result = withContext(context, fourth as suspend CoroutineScope.() -> Any?)
-                // The waiting continuation receives the block's result only after withContext
-                // returns; if the block throws, the exception leaves this body and the
-                // continuation is not resumed here.
-                continuation.resumeWith(Result.success(result))
-                return Unit
-            }
             1 -> {
                 val viewModel = third as OpremaViewModel
                 if (!viewModel.isEditing()) {
@@ -310,97 +284,6 @@ class s_2(
                         controller.startServis(card)
                     }
                 }.onFailure { state.setMessage(it.message) }
-                return Unit
-            }
-            7 -> {
-                val shared = third as pa.c0_2<Any?>
-                val ordinal = (first as pa.v).ordinal
-                // Ordinal 1 does nothing.
-                if (ordinal != 0) {
-                    if (ordinal == 2) {
-                        val initial = fourth as Float
-                        if (fourth === pa.t_2.a) {
-                            throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
-                        }
-                        shared.i(null, initial)
-                    }
-                } else {
-                    (second as pa.f_2<Any?>).c(shared)
-                }
-                return Unit
-            }
-            8 -> {
-                val upstream = second as pa.f_2<Any?>
-                val shared = third as pa.c0_2<Any?>
-                val started = first as pa.z_2
-                if (started === pa.w_2.a) {
-                    upstream.c(shared)
-                    return Unit
-                }
-                if (started !== pa.w_2.b) {
-                    val subscriptionCount = shared.h()
-                    val commands = pa.y_2(started, null)
-                    pa.k_2.a
-                    val context = EmptyCoroutineContext
-                    val commandFlow = qa.j_2(commands, subscriptionCount, context, -2, 1)
-                    val distinctCommands = pa.t_2.c(pa.t_2.c(a2_2(commandFlow, n1_2(2, null, 1), 1)))
-                    val onCommand = s_2(upstream, shared, fourth as Float, 7)
-                    qa.j_2(m0_2(onCommand, null, 1), distinctCommands, context, -2, 1)
-                        .b(context, 0, 1)
-                        .c(qa.t_2.L)
-                    return Unit
-                }
-                pa.t_2.e(shared.h(), pa.n_2(2, null))
-                upstream.c(shared)
-                return Unit
-            }
-            9 -> {
-                val target = first
-                val animatable = second as r0.c_2<Any?, *>
-                // No animation starts when the target already equals the current value.
-                if (target == animatable.e.value) {
-                    return Unit
-                }
-                val specState = third as v0_2<*>
-                r0.e_2.a
-                val spec = specState.value as r0.h<Any?>
-                r0.c_2.c(animatable, target, spec)
-                val callbackState = fourth as v0_2<*>
-                r0.e_2.a
-                val callback = callbackState.value as ((Any?) -> Any?)?
-                callback?.invoke(animatable.d())
-                return Unit
-            }
-            10 -> {
-                val scope = first as CoroutineScope
-                val scale = Ref.FloatRef()
-                // The scale starts at 1.0, so the first pass does not wait.
-                scale.element = 1.0f
-                // This loop never returns normally. It ends only through cancellation or an
-                // exception.
-                while (true) {
-                    val onFrame = b1.o_2(third as v0_2<*>, fourth as r0.d0_2, scale, scope, 4)
-                    if (coroutineContext[j1_2.L] != null) {
-                        throw ClassCastException()
-                    }
-                    j1.q_2.D(coroutineContext).l(onFrame)
-                    // Waits here while the scale stays at zero.
-                    if (scale.element == 0.0f) {
-                        pa.t_2.e(k5.h(a1_2(a0_2(25, scope), null)), r0.c0_2(2, null))
-                    }
-                }
-            }
-            11 -> {
-                val pointerScope = second as l2.d0_2
-                val pressScope = p0_2(pointerScope)
-                val gesture = t1_2(
-                    first as CoroutineScope,
-                    third as Function3<Any?, Any?, Any?, Any?>,
-                    fourth as b1.m_2,
-                    pressScope,
-                    null,
-                )
-                t0.e0_2.f(pointerScope, gesture)
                 return Unit
             }
             12 -> {

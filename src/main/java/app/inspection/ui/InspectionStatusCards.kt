@@ -5,6 +5,10 @@ import app.inspection4.ProgressRow
 import app.inspection4.TitledCard
 import app.servis.workflow.NavActionLambda
 import app.ui.FontSize
+import app.ui.ppaTitle
+import app.ui.ppaSubtitle
+import app.ui.hidrantTitle
+import app.ui.hidrantSubtitle
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator

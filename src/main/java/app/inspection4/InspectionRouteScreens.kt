@@ -1,0 +1,95 @@
+package app.inspection4
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.access.ServisAccessPolicy
+import app.inspection.ui.ShowOblastList
+import app.servis.workflow.IspravaWorkflow
+import app.servis.workflow.LocalEntityCallback
+import app.servis.workflow.NavActionLambda
+import app.servis.workflow.ServisState
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+
+// The screens of the Pregledi, celina, isprave and PPA routes, each wiring its first-commit body to
+// the state and the controller.
+
+/** A scrolling column with the screen's padding. */
+@Composable
+internal fun RouteColumn(content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = content,
+    )
+}
+
+/**
+ * pregled_menu: the area cards, or the open area's started inspections (a tap continues one in
+ * its isprava) and the start of a new celina.
+ */
+@Composable
+internal fun OblastPickerScreen(
+    state: ServisState,
+    controller: IspravaWorkflow,
+    repo: ServisRepository,
+    localRepo: ServisLocalRepository,
+    accessPolicy: ServisAccessPolicy,
+) {
+    val onBack = remember(controller) { NavActionLambda(controller, 0) }
+    val onGoPpa = remember(controller) { NavActionLambda(controller, 9) }
+    val onGoHydrant = remember(controller) { NavActionLambda(controller, 10) }
+    val onCreate = remember(controller) { LocalEntityCallback(controller, 2) }
+    val onOpen = remember(controller) { LocalEntityCallback(controller, 0) }
+    RouteColumn {
+        ShowOblastList(
+            state.status,
+            repo,
+            localRepo,
+            state.pregledAssetKind.value,
+            accessPolicy.ppaAccess,
+            accessPolicy.hydrantAccess,
+            onBack,
+            onGoPpa,
+            onGoHydrant,
+            onCreate,
+            onOpen,
+            { controller.openInspection(state.pregledAssetKind.value) },
+            { message -> state.setMessage(message) },
+        )
+    }
+}
+
+/**
+ * isprave_list: the isprave started on this phone; a tap opens one, the button starts a new
+ * celina's isprava.
+ */
+@Composable
+internal fun IspravaListScreen(
+    state: ServisState,
+    controller: IspravaWorkflow,
+    repo: ServisRepository,
+    localRepo: ServisLocalRepository,
+) {
+    val onBack = remember(controller) { NavActionLambda(controller, 0) }
+    val onNew = remember(controller) { NavActionLambda(controller, 19) }
+    RouteColumn {
+        app.inspection.ui.renderDetail(
+            repo,
+            localRepo,
+            onBack,
+            { localId -> if (localId != null) app.servis.workflow.onIspraveListLocalId(controller, localId) },
+            onBack,
+            { message -> state.setMessage(message) },
+        )
+        ActionButton("Nova isprava / pregled nove celine", onNew)
+    }
+}

@@ -1,0 +1,14 @@
+package app.inspection4
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** The outline that sets a section card apart from the screen. */
+object InspectionRowScope {
+    @Composable fun rememberHighlight(): Color = Color(0xFFD6E4F5)
+    fun highlight(modifier: Modifier, color: Color): Modifier = modifier.border(1.dp, color, RoundedCornerShape(12.dp))
+}
