@@ -1,3 +1,4 @@
+@file:JvmName("SearchDropdownComposable")
 package app.inspection4
 
 import androidx.compose.foundation.ExperimentalFoundationApi

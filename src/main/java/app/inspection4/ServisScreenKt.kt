@@ -114,6 +114,8 @@ internal fun ServisScreen(
 
         "isprave_list" -> IspravaListScreen(state, controller, repo, localRepo)
 
+        "celina_start" -> CelinaStartScreen(state, controller, repo, localRepo, scope)
+
         else -> {}
     }
 }

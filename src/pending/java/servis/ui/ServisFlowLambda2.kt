@@ -44,14 +44,14 @@ class ServisFlowLambda2 private constructor(
     constructor(
         repository: ServisRepository,
         searchHandler: QrSearchHandler,
-        baseState: j1.v0_2,
-        oblastFilter: j1.v0_2,
-        firstQuery: j1.v0_2,
-        secondQuery: j1.v0_2,
-        thirdQuery: j1.v0_2,
-        fourthQuery: j1.v0_2,
-        selection: j1.v0_2,
-        flagState: j1.v0_2,
+        baseState: j1.v0_2<Any?>,
+        oblastFilter: j1.v0_2<Any?>,
+        firstQuery: j1.v0_2<Any?>,
+        secondQuery: j1.v0_2<Any?>,
+        thirdQuery: j1.v0_2<Any?>,
+        fourthQuery: j1.v0_2<Any?>,
+        selection: j1.v0_2<Any?>,
+        flagState: j1.v0_2<Any?>,
         queryKey: String
     ) : this(3, repository, searchHandler, baseState, oblastFilter, firstQuery, secondQuery, thirdQuery, fourthQuery, selection, flagState, queryKey)
 
@@ -65,10 +65,10 @@ class ServisFlowLambda2 private constructor(
         entityType: String,
         openExisting: LocalEntityCallback,
         coroutineScope: ra.e_2,
-        selectedState: j1.v0_2,
-        summariesState: j1.v0_2,
+        selectedState: j1.v0_2<Any?>,
+        summariesState: j1.v0_2<Any?>,
         oblast: String,
-        unitState: j1.v0_2,
+        unitState: j1.v0_2<Any?>,
         localRepository: ServisLocalRepository,
         entityKey: String,
         openCreated: LocalEntityCallback
@@ -79,7 +79,7 @@ class ServisFlowLambda2 private constructor(
      */
     constructor(
         list: List<*>,
-        listState: j1.v0_2,
+        listState: j1.v0_2<Any?>,
         updateRequest: PpaServiceUpdateRequest,
         dto: ServisMobileCardDto,
         onMessage: (String) -> Unit,
@@ -87,8 +87,8 @@ class ServisFlowLambda2 private constructor(
         repository: ServisRepository,
         serviceKey: String,
         localRepository: ServisLocalRepository,
-        uiState: j1.v0_2,
-        localEntityId: j1.v0_2
+        uiState: j1.v0_2<Any?>,
+        localEntityId: j1.v0_2<Any?>
     ) : this(1, onMessage, list, listState, uiState, localEntityId, updateRequest, dto, coroutineScope, localRepository, repository, serviceKey)
 
     /**
@@ -121,7 +121,7 @@ class ServisFlowLambda2 private constructor(
                 val selectedState = state as j1.j2_2
                 val summariesState = outState as j1.j2_2
                 val oblast = kind as String
-                val unitState = callback as j1.v0_2
+                val unitState = callback as j1.v0_2<Any?>
                 val repository = localRepo as ServisLocalRepository
                 val entityKey = request as String
                 val openCreated = actionCallback as LocalEntityCallback
@@ -157,9 +157,9 @@ class ServisFlowLambda2 private constructor(
                 val coroutineScope = scope as ra.e_2
                 val repository = actionCallback as ServisRepository
                 val localRepository = localRepo as ServisLocalRepository
-                val uiState = outState as j1.v0_2
-                val localEntityId = callback as j1.v0_2
-                val onSaved = SwitchLambda(kind as List<*>, 13, state as j1.v0_2)
+                val uiState = outState as j1.v0_2<Any?>
+                val localEntityId = callback as j1.v0_2<Any?>
+                val onSaved = SwitchLambda(kind as List<*>, 13, state as j1.v0_2<Any?>)
                 ServiceScreenKt.ServiceScreen(
                     req, dto, onMessage, coroutineScope, repository, text, localRepository, uiState, localEntityId, null,
                     "Podaci servisa su sačuvani. Nastavi na završetak i potvrdu vraćanja aparata korisniku.",
@@ -264,12 +264,12 @@ class ServisFlowLambda2 private constructor(
                 return Unit
             }
             else -> {
-                val oblastFilter = outState as j1.v0_2
-                val firstQuery = callback as j1.v0_2
-                val secondQuery = request as j1.v0_2
-                val thirdQuery = handler as j1.v0_2
-                val fourthQuery = scope as j1.v0_2
-                val selection = localRepo as j1.v0_2
+                val oblastFilter = outState as j1.v0_2<Any?>
+                val firstQuery = callback as j1.v0_2<Any?>
+                val secondQuery = request as j1.v0_2<Any?>
+                val thirdQuery = handler as j1.v0_2<Any?>
+                val fourthQuery = scope as j1.v0_2<Any?>
+                val selection = localRepo as j1.v0_2<Any?>
                 // The filters are reset before buildQuery reads them, so the search runs with
                 // "SVI" and empty queries.
                 oblastFilter.value = "SVI"
@@ -278,10 +278,10 @@ class ServisFlowLambda2 private constructor(
                 thirdQuery.value = ""
                 fourthQuery.value = ""
                 selection.value = null
-                (actionCallback as j1.v0_2).value = false
+                (actionCallback as j1.v0_2<Any?>).value = false
                 (primary as ServisRepository).requestBackgroundSync()
                 (kind as QrSearchHandler).invoke(
-                    SearchFlowKt.buildQuery(text, state as j1.v0_2, oblastFilter, firstQuery, secondQuery, thirdQuery, fourthQuery)
+                    SearchFlowKt.buildQuery(text, state as j1.v0_2<Any?>, oblastFilter, firstQuery, secondQuery, thirdQuery, fourthQuery)
                 )
                 return Unit
             }

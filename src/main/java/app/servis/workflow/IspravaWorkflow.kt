@@ -129,6 +129,7 @@ class IspravaWorkflow(
             }
             "hidrant" -> "card"
             "ppa_celina_start" -> "pregled_menu"
+            "celina_start" -> state.celinaBack.value
             "oprema_unos" -> "oprema_menu"
             "oprema_menu", "servis_status", "sync", "settings", "urgent_inspections" -> "home"
             "ppa_workshop_order" -> "servis_status"

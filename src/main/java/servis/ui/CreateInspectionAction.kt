@@ -20,17 +20,17 @@ class CreateInspectionAction : suspend (CoroutineScope) -> Unit {
      */
     private val mode: Int
     private val key: String
-    private lateinit var busy: j1.v0_2
+    private lateinit var busy: j1.v0_2<Any?>
     private lateinit var repository: ServisLocalRepository
     private lateinit var celinaName: String
     private lateinit var onMessage: (String) -> Unit
     private lateinit var kindLabel: String
     private lateinit var onCreated: LocalEntityCallback
     private lateinit var onResult: Lambda<*>
-    private lateinit var states: List<j1.v0_2>
+    private lateinit var states: List<j1.v0_2<Any?>>
 
     constructor(
-        busy: j1.v0_2,
+        busy: j1.v0_2<Any?>,
         repository: ServisLocalRepository,
         key: String,
         celinaName: String,
@@ -55,12 +55,12 @@ class CreateInspectionAction : suspend (CoroutineScope) -> Unit {
     constructor(
         onResult: Lambda<*>,
         key: String,
-        firstState: j1.v0_2,
-        secondState: j1.v0_2,
-        thirdState: j1.v0_2,
-        fourthState: j1.v0_2,
-        fifthState: j1.v0_2,
-        sixthState: j1.v0_2,
+        firstState: j1.v0_2<Any?>,
+        secondState: j1.v0_2<Any?>,
+        thirdState: j1.v0_2<Any?>,
+        fourthState: j1.v0_2<Any?>,
+        fifthState: j1.v0_2<Any?>,
+        sixthState: j1.v0_2<Any?>,
         mode: Int,
     ) {
         this.mode = mode

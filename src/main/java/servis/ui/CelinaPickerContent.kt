@@ -39,17 +39,17 @@ import g1.o
 
 /** Card content for choosing a celina and starting or resuming its inspection. */
 class CelinaPickerContent(
-    val selectedState: j1.v0_2,
+    val selectedState: j1.v0_2<Any?>,
     val celinaKey: String,
-    val celinaListState: j1.v0_2,
-    val searchState: j1.v0_2,
+    val celinaListState: j1.v0_2<Any?>,
+    val searchState: j1.v0_2<Any?>,
     val scope: ra.e_2,
     val onSelect: (String) -> Unit,
-    val refreshState: j1.v0_2,
+    val refreshState: j1.v0_2<Any?>,
     val repository: ServisRepository,
     val localRepository: ServisLocalRepository,
-    val pendingState: j1.v0_2,
-    val syncState: j1.v0_2,
+    val pendingState: j1.v0_2<Any?>,
+    val syncState: j1.v0_2<Any?>,
     val entityType: String,
     val onAreaSelected: LocalEntityCallback,
     val celinaName: String,
@@ -142,7 +142,7 @@ class CelinaPickerContent(
             // Start needs no sync running and a non-blank trimmed selection. This matches the
             // guard in stage 0, so its "choose a celina" message normally isn't reached from here.
             g1.f1_2.a(
-                ServisFlowLambda2(onSelect, entityType, onAreaSelected, scope, selectedState, pendingState, celinaName, syncState, localRepository, celinaKey, onBack),
+                CelinaStartFlow(onSelect, entityType, onAreaSelected, scope, selectedState, pendingState, celinaName, syncState, localRepository, celinaKey, onBack),
                 rowScope.a(modifier, 1.0f),
                 !(syncState.value as Boolean) && !(selectedState.value as String).trim().isBlank(),
                 null, null, null, null, null, null, CelinaButtonLabels.startLabel, composer, 805306368, 504

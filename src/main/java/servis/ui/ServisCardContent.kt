@@ -1,9 +1,7 @@
 package servis.ui
 
 import app.inspection.ui.EntityInspectionScreens
-import app.servis.ui.SwitchLambda
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -22,6 +20,8 @@ import alnovik.PressureFlowResult
 import app.ui.NoticeTextColor
 import app.inspection4.ComposeWidgets
 import app.inspection4.CyrillicTransliterator
+import model.defaultDiameter
+import model.highPressure
 import app.inspection4.InfoRow
 import app.inspection4.formatDecimal
 import app.inspection4.withUnit
@@ -138,7 +138,7 @@ class ServisCardContent private constructor(
                     var onContinueClick = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (continueChanged || onContinueClick === empty) {
-                        onContinueClick = SwitchLambda(onContinue, 8, summary)
+                        onContinueClick = { onContinue.invoke(summary.localId) }
                         composer.updateRememberedValue(onContinueClick)
                     }
                     composer.endReplaceGroup()
@@ -199,7 +199,7 @@ class ServisCardContent private constructor(
                         val addChanged = composer.changed(onAddSparePart) or composer.changed(sparePart)
                         var onAddClick = composer.rememberedValue()
                         if (addChanged || onAddClick === empty) {
-                            onAddClick = SwitchLambda(onAddSparePart, 11, sparePart)
+                            onAddClick = { (onAddSparePart as Function3<Any?, Any?, Any?, Any?>).invoke(sparePart.serverId, sparePart.naziv, sparePart.jedinicaMere) }
                             composer.updateRememberedValue(onAddClick)
                         }
                         composer.endReplaceGroup()
@@ -220,7 +220,7 @@ class ServisCardContent private constructor(
                         val removeChanged = composer.changed(onRemoveSparePart) or composer.changed(selection)
                         var onRemoveClick = composer.rememberedValue()
                         if (removeChanged || onRemoveClick === empty) {
-                            onRemoveClick = SwitchLambda(onRemoveSparePart, 12, selection)
+                            onRemoveClick = { (onRemoveSparePart as Function1<Any?, Any?>).invoke(selection.rezervniDeoId) }
                             composer.updateRememberedValue(onRemoveClick)
                         }
                         composer.endReplaceGroup()
@@ -241,8 +241,8 @@ class ServisCardContent private constructor(
                     val measurementMethod = secondValue as FlowMeasurementMethod?
                     val methodLabel = when (measurementMethod) {
                         null -> "Nije evidentirano"
-                        FlowMeasurementMethod.VARIABLE -> "Prenosivi merač protoka"
-                        FlowMeasurementMethod.DYNAMIC -> "Proračun iz dinamičkog pritiska"
+                        FlowMeasurementMethod.PORTABLE_FLOW_METER -> "Prenosivi merač protoka"
+                        FlowMeasurementMethod.DYNAMIC_PRESSURE_CALCULATION -> "Proračun iz dinamičkog pritiska"
                     }
                     ComposeWidgets.LabelWithDescription("Način određivanja protoka", methodLabel, null, composer, 6)
                     ComposeWidgets.LabelWithDescription("Statički pritisak", withUnit(primaryText, "bar"), null, composer, 6)

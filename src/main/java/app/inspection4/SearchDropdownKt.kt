@@ -1,0 +1,38 @@
+package app.inspection4
+
+import androidx.compose.runtime.Composer
+import j1.emit
+
+/** SearchDropdown in compiled form, under the facade name compiled-form callers use. */
+object SearchDropdownKt {
+    @JvmStatic fun SearchDropdown(
+        heading: String?,
+        items: List<*>,
+        selectedText: String,
+        onSelected: (String) -> Unit,
+        itemText: (Any?) -> String,
+        maxResults: Int,
+        onQueryChanged: ((String) -> Unit)?,
+        key: String?,
+        selectedKey: String?,
+        onMultiSelected: ((String) -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+    ) {
+        composer.emit {
+            SearchDropdown(
+                heading,
+                items,
+                selectedText,
+                { value -> onSelected(value?.toString() ?: "") },
+                itemText,
+                maxResults,
+                onQueryChanged?.let { change -> { value: Any? -> change(value?.toString() ?: "") } },
+                key,
+                selectedKey,
+                onMultiSelected?.let { change -> { value: String? -> change(value ?: "") } },
+            )
+        }
+    }
+}

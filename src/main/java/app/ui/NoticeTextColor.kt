@@ -1,0 +1,4 @@
+package app.ui
+
+/** The packed colour of a notice line in compiled-form cards (amber, readable on white). */
+val NoticeTextColor: Long = androidx.compose.ui.graphics.Color(0xFF8A4B00).value.toLong()
