@@ -51,4 +51,26 @@ object ComposeWidgets {
     @JvmStatic fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
         composer.emit { OutlinedActionButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled) }
     }
+    /** A caption and its value on one line. */
+    @Composable @JvmName("LabeledValueContent")
+    fun LabeledValue(label: String, value: String?, modifier: Modifier? = null) {
+        androidx.compose.foundation.layout.Row(modifier ?: Modifier) {
+            Text("$label: ", style = MaterialTheme.typography.bodyMedium, color = FontSize.secondaryText)
+            Text(value ?: "—", style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
+    @JvmStatic fun LabeledValue(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.emit { LabeledValue(label, value, modifier) }
+    }
+
+    /** A text button that reads as a link. */
+    @Composable @JvmName("LinkButtonContent")
+    fun LinkButton(label: String, onClick: () -> Unit, modifier: Modifier? = null, enabled: Boolean = true) {
+        androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier ?: Modifier, enabled = enabled) { Text(label) }
+    }
+
+    @JvmStatic fun LinkButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
+        composer.emit { LinkButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled) }
+    }
 }

@@ -18,6 +18,7 @@ import app.servis.workflow.NavActionLambda
 import app.servis.workflow.ServisState
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import kotlinx.coroutines.launch
 
 // The screens of the Pregledi, celina, isprave and PPA routes, each wiring its first-commit body to
 // the state and the controller.
@@ -152,5 +153,30 @@ internal fun CelinaStartScreen(
     )
     RouteColumn {
         content(this, androidx.compose.runtime.currentComposer, 0)
+    }
+}
+
+/**
+ * isprava_detail: the open isprava with its table of items (a tap reopens an item), the next item
+ * by QR or by hand while it is open, and closing it for signature.
+ */
+@Composable
+internal fun IspravaDetailScreen(
+    state: ServisState,
+    controller: IspravaWorkflow,
+    localRepo: ServisLocalRepository,
+    scope: kotlinx.coroutines.CoroutineScope,
+) {
+    val entity = state.localIsprava ?: return
+    val open = IspravaWorkflow.isIspravaOpen(entity)
+    val onBack = remember(controller) { NavActionLambda(controller, 0) }
+    val onManual = remember(controller) { app.servis.workflow.EntityTypeLambda(state, controller, 1) }
+    val onScan = remember(controller) { app.servis.workflow.EntityTypeLambda(state, controller, 0) }
+    val onRow: app.cardui.ExpandedState = { row -> scope.launch { androidx.room.s_2(controller, row, 3).invoke(null) } }
+    RouteColumn {
+        app.inspection.ui.renderRows(localRepo, entity, state.items, open, onBack, onRow, onManual, onScan) { message -> state.setMessage(message) }
+        if (open && state.items.isNotEmpty()) {
+            ActionButton("Završi pregled i pošalji na potpis") { scope.launch { controller.finishIsprava() } }
+        }
     }
 }

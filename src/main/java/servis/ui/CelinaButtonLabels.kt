@@ -1,20 +1,13 @@
 package servis.ui
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
-import servis.ui.ZopUiLambdas.RefreshButton
-import servis.ui.ZopUiLambdas.ResumeReviewButton
-import servis.ui.ZopUiLambdas.BackFallbackButton
-import servis.ui.ZopUiLambdas.StartReviewButton
-
-/** The button labels of the celina picker. */
+/** The button labels of the celina picker (SpecsD). */
 object CelinaButtonLabels {
-    @JvmField val refreshLabel: @Composable RowScope.() -> Unit = { with(ZopUiLambdas) { RefreshButton() } }
-    @JvmField val startLabel: @Composable RowScope.() -> Unit = { with(ZopUiLambdas) { StartReviewButton() } }
+    @JvmField val refreshLabel: Any = SpecsD.specFirst
+    @JvmField val startLabel: Any = SpecsD.specSecond
 }
 
-/** The button labels of the celina overview card. */
+/** The button labels of the celina overview card (SpecsE, SpecsD). */
 object OverviewScreenSlots {
-    @JvmField val summaryButtonContent: @Composable RowScope.() -> Unit = { with(ZopUiLambdas) { ResumeReviewButton() } }
-    @JvmField val bottomButtonContent: @Composable RowScope.() -> Unit = { with(ZopUiLambdas) { BackFallbackButton() } }
+    @JvmField val summaryButtonContent: Any = SpecsE.specThird
+    @JvmField val bottomButtonContent: Any = SpecsD.specThird
 }

@@ -20,3 +20,6 @@ fun Text(
 
 /** material3's typography local, which compiled-form code reads directly. */
 val LocalTypography: ProvidableCompositionLocal<Typography> = g1.e5_2.a
+
+/** `updateChangedFlags(flags)` of the runtime (see j1.q_2.Q). */
+internal fun updateChangedFlags(flags: Int): Int = j1.q_2.Q(flags)

@@ -506,4 +506,16 @@ class IspravaWorkflow(
     suspend fun startServis(card: ServisMobileCardDto) = startKontrolisanje(card)
     /** Opens a PP aparat in the running PP-celina session. */
     suspend fun startCelina(card: ServisMobileCardDto, originContext: NoQrContext?) = resolvePpaCelina(card, originContext)
+    /**
+     * Closes the open isprava for signature: the whole isprava is validated and, when it passes,
+     * waits for the automatic confirmation; the outcome is shown and the isprava read again.
+     */
+    suspend fun finishIsprava() {
+        val isprava = state.getLocalIsprava() ?: return
+        val response = runCatching { repo.finish(isprava.localId) }
+            .getOrElse { error -> state.setQuery(repo.userMessage(error)); return }
+        openIsprava(isprava.localId)
+        state.setQuery(response.message)
+        refreshUi()
+    }
 }

@@ -12,6 +12,9 @@ class RowActionLambda(
     private val row: IspravaPrikazRow,
     private val mode: Int
 ) : Lambda<Unit>(0), () -> Unit {
+    /** A row without a tap action does nothing when tapped. */
+    constructor(onItemAction: ExpandedState?, row: IspravaPrikazRow, mode: Int, @Suppress("UNUSED_PARAMETER") vararg none: Unit) : this(onItemAction ?: {}, row, mode)
+
     override fun invoke() {
         onItemAction(row)
     }

@@ -25,7 +25,7 @@ class ActiveInspectionSummary(
     val items: List<*>,
     val doneCount: Int,
     val faultyCount: Int,
-    val showDemoNote: j1.v0_2
+    val showDemoNote: j1.v0_2<Any?>
 ) : Lambda<Unit>(3), (v0.q_2, j1.p_2, Int) -> Unit {
     override fun invoke(cardScope: v0.q_2, composer: j1.p_2, changed: Int) {
         if (changed and 0x51 == 16 && composer.B()) {

@@ -4,7 +4,6 @@ import app.cardui.ExpandedState
 import app.inspection.ui.showInspectionDetailsRow
 import app.inspection.ui.showInspectionRow
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import kotlin.jvm.internal.Lambda

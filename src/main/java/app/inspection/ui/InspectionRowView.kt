@@ -66,9 +66,9 @@ fun showInspectionRow(row: IspravaPrikazRow, localRepo: ServisLocalRepository, e
                 // A null or unknown statusObrade falls to the last branch. Rows pass codes 0 to 2
                 // and details pass 3 to 5, so the two tables never share a code.
                 when (row.statusObrade) {
-                    "URADJENO" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 0)() }, content = SpecsC.rowDoneContent)
-                    "U_TOKU" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 1)() }, content = SpecsC.rowInProgressContent)
-                    else -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 2)() }, content = SpecsC.rowOtherContent)
+                    "URADJENO" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 0)() }, content = SpecsC.specFirst)
+                    "U_TOKU" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 1)() }, content = SpecsC.specSecond)
+                    else -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 2)() }, content = SpecsC.specThird)
                 }
             }
         }
@@ -109,9 +109,9 @@ fun showInspectionDetailsRow(row: IspravaPrikazRow, localRepo: ServisLocalReposi
             ) {
                 // Same three-way split as the main rows, using codes 3 to 5.
                 when (row.statusObrade) {
-                    "URADJENO" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 3)() }, content = SpecsC.detailsDoneContent)
-                    "U_TOKU" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 4)() }, content = SpecsC.detailsInProgressContent)
-                    else -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 5)() }, content = SpecsC.detailsOtherContent)
+                    "URADJENO" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 3)() }, content = SpecsC.specFourth)
+                    "U_TOKU" -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 4)() }, content = SpecsC.specFifth)
+                    else -> ActionButtonRenderer(onClick = { RowActionLambda(expandedState, row, 5)() }, content = SpecsC.specSixth)
                 }
             }
         }

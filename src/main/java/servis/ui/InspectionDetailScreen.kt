@@ -6,7 +6,6 @@ import app.components.TitledCard
 import app.inspection.ui.InspectionItemList
 import app.inspection.ui.InspectionRowView
 import app.paging.CardScope
-import app.servis.ui.ServisScreenLambda
 import app.servis.workflow.EntityTypeLambda
 import app.servis.workflow.NavActionLambda
 import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
@@ -35,7 +34,7 @@ class InspectionDetailScreen(
     private val page: Int,
     private val pageSize: Int,
     private val total: Int,
-    private val loading: j1.v0_2,
+    private val loading: j1.v0_2<Any?>,
     private val onConfirm: EntityTypeLambda,
     private val onDismiss: EntityTypeLambda,
 ) : Lambda<Unit>(3), Function3<CardScope, j1.p_2, Int, Unit> {
@@ -81,7 +80,7 @@ class InspectionDetailScreen(
                 ContentBox(
                     null,
                     0L,
-                    r1.f_2.b(composer, 1793567998, ServisScreenLambda(kind, lambda, method, 2)),
+                    r1.f_2.b(composer, 1793567998, NextItemPrompt(kind, lambda, method)),
                     composer,
                     384,
                     3
