@@ -219,7 +219,7 @@ object AlnoVikService {
     }
 
     // Devices aged 15 years or more are retested every 2 years, younger ones every 5.
-    private fun deriveNextEvidence(evidence: PpaHvpEvidenceValue?, productionYear: Int?, year: Int): PpaHvpEvidenceValue? {
+    internal fun deriveNextEvidence(evidence: PpaHvpEvidenceValue?, productionYear: Int?, year: Int): PpaHvpEvidenceValue? {
         if (evidence == null) return null
         // Built 2008, checked in 2024: age 16 gives a 2-year interval, so 2022-05-10 leads to
         // 2024-05-10. An unknown production year uses 5.

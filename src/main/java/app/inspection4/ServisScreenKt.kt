@@ -116,6 +116,8 @@ internal fun ServisScreen(
 
         "celina_start" -> CelinaStartScreen(state, controller, repo, localRepo, scope)
 
+        "ppa" -> PpaInspectionScreen(state, controller, repo, localRepo, photoRepo, scope, isOffline)
+
         "isprava_detail" -> if (state.selectedIsprava == null) IspravaListScreen(state, controller, repo, localRepo) else IspravaDetailScreen(state, controller, localRepo, scope)
 
         else -> {}

@@ -136,4 +136,22 @@ class PpaFormState(
      * Unlike the checks above, this defaults to false when nothing is saved.
      */
     val sigurnosniVentilNijePrimenljivo   = mutableStateOf(existing?.sigurnosniVentilNijePrimenljivo ?: false)
+
+    // ---- insp family: the state the PPA steps keep beside the answers
+    /** The isprava of the item is closed, so nothing may be saved. */
+    val locked = mutableStateOf(false)
+    /** The identification editor (step "1 ID") is open. */
+    val editingIdentity = mutableStateOf(false)
+    /** The technical data goes to every PP aparat of the same maker, type and year as well. */
+    val applyBatchToSiblings = mutableStateOf(false)
+    /** The last error and notice of the identification editor. */
+    val formError = mutableStateOf<String?>(null)
+    val info = mutableStateOf<String?>(null)
+    /** The celina, pogon, objekat and location names the identification editor offers. */
+    val celinaSuggestions = mutableStateOf<List<String>>(emptyList())
+    val pogonSuggestions = mutableStateOf<List<String>>(emptyList())
+    val objekatSuggestions = mutableStateOf<List<String>>(emptyList())
+    val lokacijaSuggestions = mutableStateOf<List<String>>(emptyList())
+    /** The location dropdown of the editor that is open. */
+    val activeDropdownKey = mutableStateOf<String?>(null)
 }

@@ -11,7 +11,7 @@ import com.veltavio.zopservis.data.offline.OfflinePpaPayload
 data class PpaPayloadDerived(
     val payloadBezNapomene: OfflinePpaPayload,
     val zauzeteZamene: kotlin.collections.Set<String>,
-    val zamenskiKandidati: kotlin.collections.ArrayList<IspravaPrikazRow>,
+    val zamenskiKandidati: List<IspravaPrikazRow>,
     val izabranaZamena: IspravaPrikazRow?,
     val zamenaOpis: String?,
     val lokalnaNapomenaOZameni: String?,

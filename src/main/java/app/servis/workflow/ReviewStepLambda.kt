@@ -4,11 +4,11 @@ package app.servis.workflow
  * Steps 0 and 2 behave the same, and so do steps 1 and 3. Any step outside 0 to 4 begins a new
  * entry.
  */
-class ReviewStepLambda(private val viewModel: ServisState, private val reviewer: IspravaWorkflow, private val step: Int) {
+class ReviewStepLambda(private val viewModel: ServisState, private val reviewer: IspravaWorkflow, private val step: Int) : () -> Unit {
     // Step 5 opens the entry for the next device.
     constructor(reviewer: IspravaWorkflow, viewModel: ServisState) : this(viewModel, reviewer, 5)
 
-    operator fun invoke() = when (step) {
+    override operator fun invoke(): Unit = when (step) {
         // With a draft, selection and payloads are reset and the PPA start screen opens with id
         // type "1 ID". Without a draft, the device after the current card is selected.
         0 -> if (viewModel.draftId.value == null) reviewer.selectNextDevice(viewModel.getSelectedCard()) else {
@@ -54,5 +54,5 @@ class ReviewStepLambda(private val viewModel: ServisState, private val reviewer:
         }
 
         else -> reviewer.beginEntry(viewModel.tab.value, "next_device")
-    }
+    }.let { }
 }

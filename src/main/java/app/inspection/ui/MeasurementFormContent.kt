@@ -117,7 +117,7 @@ internal fun renderMeasurementForm(
     if (!measurementsComplete) {
         WarningBanner(
             text = "Popuni sva obavezna polja merenja da bi sačuvao rezultate.",
-            tone = "warn",
+            kind = "warn",
         )
     }
     // Saving needs both conditions: all required measurements filled in and an editable form.

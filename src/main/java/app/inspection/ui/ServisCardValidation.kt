@@ -9,6 +9,7 @@ import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.StartKontrolisanjeResponse
 import com.veltavio.zopservis.data.ValidationResponse
 import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
+import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
@@ -34,7 +35,7 @@ fun ValidateCard(
     startResponse: StartKontrolisanjeResponse?,
     validationResponse: ValidationResponse?,
     entity: ServisIspravaLocalEntity?,
-    ispravaRows: List<ServisIspravaLocalEntity>,
+    ispravaRows: List<IspravaPrikazRow>,
     photoRepo: ServisPhotoRepository,
     localRepo: ServisLocalRepository,
     offlinePayload: OfflinePpaPayload?,

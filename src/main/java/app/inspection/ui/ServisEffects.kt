@@ -18,7 +18,7 @@ fun runEffects(state: PpaFormState, profile: PpaDeviceProfile, derived: PpaMeasu
         profile.minMassKg,
         profile.maxMassKg,
     ) {
-        state.effectiveMasaSredstvaKg = derived.effectiveMasaSredstvaKg
+        state.effectiveMasaSredstvaKg.value = derived.effectiveMasaSredstvaKg
     }
 
     LaunchedEffect(

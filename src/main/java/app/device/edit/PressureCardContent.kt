@@ -9,6 +9,7 @@ import app.inspection4.CarbonUnits
 import app.inspection4.ComposeWidgets
 import app.inspection4.WarningBanner
 import app.inspection.ui.renderLabeledField
+import app.inspection.ui.formatPressureRange
 import app.paging.CardScope
 import app.ppa.PpaFormState
 

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.inspection.ui.ValidationResultSection
 import app.ppa.PpaFormState
 import app.ppa.PpaPayloadDerived
-import app.servis.ui.ServisCallbackC
 import app.servis.workflow.ReviewStepLambda
 import com.veltavio.zopservis.data.ValidationResponse
 
@@ -19,7 +18,7 @@ internal class IspravaDetailsContent(
     private val showAlert: Boolean,
     private val errorMessage: String,
     private val actions: Function0<Unit>,
-    private val content: ServisCallbackC,
+    private val content: () -> Unit,
     private val primaryColor: ReviewStepLambda,
     private val secondaryColor: ReviewStepLambda,
 ) {

@@ -3,6 +3,7 @@ package app.device.edit
 import app.inspection.ui.TextComponents
 import app.inspection.ui.formatRange
 import app.inspection.ui.formatWithUnit
+import app.inspection.ui.formatRange
 import app.inspection4.ComposeWidgets
 import app.paging.CardScope
 import app.ui.AppText

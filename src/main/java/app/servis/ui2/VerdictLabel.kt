@@ -3,6 +3,12 @@ package app.servis.ui2
 import androidx.compose.runtime.Composer
 import app.inspection4.ComposeWidgets
 import app.ui.FontSize
+import app.ui.okForeground
+import app.ui.okBackground
+import app.ui.failedForeground
+import app.ui.failedBackground
+import app.ui.neutralForeground
+import app.ui.neutralBackground
 import kotlin.jvm.internal.Lambda
 import j1.skipping
 

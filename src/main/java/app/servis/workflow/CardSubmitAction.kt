@@ -27,7 +27,7 @@ class CardSubmitAction(
             if (caseIndex == 0) {
                 // Case 0 never publishes a new validation, so any earlier one is cleared here
                 // rather than left on screen.
-                view.validation = null
+                view.validation.value = null
             }
             val response = try {
                 // Row number and status are computed from the items as they were before this save;
@@ -57,18 +57,18 @@ class CardSubmitAction(
             }
             if (caseIndex == 0) {
                 view.selectedCard = editedCard
-                view.ppaPayload = payload
-                view.idType = "4 Zaključak"
+                view.ppaPayload.value = payload
+                view.idType.value = "4 Zaključak"
                 handler.refreshUi()
                 view.query = "Merenja PP aparata su sačuvana i automatska razmena je pokrenuta."
             } else {
                 // For CO2 extinguishers, ignored messages are filtered out. If the filter yields
                 // null, the full response is shown, and validity is judged on what is shown.
                 val shown = if (payload.co2Aparat) ValidationFilters.withoutIgnoredMessages(response) ?: response else response
-                view.validation = shown
+                view.validation.value = shown
                 view.selectedCard = editedCard
-                view.ppaPayload = payload
-                view.idType = "4 Zaključak"
+                view.ppaPayload.value = payload
+                view.idType.value = "4 Zaključak"
                 handler.refreshUi()
                 view.query = if (shown.valid) {
                     "PP pregled je proveren, upisan u aktivnu ispravu i spreman za automatsku razmenu."

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer
 import app.inspection.ui.FormFieldsKt
 import app.inspection.ui.OfflinePpaScreens
 import app.inspection.ui.addIfFalse
+import app.inspection.ui.ukupnaMasaKg
+import app.inspection.ui.formatNumber
+import app.inspection.ui.formatWeightRange
 import app.inspection4.CarbonUnits
 import app.inspection4.ComposeWidgets
 import app.inspection4.HeaderCards
@@ -40,7 +43,7 @@ class InspectionContent private constructor(
     val notes: Any?,
     val hasLimits: Boolean,
     val massOk: Boolean,
-    val extra: Serializable?,
+    val extra: Any?,
     val extraTwo: Any?,
 ) : Lambda<Unit>(3), Function3<v0.q_2, Composer, Int, Unit> {
 

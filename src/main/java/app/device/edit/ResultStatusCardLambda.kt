@@ -15,6 +15,7 @@ import d3.AppColors
 import g1.AppText
 import g1.ThemeColors2
 import g1.ThemeKey
+import g1.textColor
 import j1.Composer
 import la.StringUtils
 import la.StringUtils2

@@ -10,7 +10,6 @@ import app.device.edit.OfflinePpaCardContent
 import app.device.edit.OfflinePpaSectionContent
 import app.device.edit.MissingDetailCard
 import app.device.edit.InspectionDetailSection
-import app.servis.ui.ServisPanelLambda
 
 /**
  * Offline data screens
@@ -48,7 +47,7 @@ fun IspravaPanel(
     row: IspravaPrikazRow,
     payload: OfflinePpaPayload?,
     entity: ServisIspravaLocalEntity?,
-) = ContentBox { ServisPanelLambda(row, payload, entity) }
+) = IspravaPanelContent(row, entity)
 
 @Composable
 fun OfflinePpaSection(payload: OfflinePpaPayload) =

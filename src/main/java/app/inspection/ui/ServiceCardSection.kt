@@ -1,6 +1,6 @@
 package app.inspection.ui
 
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import alnovik.InspectionBasis
 import app.ppa.PpaDeviceProfile
@@ -22,8 +22,8 @@ import components.StatusBanner
 internal fun ServiceCardSection(
     formState: PpaFormState,
     card: ServisMobileCardDto,
-    session: StartKontrolisanjeResponse,
-    entity: ServisIspravaLocalEntity,
+    session: StartKontrolisanjeResponse?,
+    entity: ServisIspravaLocalEntity?,
     brojHidranata: Int,
     identity: PpaIdentityDerived,
     deviceProfile: PpaDeviceProfile,
@@ -39,8 +39,8 @@ internal fun ServiceCardSection(
     // As an expression, this when must cover null and every InspectionBasis value.
     val basisLabel = when (identity.basis) {
         null -> "HVP osnov"
-        InspectionBasis.FACTORY_ZERO -> "prvi „0“ fabrički pregled"
-        InspectionBasis.LAST_HVP_TEST -> "poslednje kontrolno HVP ispitivanje"
+        InspectionBasis.NULTI_FABRICKI -> "prvi „0“ fabrički pregled"
+        InspectionBasis.KONTROLNO_HVP -> "poslednje kontrolno HVP ispitivanje"
     }
     val canContinue = identity.canContinue
     // Nastavak je dozvoljen samo van izmene, bez nesačuvanih promena i bez greške identifikacije

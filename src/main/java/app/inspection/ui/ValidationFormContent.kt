@@ -1,0 +1,112 @@
+package app.inspection.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.inspection4.ComposeWidgets
+import app.inspection4.WarningBanner
+import app.ppa.PpaDeviceProfile
+import app.ppa.PpaFormState
+import app.ppa.PpaIdentityDerived
+import app.ppa.PpaMeasurementsDerived
+import app.ppa.PpaPayloadDerived
+import app.servis.ui.ServisActionCoroutine
+import app.servis.workflow.CardSubmitAction
+import app.servis.workflow.IspravaWorkflow
+import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.StartKontrolisanjeResponse
+import com.veltavio.zopservis.data.ValidationResponse
+import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
+import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import com.veltavio.zopservis.data.offline.OfflinePpaPayload
+import com.veltavio.zopservis.data.photo.ServisPhotoRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The four steps of a PP inspection, in order. */
+internal val PPA_STEPS = listOf("1 ID", "2 Vizuelno", "3 Merenja", "4 Zaključak")
+
+/**
+ * The body of the PP inspection: the step tabs, then the chosen step — "1 ID" the device and its
+ * HVP basis, "2 Vizuelno" the visual check, "3 Merenja" the measurements (saved by "Sačuvaj
+ * merenja"), "4 Zaključak" the result with "Sačuvaj i validiraj", the next aparat and the isprava.
+ */
+@Composable
+internal fun ColumnScope.ValidationFormContent(
+    updatedCard: ServisMobileCardDto,
+    selectedKey: MutableState<String?>,
+    identity: PpaIdentityDerived,
+    @Suppress("UNUSED_PARAMETER") offlinePayload: OfflinePpaPayload?,
+    state: PpaFormState,
+    startResponse: StartKontrolisanjeResponse?,
+    @Suppress("UNUSED_PARAMETER") photoRepo: ServisPhotoRepository,
+    loadedCard: ServisMobileCardDto?,
+    entity: ServisIspravaLocalEntity?,
+    ispravaRows: List<IspravaPrikazRow>,
+    profile: PpaDeviceProfile,
+    @Suppress("UNUSED_PARAMETER") hasUnsavedData: Boolean,
+    @Suppress("UNUSED_PARAMETER") onExitWithoutSaving: () -> Unit,
+    measurements: PpaMeasurementsDerived,
+    canSave: Boolean,
+    submission: PpaPayloadDerived,
+    submissionValidation: ValidationResponse?,
+    validationPassed: Boolean,
+    onNextDevice: () -> Unit,
+    onOpenIsprava: () -> Unit,
+    scope: CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") localRepo: ServisLocalRepository,
+    actionState: ServisActionCoroutine,
+    onSaveMeasurements: CardSubmitAction,
+    onSaveAndValidate: CardSubmitAction,
+) {
+    state.locked.value = entity != null && !IspravaWorkflow.isIspravaOpen(entity)
+    val step = selectedKey.value?.takeIf { it in PPA_STEPS } ?: PPA_STEPS.first()
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        PPA_STEPS.forEach { name ->
+            FilterChip(selected = name == step, onClick = { selectedKey.value = name }, label = { Text(name, style = MaterialTheme.typography.labelSmall) })
+        }
+    }
+    if (state.isLocked) WarningBanner("Isprava je zaključena; vrednosti se samo prikazuju.", "warn")
+    when (step) {
+        "1 ID" -> {
+            val card = loadedCard ?: updatedCard
+            Text("Identifikacija aparata", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+            ComposeWidgets.LabeledValue("Tip", state.deviceType.ifBlank { null })
+            ComposeWidgets.LabeledValue("Proizvođač", state.proizvodjac.value.ifBlank { null })
+            ComposeWidgets.LabeledValue("Fabrički broj", state.fabrickiBroj.value.ifBlank { null })
+            ComposeWidgets.LabeledValue("Godina proizvodnje", state.godinaProizvodnje.value.ifBlank { null })
+            ComposeWidgets.LabeledValue("HVP", identity.editedHvpEvidence?.displayDate ?: state.opis.value.ifBlank { null })
+            ComposeWidgets.LabeledValue("Lokacija", listOfNotNull(card.celinaNaziv, card.objekatNaziv, card.lokacija ?: card.mestoPolozaj).joinToString(" / ").ifBlank { null })
+            state.formError.value?.let { WarningBanner(it, "bad") }
+            state.info.value?.let { WarningBanner(it, "ok") }
+            ServiceCardSection(
+                state, card, startResponse, entity, ispravaRows.size, identity, profile, !state.isLocked,
+                { }, { state.editingIdentity.value = true }, { state.editingIdentity.value = true },
+                { selectedKey.value = PPA_STEPS[1] },
+            )
+            if (identity.technicalDataChanged && identity.canSaveIdentityAndMasses) {
+                ComposeWidgets.OutlinedActionButton("Sačuvaj izmene ID i tehničke podatke", { scope.launch { actionState(state, identity.effectiveCard) } })
+            }
+        }
+        "2 Vizuelno" -> EquipmentConditionSection(state) { selectedKey.value = PPA_STEPS[2] }
+        "3 Merenja" -> renderMeasurementForm(
+            state, profile, measurements, !state.isLocked,
+            { unit -> state.jedinicaMase.value = unit },
+            { onSaveMeasurements(updatedCard, submission.payload) },
+        )
+        else -> ValidationResultSection(
+            state, submission, submissionValidation, validationPassed || submission.validationForCurrentData, canSave, null, null,
+            { onSaveAndValidate(updatedCard, submission.payload) }, onNextDevice, onOpenIsprava,
+        )
+    }
+}

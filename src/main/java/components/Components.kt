@@ -1,0 +1,29 @@
+package components
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A screen's main action, full width. */
+@Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+    Button(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) { Text(text) }
+}
+
+/** A screen's second action, outlined, full width. */
+@Composable
+fun SecondaryButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+    OutlinedButton(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) { Text(text) }
+}
+
+/** A section of a form (see app.inspection4.SectionCard). */
+@Composable
+fun SectionCard(content: @Composable ColumnScope.() -> Unit) = app.inspection4.SectionCard(content = content)
+
+/** A notice in the tone "ok", "warn", "bad" or information (see app.inspection4.WarningBanner). */
+@Composable
+fun StatusBanner(message: String, tone: String) = app.inspection4.WarningBanner(message, tone)

@@ -1,0 +1,20 @@
+package servis.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/** A content card (see app.inspection4.ContentBox) whose body is a column. */
+@Composable
+fun ContentBox(content: @Composable ColumnScope.() -> Unit) {
+    app.inspection4.ContentBox { Column(content = content) }
+}
+
+/** The conclusion of a stored PP item with the reasons it failed on (compact: a CO₂ aparat). */
+@Composable
+fun ServiceReceiptSection(
+    row: com.veltavio.zopservis.data.local.db.IspravaPrikazRow,
+    payload: com.veltavio.zopservis.data.offline.OfflinePpaPayload,
+    compact: Boolean,
+    expanded: List<*>?,
+) = app.inspection.ui.ConclusionContent(row, payload, compact, expanded.orEmpty())
