@@ -146,7 +146,8 @@ class IspravaWorkflow(
         scope.launch {
             val opened = openIsprava(localId)
             if (opened) {
-                state.setScreen(returnTo)
+                state.setIspravaReturnRoute(returnTo)
+                state.setScreen("isprava_detail")
             }
         }
     }

@@ -1,0 +1,37 @@
+package com.veltavio.zopservis.insp
+
+import com.veltavio.zopservis.data.ppaCard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PpaInspectionJobTest {
+    /** J16: a PP aparat of the open isprava is inspected step by step, saved and validated. */
+    @Test
+    fun ppAparatIsInspectedSavedAndValidated() {
+        val app = InspAppDriver()
+        val draft = app.ispravaWith(ppaCard("PPA-1"))
+        app.start()
+        app.click("Isprave")
+        app.click(draft.isprava.evidencijskiBroj!!)
+        app.click("QR/ručno")
+        app.settle()
+        assertTrue(app.screen(), app.shows("Identifikacija aparata"))
+        app.click("Dalje: vizuelna kontrola")
+        app.click("Dalje: merenja")
+        app.type("Izmerena ukupna masa aparata", "9,3")
+        app.type("Utisnuta TARA bočice", "0,5")
+        app.type("Izmerena ukupna masa bočice", "0,615")
+        app.click("Sačuvaj merenja")
+        app.settle()
+        app.click("Sačuvaj i validiraj")
+        app.settle()
+        assertTrue(app.screen(), app.shows("Sačuvano i validirano"))
+        val row = InspAppDriver.io { app.localRepo.rowsForIsprava(draft.isprava.localId) }.single()
+        assertEquals("URADJENO", row.statusObrade)
+        assertEquals("ISPRAVNO", row.rezultat)
+    }
+}
