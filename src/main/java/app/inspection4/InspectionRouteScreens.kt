@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -66,6 +67,10 @@ internal fun OblastPickerScreen(
             { controller.openInspection(state.pregledAssetKind.value) },
             { message -> state.setMessage(message) },
         )
+        // A PP celina may also be serviced without opening an isprava (ppa_celina_start).
+        if (state.pregledAssetKind.value == "OPREMA" && accessPolicy.ppaAccess) {
+            ComposeWidgets.OutlinedActionButton("Servis PP celine bez otvaranja isprave", { state.open("ppa_celina_start") })
+        }
     }
 }
 
@@ -216,4 +221,118 @@ internal fun PpaInspectionScreen(
             onFunFail = app.servis.workflow.ReviewStepLambda(state, controller, 3),
         )
     }
+}
+
+/**
+ * ppa_status: a saved PP item of the isprava as stored (status, isprava, check-list and measured
+ * values, conclusion); "Izmeni pregled" reopens its saved version while the isprava is open.
+ */
+@Composable
+internal fun PpaStatusScreen(state: ServisState, controller: IspravaWorkflow, accessPolicy: ServisAccessPolicy) {
+    val row = state.selectedRow ?: return
+    val payload = state.ppaPayload.value
+    val entity = state.localIsprava
+    val editable = accessPolicy.ppaAccess && entity != null && IspravaWorkflow.isIspravaOpen(entity)
+    val content = app.servis.ui2.InspectionContent(
+        row,
+        row.rezultat?.let { app.inspection.ui.statusLabel(it) } ?: "",
+        payload,
+        entity,
+        row.rezultat,
+        row.rezultat == "ISPRAVNO",
+        row.rezultat == "NEISPRAVNO",
+        payload?.rezultat,
+        payload != null && payload.rezultat != row.rezultat,
+        editable,
+        remember(controller) { NavActionLambda(controller, 25) },
+        remember(controller) { NavActionLambda(controller, 0) },
+    )
+    RouteColumn { content(this, androidx.compose.runtime.currentComposer, 0) }
+}
+
+/**
+ * ppa_hvp_required: a PP aparat that may not be inspected on site — due for the HVP test in the
+ * workshop, or for withdrawal; the workshop devices and the next aparat follow.
+ */
+@Composable
+internal fun HvpRequiredScreen(state: ServisState, controller: IspravaWorkflow, repo: ServisRepository) {
+    RouteColumn {
+        app.inspection.ui.renderCard(
+            state.selectedCard,
+            state.selectedItem.value,
+            remember(controller) { NavActionLambda(controller, 0) },
+            { repo.requestBootstrapSync(); state.open("servis_status") },
+            app.servis.workflow.ReviewStepLambda(state, controller, 4),
+        )
+    }
+}
+
+/**
+ * ppa_celina_start: the servis of a PP celina without opening an isprava — the celina is chosen
+ * and its servis opened; then each PP aparat is scanned or picked by hand and inspected.
+ */
+@Composable
+internal fun PpaCelinaStartScreen(
+    state: ServisState,
+    controller: IspravaWorkflow,
+    repo: ServisRepository,
+    localRepo: ServisLocalRepository,
+    scope: kotlinx.coroutines.CoroutineScope,
+) {
+    fun <T> field(value: T) = androidx.compose.runtime.mutableStateOf<Any?>(value)
+    val area = remember { field("OPREMA") }
+    val celina = remember { field("") }
+    val pogon = remember { field("") }
+    val objekat = remember { field("") }
+    val lokacija = remember { field("") }
+    val lists = remember { List(4) { field(emptyList<String>()) } }
+    val openDropdown = remember { field("") }
+    val busy = remember { field(false) }
+    val itemCallback = remember(controller) { servis.state.ItemCallback(controller, repo, busy) }
+    val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
+    val session = state.draftId.value
+    RouteColumn {
+        TitledCard("Servis celine", "izbor celine bez otvaranja isprave na terenu", "+")
+        if (session == null) {
+            app.components.ContentBox(null, 0L, servis.ui.AreaPickerContent(area, celina, pogon, objekat, lokacija, openDropdown, 0), androidx.compose.runtime.currentComposer, 0, 3)
+            app.components.ContentBox(
+                null, 0L,
+                servis.ui.ReviewDetailsContent(celina, pogon, objekat, lokacija, lists[0], lists[1], lists[2], lists[3], openDropdown, repo, { draft -> onCreated(draft) }, scope, localRepo, area, busy, itemCallback),
+                androidx.compose.runtime.currentComposer, 0, 3,
+            )
+            if (busy.value == true) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxSize())
+        } else {
+            ContentBox {
+                Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    ComposeWidgets.LabeledValue("Celina", session.celinaNaziv)
+                    ComposeWidgets.LabeledValue("Datum servisa", session.datumServisa)
+                    ComposeWidgets.LabeledValue("Pregledano", "${session.brojPregledanih ?: 0}/${session.brojPotrebnoPregledati ?: "—"}")
+                    session.poruka?.let { WarningBanner(it, "info") }
+                }
+            }
+            ComposeWidgets.ActionButton("Skeniraj QR PP aparata", { state.setTab("OPREMA"); controller.onScanResult("ppa_celina_start") })
+            ComposeWidgets.OutlinedActionButton("Ručni unos PP aparata", { state.route = "ppa_celina_start"; controller.beginEntry("OPREMA", "ppa_celina_start") })
+            ComposeWidgets.OutlinedActionButton("Završi servis celine", { state.setDraftId(null) })
+        }
+        ComposeWidgets.OutlinedActionButton("Nazad", remember(controller) { NavActionLambda(controller, 0) })
+    }
+}
+
+/**
+ * isprava_new: a new isprava for a celina — the celina overview of the active oblast (PP aparati
+ * unless a hydrant isprava was open), back to the isprave.
+ */
+@Composable
+internal fun IspravaNewScreen(
+    state: ServisState,
+    controller: IspravaWorkflow,
+    repo: ServisRepository,
+    localRepo: ServisLocalRepository,
+    scope: kotlinx.coroutines.CoroutineScope,
+) {
+    androidx.compose.runtime.LaunchedEffect(state) {
+        state.celinaModule.value = state.getHvpScreen()
+        state.celinaBack.value = "isprave_list"
+    }
+    CelinaStartScreen(state, controller, repo, localRepo, scope)
 }

@@ -118,6 +118,14 @@ internal fun ServisScreen(
 
         "ppa" -> PpaInspectionScreen(state, controller, repo, localRepo, photoRepo, scope, isOffline)
 
+        "ppa_status" -> PpaStatusScreen(state, controller, accessPolicy)
+
+        "ppa_hvp_required" -> HvpRequiredScreen(state, controller, repo)
+
+        "ppa_celina_start" -> PpaCelinaStartScreen(state, controller, repo, localRepo, scope)
+
+        "isprava_new" -> IspravaNewScreen(state, controller, repo, localRepo, scope)
+
         "isprava_detail" -> if (state.selectedIsprava == null) IspravaListScreen(state, controller, repo, localRepo) else IspravaDetailScreen(state, controller, localRepo, scope)
 
         else -> {}

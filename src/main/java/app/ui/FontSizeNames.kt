@@ -8,6 +8,6 @@ val FontSize.ppaTitle: TextUnit get() = ppaTitleSize
 val FontSize.ppaSubtitle: TextUnit get() = ppaSubtitleSize
 val FontSize.hidrantTitle: TextUnit get() = hydrantTitleSize
 val FontSize.hidrantSubtitle: TextUnit get() = hydrantSubtitleSize
-val FontSize.noteTextColor: Color get() = Color(0xFF8A4B00)
+val FontSize.noteTextColor: Long get() = Color(0xFF8A4B00).value.toLong()
 fun FontSize.secondary(): Color = secondaryText
 fun FontSize.error(): Color = ErrorColor

@@ -11,14 +11,14 @@ class BootstrapSyncAction(
     val onMessage: Function1<String, Unit>,
     val repositoryScope: ra.e_2,
     val repositorylLocal: ServisLocalRepository,
-    val stateOne: v0_2,
-    val stateTwo: v0_2,
-    val stateThree: v0_2,
-    val stateSeven: v0_2,
-    val stateFour: v0_2,
-    val stateFive: v0_2,
-    val stateSix: v0_2,
-    val stateEight: v0_2
+    val stateOne: v0_2<Any?>,
+    val stateTwo: v0_2<Any?>,
+    val stateThree: v0_2<Any?>,
+    val stateSeven: v0_2<Any?>,
+    val stateFour: v0_2<Any?>,
+    val stateFive: v0_2<Any?>,
+    val stateSix: v0_2<Any?>,
+    val stateEight: v0_2<Any?>
 ) : Function0<Unit> {
     override fun invoke(): Unit {
         // The sync request goes out before the loader is launched.

@@ -7,13 +7,13 @@ import app.servis.workflow.LocalEntityCallback
 // Pokreće ServisFlowLambda u korutini; obe grane rade isto.
 class LaunchScanCoroutineAction(
     val repositoryScope: ra.e_2,
-    val stateOne: v0_2,
+    val stateOne: v0_2<Any?>,
     val repositorylLocal: ServisLocalRepository,
-    val stateTwo: v0_2,
-    val stateThree: v0_2,
-    val stateSeven: v0_2,
-    val stateFour: v0_2,
-    val stateFive: v0_2,
+    val stateTwo: v0_2<Any?>,
+    val stateThree: v0_2<Any?>,
+    val stateSeven: v0_2<Any?>,
+    val stateFour: v0_2<Any?>,
+    val stateFive: v0_2<Any?>,
     val onMessage: Function1<String, Unit>,
     val onEn: LocalEntityCallback,
     val caseIndex: Int

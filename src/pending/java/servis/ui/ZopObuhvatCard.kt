@@ -47,21 +47,21 @@ import g1.o
 // Kartica "Obuhvat pregleda": padajući izbori sa kaskadnim brisanjem nižih nivoa
 // i red sa dva dugmeta koja su onemogućena dok je busyState true.
 class ZopObuhvatCard(
-    val firstLevelState: v0_2,
-    val secondLevelState: v0_2,
-    val thirdLevelState: v0_2,
-    val fourthLevelState: v0_2,
-    val firstListState: v0_2,
-    val secondListState: v0_2,
-    val thirdListState: v0_2,
-    val fourthListState: v0_2,
-    val extraValueState: v0_2,
+    val firstLevelState: v0_2<Any?>,
+    val secondLevelState: v0_2<Any?>,
+    val thirdLevelState: v0_2<Any?>,
+    val fourthLevelState: v0_2<Any?>,
+    val firstListState: v0_2<Any?>,
+    val secondListState: v0_2<Any?>,
+    val thirdListState: v0_2<Any?>,
+    val fourthListState: v0_2<Any?>,
+    val extraValueState: v0_2<Any?>,
     val repository: ServisRepository,
     val onMessage: Function1<String, Unit>,
     val repositoryScope: ra.e_2,
     val repositorylLocal: ServisLocalRepository,
-    val statusState: v0_2,
-    val busyState: v0_2,
+    val statusState: v0_2<Any?>,
+    val busyState: v0_2<Any?>,
     val onEn: LocalEntityCallback
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**

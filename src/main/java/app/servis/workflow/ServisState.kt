@@ -237,8 +237,8 @@ class ServisState(dto: PlatformMeDto?) {
     fun setEditingExisting(value: Boolean) { editingExisting.value = value }
     /** The route back from where a Pregledi-menu item was opened. */
     val backScreen: String get() = backRoute.value
-    /** The route shown now, as state. */
-    val currentRoute: androidx.compose.runtime.State<String> = androidx.compose.runtime.derivedStateOf { screen }
+    /** The route the running flow belongs to (where a scan or a pick goes on), as state. */
+    val currentRoute: androidx.compose.runtime.State<String> = androidx.compose.runtime.derivedStateOf { route }
     /** The detail view on screen: its route. */
     fun detailType(): String = screen
     fun activeIsprava(): ServisIspravaLocalEntity? = localIsprava

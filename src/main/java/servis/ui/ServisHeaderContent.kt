@@ -2,7 +2,6 @@ package servis.ui
 
 import app.inspection.ui.LocationDropdownsScreen
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -5,10 +5,10 @@ import j1.v0_2
 // Postavlja prvo stanje na primljeni tekst i prazni ostala tri.
 // Sve grane rade isto.
 class ClearFieldsLambda(
-    val arg1: v0_2,
-    val arg2: v0_2,
-    val arg3: v0_2,
-    val arg4: v0_2,
+    val arg1: v0_2<Any?>,
+    val arg2: v0_2<Any?>,
+    val arg3: v0_2<Any?>,
+    val arg4: v0_2<Any?>,
     val caseIndex: Int
 ) : Function1<String, Unit> {
 

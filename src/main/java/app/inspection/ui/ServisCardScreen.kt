@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import java.time.format.DateTimeFormatter
 import alnovik.PpaFieldInspectionBlock
 import alnovik.InspectionStatus
-import app.servis.ui.SwitchLambda
 import app.servis.workflow.ReviewStepLambda
 import app.inspection4.SectionCard
 
@@ -14,7 +13,7 @@ internal fun renderCard(
     dto: ServisMobileCardDto?,
     block: PpaFieldInspectionBlock?,
     onBack: () -> Unit,
-    branch: SwitchLambda,
+    branch: () -> Unit,
     reviewer: ReviewStepLambda,
 ) {
     // A missing block counts as in use.

@@ -5,9 +5,9 @@ import j1.v0_2
 // Postavlja prvo stanje na primljeni tekst i prazni druga dva.
 // Za caseIndex 2 drugo stanje dobija null, a treće false.
 class ClearTwoFieldsLambda(
-    val firstMutable: v0_2,
-    val secondMutable: v0_2,
-    val thirdMutable: v0_2,
+    val firstMutable: v0_2<Any?>,
+    val secondMutable: v0_2<Any?>,
+    val thirdMutable: v0_2<Any?>,
     val caseIndex: Int
 ) : Function1<String, Unit> {
 

@@ -4,7 +4,6 @@ import app.inspection4.ActionButton
 import app.inspection4.ContentBox
 import app.inspection4.TitledCard
 import app.inspection4.WarningBanner
-import app.servis.ui.SwitchLambda
 import app.servis.workflow.ReviewStepLambda
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import alnovik.PpaFieldInspectionBlock
@@ -25,7 +24,7 @@ class ServiceScreenContent(
     val card: ServisMobileCardDto?,
     val removalFromUse: Boolean,
     val workOrderNumber: String?,
-    val onOpenServiceDevices: SwitchLambda,
+    val onOpenServiceDevices: () -> Unit,
     val onNextDevice: ReviewStepLambda,
     val content: () -> Unit,
     val device: PpaFieldInspectionBlock?,

@@ -2,6 +2,7 @@ package app.servis.ui2
 
 import app.inspection4.LabelWithDescription
 import app.ui.FontSize
+import app.ui.noteTextColor
 import g1.d5_2
 import g1.e5_2
 import g1.z4_2

@@ -1,0 +1,23 @@
+package app.inspection4
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+// The widgets of this package in the compiled form (…, composer, changed[, default]) the
+// compiled-form cards call them by.
+
+/** ContentBox: (modifier, containerColor, content, composer, changed, default) (see app.components.ContentBox). */
+fun ContentBox(modifier: Modifier?, containerColor: Long, content: Any, composer: Composer, changed: Int, default: Int) =
+    app.components.ContentBox(modifier, containerColor, content, composer, changed, default)
+
+/** TitledCard: (title, subtitle, value, modifier, action, composer, changed, default) (see HeaderCards). */
+fun TitledCard(title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?, composer: Composer, changed: Int, default: Int) =
+    HeaderCards.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
+
+/** ActionButton: (label, onClick, modifier, enabled, composer, changed, default). */
+fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+    ComposeWidgets.ActionButton(label, onClick, modifier, enabled, composer, changed, default)
+
+/** LabelWithDescription: (title, description, modifier, composer, changed). */
+fun LabelWithDescription(title: String, description: String?, modifier: Modifier?, composer: Composer, changed: Int) =
+    ComposeWidgets.LabelWithDescription(title, description, modifier, composer, changed)
