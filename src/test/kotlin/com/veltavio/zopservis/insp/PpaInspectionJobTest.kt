@@ -9,7 +9,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PpaInspectionJobTest {
-    /** J16: a PP aparat of the open isprava is inspected step by step, saved and validated. */
+    /**
+     * J16: a PP aparat of the open isprava is inspected step by step, saved and validated; the
+     * isprava then goes for signature.
+     */
     @Test
     fun ppAparatIsInspectedSavedAndValidated() {
         val app = InspAppDriver()
@@ -33,5 +36,9 @@ class PpaInspectionJobTest {
         val row = InspAppDriver.io { app.localRepo.rowsForIsprava(draft.isprava.localId) }.single()
         assertEquals("URADJENO", row.statusObrade)
         assertEquals("ISPRAVNO", row.rezultat)
+        app.click("Pogledaj ispravu")
+        app.click("Završi pregled i pošalji na potpis")
+        assertTrue(app.screen(), app.shows("čeka automatsku potvrdu"))
+        assertEquals("NA_POTPIS_CEKA_SYNC", InspAppDriver.io { app.localRepo.getIsprava(draft.isprava.localId) }!!.status)
     }
 }

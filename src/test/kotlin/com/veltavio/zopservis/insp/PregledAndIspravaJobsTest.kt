@@ -1,0 +1,72 @@
+package com.veltavio.zopservis.insp
+
+import com.veltavio.zopservis.data.ppaCard
+import com.veltavio.zopservis.data.session.SessionStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PregledAndIspravaJobsTest {
+    /** J21: the Pregledi menu lists the started PP inspections and continues one in its isprava. */
+    @Test
+    fun pregledMenuContinuesAStartedInspection() {
+        val app = InspAppDriver()
+        val draft = app.ispravaWith(ppaCard("PPA-21"))
+        app.start()
+        app.click("Pregledi")
+        assertTrue(app.screen(), app.shows("PP aparati") && app.shows("Hidrantska mreža"))
+        app.click("PP aparati")
+        assertTrue(app.shows("Započeti pregledi"))
+        app.click(draft.isprava.evidencijskiBroj!!)
+        assertTrue(app.screen(), app.shows("Aktivni pregled") && app.shows("Ukupno: 1"))
+    }
+
+    /** J14: a new PP celina is started from the Pregledi menu and gets its own local isprava. */
+    @Test
+    fun newCelinaStartsALocalIsprava() {
+        val app = InspAppDriver().start()
+        app.click("Pregledi")
+        app.click("PP aparati")
+        app.click("Pregled nove PP celine")
+        app.type("Izaberi celinu", "DEMO celina")
+        app.click("Započni pregled")
+        assertTrue(app.screen(), app.shows("Započet je pregled PP aparata u celini \"DEMO celina\"") && app.shows("Aktivni pregled"))
+        val isprava = InspAppDriver.io { app.localRepo.recentIsprave() }.single()
+        assertEquals("PPA" to "DEMO celina", isprava.oblast to isprava.celinaNaziv)
+        assertEquals(isprava.localId, SessionStore(app.context).getActiveIspravaLocalId())
+    }
+
+    /** J15: the servis of a PP celina opens without an isprava and waits for the aparati. */
+    @Test
+    fun ppCelinaServisOpensWithoutAnIsprava() {
+        val app = InspAppDriver().start()
+        app.click("Pregledi")
+        app.click("PP aparati")
+        app.click("Servis PP celine bez otvaranja isprave")
+        app.type("Celina", "DEMO celina")
+        app.click("Započni pregled PP aparata")
+        assertTrue(app.screen(), app.shows("Servis celine je ipak otvoren") && app.shows("Pregledano") && app.shows("Skeniraj QR PP aparata"))
+        assertTrue(InspAppDriver.io { app.localRepo.recentIsprave() }.isEmpty())
+    }
+
+    /** J20: a done item is shown as stored; an isprava whose items were never inspected is not closed. */
+    @Test
+    fun ispravaShowsADoneItemAndIsClosedForSignature() {
+        val app = InspAppDriver()
+        val card = ppaCard("PPA-20")
+        val draft = app.ispravaWith(card)
+        InspAppDriver.io { app.localRepo.markRowDone(draft.isprava.localId, card, "ISPRAVNO", "Uredno.") }
+        app.start()
+        app.click("Isprave")
+        app.click(draft.isprava.evidencijskiBroj!!)
+        app.click("Vidi")
+        assertTrue(app.screen(), app.shows("Aparat je u ispravi označen kao ISPRAVAN") && app.shows("Detaljni unos"))
+        app.click("Nazad")
+        app.click("Završi pregled i pošalji na potpis")
+        assertTrue(app.screen(), app.shows("treba dopuniti"))
+        assertEquals("U_TOKU", InspAppDriver.io { app.localRepo.getIsprava(draft.isprava.localId) }!!.status)
+    }
+}
