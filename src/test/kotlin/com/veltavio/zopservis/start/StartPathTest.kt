@@ -1,0 +1,33 @@
+package com.veltavio.zopservis.start
+
+import com.veltavio.zopservis.MainActivity
+import com.veltavio.zopservis.Screens
+import com.veltavio.zopservis.data.session.SessionStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The app starts from its Application and MainActivity into the home screen of the DEMO session. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+    @Test
+    fun startsIntoTheDemoHomeAndItsTilesSwitchTheScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screens.settle(20)
+        val root = Screens.composeRoot(controller.get().window.decorView)!!
+        val texts = Screens.allTexts(root)
+        assertEquals("DEMO_LOCAL", SessionStore(controller.get()).cachedProfile()?.role)
+        for (expected in listOf("ZOP Servis", "Današnji servis", "Skeniraj QR kod", "Pregled PP aparata", "Pregled hidranata", "Lokalni unos", "Isprave", "Početna")) {
+            assertTrue("'$expected' on the home screen: $texts", texts.any { it.contains(expected) })
+        }
+        assertTrue(texts.any { it.contains("Lokalni DEMO: podaci ostaju samo na ovom telefonu.") })
+
+        Screens.click(root, "Pregled PP aparata")
+        assertTrue(Screens.allTexts(root).contains("Pregled PP aparata") && Screens.allTexts(root).none { it == "Današnji servis" })
+        Screens.click(root, "Nazad")
+        assertTrue(Screens.allTexts(root).contains("Današnji servis"))
+    }
+}
