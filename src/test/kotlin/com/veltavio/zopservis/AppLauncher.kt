@@ -29,6 +29,7 @@ class AppLauncher {
         val activity = controller.get()
         Screens.settle(20)
         val root = Screens.composeRoot(activity.window.decorView) ?: error("no Compose content")
+        Screens.settleUntil(5) { Screens.allTexts(root).any { it.contains("podaci ostaju samo na ovom telefonu") } }
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         show(activity, root, 0, "started ${activity.javaClass.name} in ${activity.application.javaClass.name}")
         steps.forEachIndexed { i, step ->

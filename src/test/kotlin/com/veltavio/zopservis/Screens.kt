@@ -42,6 +42,16 @@ object Screens {
         looper.idle()
     }
 
+    /** Settles until [done] holds, for at most [seconds]; background start-up work posts its results late. */
+    fun settleUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            settle(1)
+            if (done()) return true
+        }
+        return done()
+    }
+
     fun composeRoot(view: View): RootForTest? {
         if (view is RootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }

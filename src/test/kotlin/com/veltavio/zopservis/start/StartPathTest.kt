@@ -18,12 +18,14 @@ class StartPathTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screens.settle(20)
         val root = Screens.composeRoot(controller.get().window.decorView)!!
+        // The start-up restore posts the DEMO notice once the database has answered.
+        Screens.settleUntil { Screens.allTexts(root).any { it.contains("Lokalni DEMO: podaci ostaju samo na ovom telefonu.") } }
         val texts = Screens.allTexts(root)
         assertEquals("DEMO_LOCAL", SessionStore(controller.get()).cachedProfile()?.role)
         for (expected in listOf("ZOP Servis", "Današnji servis", "Skeniraj QR kod", "Pregled PP aparata", "Pregled hidranata", "Lokalni unos", "Isprave", "Početna")) {
             assertTrue("'$expected' on the home screen: $texts", texts.any { it.contains(expected) })
         }
-        assertTrue(texts.any { it.contains("Lokalni DEMO: podaci ostaju samo na ovom telefonu.") })
+        assertTrue("the DEMO notice: $texts", texts.any { it.contains("Lokalni DEMO: podaci ostaju samo na ovom telefonu.") })
 
         Screens.click(root, "Pregled PP aparata")
         assertTrue(Screens.allTexts(root).contains("Pregled PP aparata") && Screens.allTexts(root).none { it == "Današnji servis" })
