@@ -1,6 +1,8 @@
 package app.cardui
 
 import app.discovery.ComponentInitializer
+import com.veltavio.zopservis.data.MobileRegistrationOptionsDto
+import com.veltavio.zopservis.data.ServisRepository
 import app.inspection3.InspectionGpsController
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -19,6 +21,14 @@ class ServisSuspendLambda private constructor(
 
     constructor(controller: InspectionGpsController, completion: Continuation<Any?>?, id: Int) :
         this(controller, completion, id, Unit)
+
+    /** Holds [repository] for the registration choices ([registrationOptions]). */
+    constructor(repository: ServisRepository, completion: Continuation<Any?>?, id: Int) :
+        this(repository, completion, id, Unit)
+
+    /** The registration choices the server at [baseUrl] offers. */
+    suspend fun registrationOptions(baseUrl: String): MobileRegistrationOptionsDto =
+        (first as ServisRepository).registrationOptions(baseUrl)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (id) {

@@ -130,3 +130,9 @@ fun WeightedInfoRow(title: String, subtitle: String, value: String) {
         }
     }
 }
+
+/** The same card with a symbol [icon] in the value's place. */
+@Composable
+fun TitledCard(title: String, subtitle: String, icon: String) {
+    TitledCard(title = title, subtitle = subtitle, value = icon, modifier = Modifier)
+}

@@ -54,3 +54,6 @@ fun formatVersionLabel(versionName: String): String {
         ?: versionName.substringBefore('-').ifBlank { versionName }
     return "$readable \u00b7 Javni demo"
 }
+
+/** The sync state in a word and a sentence ([toStatusInfo]). */
+fun syncSummaryOf(status: OfflineSyncStatus): UserSyncSummary = toStatusInfo(status)

@@ -9,7 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
 import app.access.*
+import app.cardui.ServisSuspendLambda
+import app.inspection.ui.RegistrationScreen
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
 import app.servis.ui.ServisScreenWrapper
@@ -51,6 +54,15 @@ internal fun ServisScreen(
     onUpdateDownload: () -> Unit,
     onShowUpdate: () -> Unit,
 ) {
+    // Until a session is loaded, the login screen is shown whatever state.screen holds, and no
+    // access check runs.
+    if (!state.loaded) {
+        val onLogin: b1.f1_2 = remember(controller) { { baseUrl, username, password -> controller.login(baseUrl, username, password) } }
+        val registrationOptions = remember(repo) { ServisSuspendLambda(repo, null, 0) }
+        val registrationSender = remember(repo) { RegistrationSuspendFunction(repo) }
+        RegistrationScreen(store, onLogin, registrationOptions, registrationSender)
+        return
+    }
     // Entity type that the access policy checks for the current screen
     val screenEntityType = when (state.screen) {
         "ppa_status",
@@ -108,6 +120,24 @@ internal fun ServisScreen(
                 onRetryClick = NavActionLambda(controller, 6),
                 onDismissClick = NavActionLambda(controller, 7),
             )()
+        }
+
+        "settings" -> {
+            val context = LocalContext.current
+            HomeScreen(
+                store = store,
+                status = state.status,
+                appUpdateState = appUpdateState,
+                database = onPickImportFile,
+                navAction = NavActionLambda(controller, 7),
+                secondaryNavAction = NavActionLambda(controller, 6),
+                switchAction = { onUpdateCheck(false) },
+                servisAction = onUpdateDownload,
+                onLogout = onShowUpdate,
+                captureAction = CaptureLambda(scope, state, context, store, controller, 0),
+                changePassword = remember(repo, state) { ChangePasswordCoroutine(repo) { message -> state.setMessage(message) } },
+                onMessage = { message -> state.setMessage(message) },
+            )
         }
 
         else -> {}

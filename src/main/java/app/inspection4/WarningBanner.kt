@@ -1,5 +1,6 @@
 package app.inspection4
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -23,4 +24,10 @@ fun WarningBanner(text: String, kind: String) {
     Surface(modifier = Modifier.fillMaxWidth(), color = container, contentColor = content, shape = RoundedCornerShape(12.dp)) {
         Text(text, modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+/** The same notice, called with the tone named [type]. */
+@Composable
+fun WarningBanner(message: String, type: String, modifier: Modifier = Modifier) {
+    Box(modifier) { WarningBanner(text = message, kind = type) }
 }

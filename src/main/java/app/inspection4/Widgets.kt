@@ -29,6 +29,12 @@ fun ActionButton(label: String, onClick: () -> Unit) {
     Button(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(label) }
 }
 
+/** A full-width action button that can be switched off. */
+@Composable
+fun ActionButton(text: String, onClick: () -> Unit, enabled: Boolean) {
+    Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), enabled = enabled) { Text(text) }
+}
+
 /** A label over its value; [hint] below them when there is one. */
 @Composable
 fun StatusField(label: String, value: String, hint: String?) {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.coroutineScope
 import androidx.compose.runtime.mutableStateOf
 import app.inspection3.InspectionGpsUiStatus
 import com.veltavio.zopservis.data.LocationPayload
+import com.veltavio.zopservis.data.repository.common.ServisRepositoryErrors
 
 class IspravaWorkflow(
     val state: ServisState,
@@ -484,6 +485,24 @@ class IspravaWorkflow(
                 "Početno preuzimanje podataka je pokrenuto. Do završetka su dostupni svi ranije sačuvani podaci."
             else ->
                 null
+        }
+    }
+
+    // ---- auth family: sign-in
+    /**
+     * Signs in at [baseUrl]: the session and profile it brings open the app at home; a refusal is
+     * shown as the message.
+     */
+    fun login(baseUrl: String, username: String, password: String) {
+        scope.launch {
+            state.setMessage(null)
+            runCatching {
+                sessionStore.saveLogin(baseUrl, repo.login(baseUrl, username, password))
+                state.platform = repo.me()
+            }.onSuccess {
+                state.setScreen("home")
+                state.loaded = true
+            }.onFailure { state.setMessage(ServisRepositoryErrors.authMessage(it)) }
         }
     }
 

@@ -11,6 +11,9 @@ import com.veltavio.zopservis.data.offline.OfflineHidrantPayload
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 import alnovik.PpaFieldInspectionBlock
+import android.content.Context
+import com.veltavio.zopservis.data.session.SessionStore
+import com.veltavio.zopservis.data.sync.ServisSyncScheduler
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import j1.q0_2
@@ -227,4 +230,16 @@ class ServisState(dto: PlatformMeDto?) {
     fun setBackRoute(value: String) { backRoute.value = value }
     /** Where the navigation of the higher indexes goes: the route after a scan. */
     fun targetRoute(): String = route
+
+    // ---- auth family: sign-out
+    /**
+     * The sign-out: the session is cleared and the user's background work cancelled, the active
+     * isprava is forgotten, and the state is reset, so the login screen shows.
+     */
+    fun saveOffline(context: Context, sessionStore: SessionStore, workflow: IspravaWorkflow) {
+        sessionStore.clearSessionOnly()
+        sessionStore.setActiveIspravaLocalId(null)
+        ServisSyncScheduler.cancelUserWork(context)
+        workflow.state.reset()
+    }
 }

@@ -32,6 +32,7 @@ class AppLauncher {
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         show(activity, root, 0, "started ${activity.javaClass.name} in ${activity.application.javaClass.name}")
         steps.forEachIndexed { i, step ->
+            val root = Screens.topRoot(activity) ?: root
             when {
                 step.startsWith("click:") -> Screens.click(root, step.removePrefix("click:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
@@ -45,7 +46,7 @@ class AppLauncher {
                 println("==== after '$step': the activity finished ====")
                 return
             }
-            show(activity, root, i + 1, "after '$step'")
+            show(activity, Screens.topRoot(activity) ?: root, i + 1, "after '$step'")
         }
         controller.pause().stop().destroy()
     }

@@ -48,6 +48,11 @@ object Screens {
         return null
     }
 
+    /** The Compose root a person sees on top: a showing dialog's, else the activity's. */
+    fun topRoot(activity: android.app.Activity): RootForTest? =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeRoot)
+            ?: composeRoot(activity.window.decorView)
+
     fun nodes(root: RootForTest): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }

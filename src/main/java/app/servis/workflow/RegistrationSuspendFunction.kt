@@ -16,3 +16,9 @@ suspend fun registerMobile(
     val result = repository.register(serverUrl, request)
     return result.message ?: "Zahtev je primljen i čeka odobrenje administratora."
 }
+
+/** The registration sender handed to the login screen: [registerMobile] over [repository]. */
+class RegistrationSuspendFunction(private val repository: ServisRepository) {
+    suspend operator fun invoke(serverUrl: String, request: MobileRegistrationRequestDto): String =
+        registerMobile(repository, serverUrl, request)
+}

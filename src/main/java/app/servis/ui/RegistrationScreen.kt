@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.inspection.ui.AuthorizationsSection
+import app.inspection.ui.SelectionField
 import app.inspection4.ActionButton
 import app.inspection4.OutlinedActionButton
 import app.inspection4.PasswordField
@@ -249,7 +251,7 @@ fun RegistrationScreenKt(
                 registrationOptions.value?.authorizationProfiles.orEmpty(),
                 requestedProfiles.value,
                 !loading.value && !optionsLoading.value,
-                { requestedProfiles.value = it }
+                { requestedProfiles.value = if (it.code in requestedProfiles.value) requestedProfiles.value - it.code else requestedProfiles.value + it.code }
             )
 
             SelectionField(

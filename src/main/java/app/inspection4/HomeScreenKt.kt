@@ -12,8 +12,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
-import app.servis.ui.ServisActionLambda
-import app.servis.ui.SwitchLambda
 import app.servis.workflow.CaptureLambda
 import app.servis.workflow.ChangePasswordCoroutine
 import app.servis.workflow.NavActionLambda
@@ -23,7 +21,7 @@ import com.veltavio.zopservis.data.remote.ServerInitializer
 import com.veltavio.zopservis.data.session.SessionStore
 
 @Composable
-fun HomeScreen(store: SessionStore, status: OfflineSyncStatus, appUpdateState: UpdateUiState, database: RoomDatabase, navAction: NavActionLambda, secondaryNavAction: NavActionLambda, switchAction: SwitchLambda, servisAction: ServisActionLambda, onLogout: () -> Unit, captureAction: CaptureLambda, changePassword: ChangePasswordCoroutine, onMessage: (String) -> Unit) {
+internal fun HomeScreen(store: SessionStore, status: OfflineSyncStatus, appUpdateState: UpdateUiState, database: (String) -> Unit, navAction: NavActionLambda, secondaryNavAction: NavActionLambda, switchAction: () -> Any?, servisAction: () -> Any?, onLogout: () -> Unit, captureAction: CaptureLambda, changePassword: ChangePasswordCoroutine, onMessage: (String) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // A new ServerInitializer is built only when the store instance changes, not on every

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.servis.ui.AuthMode
+import app.servis.ui.RegistrationScreenKt
 import app.inspection4.SectionCard
 import com.veltavio.zopservis.data.MobileRegistrationOptionsDto
 import com.veltavio.zopservis.data.RegistrationAuthorizationOptionDto
@@ -76,11 +77,11 @@ fun RegistrationScreen(store: SessionStore, host: b1.f1_2, owner: b1.h0_2, liste
     }
 
     SectionCard(scrollable = true) {
-        RegistrationForm(
-            authMode, errorMessage, registrationType, showRepeat, showPassword, firstName, lastName, personalId,
+        RegistrationScreenKt(
+            authMode, registrationOptions, registrationType, showRepeat, showPassword, firstName, lastName, personalId,
             email, phoneNumber, registrationPassword, repeatPassword, selectedAuthorizations, accessReason, note,
             agreed, infoMessage, loginUsername, loginPassword, statusMessage, isBusy, initializer, baseUrl,
-            serverReady, registrationOptions, host, optionsLoading, scope, owner, store, listener
+            serverReady, errorMessage, host, optionsLoading, scope, owner, store, listener
         )
     }
 }
@@ -173,10 +174,10 @@ fun AuthorizationsSection(options: List<RegistrationAuthorizationOptionDto>, sel
 }
 
 @Composable
-fun SelectionField(label: String, options: List<RegistrationOptionDto>, selectedCode: String, enabled: Boolean, onSelect: (RegistrationOptionDto) -> Unit) {
+fun SelectionField(label: String, options: List<RegistrationOptionDto>, selectedValue: String, enabled: Boolean, onSelected: (String) -> Unit) {
     var expanded by remember { mutableStateOf(false) }
-    // A selectedCode missing from options, including an empty one, shows the placeholder.
-    val selected = options.firstOrNull { it.code == selectedCode }
+    // A selectedValue missing from options, including an empty one, shows the placeholder.
+    val selected = options.firstOrNull { it.code == selectedValue }
     val text = selected?.label ?: "Izaberite…"
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(label, style = MaterialTheme.typography.labelMedium)
@@ -190,7 +191,7 @@ fun SelectionField(label: String, options: List<RegistrationOptionDto>, selected
                     DropdownMenuItem(
                         text = { Text(option.label) },
                         onClick = {
-                            onSelect(option)
+                            onSelected(option.code)
                             expanded = false
                         }
                     )

@@ -35,22 +35,22 @@ internal suspend fun MobileRegistrationCoroutine(
     isLoading.value = true
     errorMessage.value = null
     val request = MobileRegistrationRequestDto(
-        username = username.value,
-        email = email.value.trim().lowercase(),
+        registrationType = username.value,
+        username = email.value.trim().lowercase(),
         password = password.value,
-        passwordConfirm = confirmPassword.value,
+        confirmPassword = confirmPassword.value,
         deviceId = sessionStore.getDeviceId(),
-        phone = phone.value.trim().ifBlank { null },
-        address = address.value.trim().ifBlank { null },
-        city = city.value.trim().ifBlank { null },
-        postalCode = postalCode.value.ifBlank { null },
-        country = country.value.trim().ifBlank { null },
-        company = company.value.trim().ifBlank { null },
-        taxId = taxId.value.trim().ifBlank { null },
-        services = services.value,
-        referralCode = referralCode.value.ifBlank { null },
-        notes = notes.value.trim().ifBlank { null },
-        acceptedTerms = acceptedTerms.value
+        fullName = phone.value.trim().ifBlank { null },
+        email = address.value.trim().ifBlank { null },
+        phone = city.value.trim().ifBlank { null },
+        authorizedEntityId = postalCode.value.ifBlank { null },
+        jobTitle = country.value.trim().ifBlank { null },
+        certificateNumber = company.value.trim().ifBlank { null },
+        licenseNumber = taxId.value.trim().ifBlank { null },
+        authorizationCodes = services.value.filterIsInstance<String>(),
+        accessReason = referralCode.value.ifBlank { null },
+        explanation = notes.value.trim().ifBlank { null },
+        dataAccuracyConfirmed = acceptedTerms.value
     )
     // Any exception becomes the failure branch, so isLoading is reset on both paths.
     val result = runCatching {

@@ -2,10 +2,7 @@ package app.servis.workflow
 
 import android.content.Context
 import com.veltavio.zopservis.data.session.SessionStore
-import k3.l_2
 import ma.launch
-import o3.p_2
-import o3.t_2
 import ra.e_2
 
 class CaptureLambda(
@@ -30,12 +27,6 @@ class CaptureLambda(
                     workflow = fifth as IspravaWorkflow,
                 )
             }
-            else -> (first as p_2).j(
-                second as () -> Unit,
-                third as t_2,
-                fourth as String,
-                fifth as l_2,
-            )
         }
     }
 }

@@ -1,0 +1,23 @@
+package app.inspection4
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The frame of a screen body: a padded column of cards, scrolled when [scrollable]. */
+@Composable
+fun SectionCard(modifier: Modifier = Modifier, scrollable: Boolean = true, content: @Composable ColumnScope.() -> Unit) {
+    val scrolled = if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier
+    Column(
+        modifier.fillMaxSize().then(scrolled).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = content,
+    )
+}

@@ -1,0 +1,148 @@
+package app.ppa.service
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.inspection4.ActionButton
+import app.inspection4.OutlinedActionButton
+import app.inspection4.PasswordField
+import app.inspection4.StatusField
+import app.inspection4.WarningBanner
+import app.inspection4.formatVersionLabel
+import app.servis.ui.demoProfileCardContent
+import app.servis.ui.offlineStatusCardContent
+import app.session.SessionAction
+import app.session.SessionController
+import app.ui.AppColors
+import app.ui.UserSyncSummary
+import app.update.UpdatePhase
+import app.update.UpdateUiState
+import com.veltavio.zopservis.data.offline.OfflineSyncStatus
+import com.veltavio.zopservis.data.session.SessionStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The cards of the settings page (SettingsScreen).
+
+/** The version this build installs. */
+private const val INSTALLED_VERSION = "28.9.07-local-only-demo-7-public-demo-local-only-v5"
+
+/** The profile, the change of the own password, and the sign-out. */
+@Composable
+internal fun ColumnScope.AccountSection(
+    store: SessionStore,
+    onLogout: () -> Unit,
+    currentPasswordState: MutableState<String>,
+    newPasswordState: MutableState<String>,
+    repeatPasswordState: MutableState<String>,
+    passwordMessageState: MutableState<String>,
+    onMessage: (String?) -> Unit,
+    scope: CoroutineScope,
+    sessionController: SessionController,
+) {
+    demoProfileCardContent(store)(this)
+    PasswordField(currentPasswordState.value, { currentPasswordState.value = it }, "Trenutna lozinka", Modifier.fillMaxWidth())
+    PasswordField(newPasswordState.value, { newPasswordState.value = it }, "Nova lozinka", Modifier.fillMaxWidth())
+    PasswordField(repeatPasswordState.value, { repeatPasswordState.value = it }, "Ponovi lozinku", Modifier.fillMaxWidth())
+    if (passwordMessageState.value.isNotBlank()) WarningBanner(passwordMessageState.value, "warn")
+    OutlinedActionButton("Promeni lozinku", onClick = {
+        if (newPasswordState.value != repeatPasswordState.value) {
+            passwordMessageState.value = "Lozinka i potvrda lozinke nisu iste."
+        } else {
+            scope.launch {
+                runCatching { sessionController(currentPasswordState.value, newPasswordState.value) }
+                    .onSuccess {
+                        passwordMessageState.value = ""
+                        currentPasswordState.value = ""
+                        newPasswordState.value = ""
+                        repeatPasswordState.value = ""
+                    }
+                    .onFailure { error ->
+                        passwordMessageState.value = error.message ?: error::class.java.simpleName
+                        onMessage(error.message)
+                    }
+            }
+        }
+    }, enabled = currentPasswordState.value.isNotBlank() && newPasswordState.value.isNotBlank())
+    ActionButton("Odjavi se", onLogout, true)
+}
+
+/** What the phone holds and how it is kept, with refreshing and sending. */
+@Composable
+internal fun ColumnScope.SyncSection(
+    status: OfflineSyncStatus,
+    syncSummary: UserSyncSummary,
+    exportAction: SessionAction,
+    importAction: SessionAction,
+    syncMessageState: MutableState<String?>,
+) {
+    offlineStatusCardContent(status)(this)
+    Text(syncSummary.message, color = AppColors.TextMuted, style = MaterialTheme.typography.bodySmall)
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = importAction) { Text("Osveži") }
+        OutlinedButton(onClick = exportAction) { Text("Pošalji") }
+    }
+    syncMessageState.value?.let { WarningBanner(it, "info") }
+}
+
+/**
+ * The app update: installed and offered version, where the update stands, its progress and
+ * notes, and the install and check actions (install only while an update is offered).
+ */
+@Composable
+internal fun ColumnScope.UpdateSection(updateState: UpdateUiState, onCheckUpdate: () -> Unit, onInstallUpdate: () -> Unit) {
+    val phase = updateState.phase
+    Text("Ažuriranje aplikacije", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+    StatusField("Instalirana verzija", formatVersionLabel(INSTALLED_VERSION), null)
+    val manifest = updateState.manifest
+    if (manifest != null && manifest.versionCode > 2809077L) StatusField("Dostupna verzija", formatVersionLabel(manifest.versionName), null)
+    val text = when (phase) {
+        UpdatePhase.IDLE -> "Provera će se izvršiti automatski pri pokretanju aplikacije."
+        UpdatePhase.DISABLED -> "Centralno ažuriranje nije aktivno u ovoj varijanti aplikacije."
+        UpdatePhase.CHECKING -> "Proveravam da li postoji novija verzija..."
+        UpdatePhase.UP_TO_DATE -> "Instalirana je najnovija verzija."
+        UpdatePhase.AVAILABLE -> "Dostupno je novo ažuriranje."
+        UpdatePhase.PERMISSION_REQUIRED -> "Potrebna je Android dozvola za instaliranje ažuriranja."
+        UpdatePhase.DOWNLOADING -> "Preuzimam ažuriranje..."
+        UpdatePhase.INSTALLING -> "Android pokreće instalaciju."
+        UpdatePhase.FAILED -> updateState.message ?: "Poslednja provera nije uspela."
+    }
+    val level = when (phase) {
+        UpdatePhase.UP_TO_DATE -> "ok"
+        UpdatePhase.PERMISSION_REQUIRED, UpdatePhase.FAILED -> "warn"
+        else -> "info"
+    }
+    WarningBanner(text, level)
+    updateState.progressPercent?.let { LinearProgressIndicator(progress = { it / 100.0f }, modifier = Modifier.fillMaxWidth()) }
+    manifest?.notes?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppColors.TextMuted, style = MaterialTheme.typography.bodySmall) }
+    val label = when (phase) {
+        UpdatePhase.DOWNLOADING -> "Preuzimanje ${updateState.progressPercent ?: 0}%"
+        UpdatePhase.INSTALLING -> "Instalacija je pokrenuta"
+        else -> "Instaliraj ažuriranje"
+    }
+    ActionButton(label, onInstallUpdate, phase == UpdatePhase.AVAILABLE || phase == UpdatePhase.PERMISSION_REQUIRED)
+    OutlinedActionButton(
+        "Proveri novu verziju",
+        onCheckUpdate,
+        enabled = phase != UpdatePhase.CHECKING && phase != UpdatePhase.DOWNLOADING && phase != UpdatePhase.INSTALLING,
+    )
+    Text("Ažuriranje čuva lokalne DEMO podatke na telefonu.", color = AppColors.TextMuted, style = MaterialTheme.typography.bodySmall)
+}
+
+/** About the app: its version, and with [showDetails] that the location permission is granted. */
+@Composable
+internal fun ColumnScope.AboutSection(showDetails: Boolean) {
+    Text("O aplikaciji", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+    StatusField("ZOP Servis", formatVersionLabel(INSTALLED_VERSION), null)
+    if (showDetails) StatusField("GPS dokaz", "lokacija je dozvoljena", null)
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colours of texts and actions. The lower-case members are the same colours in compiled form
+ * (a Color passed as its packed Long).
+ */
+object AppColors {
+    val TextMuted = Color(0xFF5F6B7A)
+    val Primary = Color(0xFF0B57A4)
+
+    val mutedText: Long = TextMuted.value.toLong()
+    val accent: Long = Primary.value.toLong()
+    val inactiveText: Long = Color(0xFF8A94A3).value.toLong()
+}
