@@ -20,4 +20,14 @@ object FontSize {
     val badgeBackground = Color(0xFF0B57A4)
     val badgeContent = Color.White
     val secondaryText = Color(0xFF5F6B7A)
+
+    // Status chips in compiled form (a Color packed as Long): ok, neutral, failed; the secondary
+    // colour is the text on the primary one.
+    val positivePrimary: Long = Color(0xFF1B7F3B).value.toLong()
+    val positiveSecondary: Long = Color.White.value.toLong()
+    val neutralPrimary: Long = Color(0xFFE8ECF1).value.toLong()
+    val neutralSecondary: Long = Color(0xFF101621).value.toLong()
+    val negativePrimary: Long = Color(0xFFB3261E).value.toLong()
+    val negativeSecondary: Long = Color.White.value.toLong()
+    val secondaryLabel: Long = secondaryText.value.toLong()
 }

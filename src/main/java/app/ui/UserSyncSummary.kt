@@ -5,4 +5,7 @@ data class UserSyncSummary(
     val title: String,
     val message: String,
     val ready: Boolean,
-)
+) {
+    /** The same as [ready]. */
+    val complete: Boolean get() = ready
+}

@@ -2,6 +2,8 @@ package app.servis.workflow
 
 import da.f_2
 import g1.z4_2
+import j1.B
+import j1.O
 import j1.p_2
 import q9.k_2
 import app.paging.s0_2
@@ -11,12 +13,12 @@ import app.paging.s0_2
  * Odjavi se / Odustani). The label is picked by [kind].
  */
 class TextButtonContent(val kind: Int) :
-    f_2<s0_2, p_2, Int, k_2> {
+    f_2<s0_2, p_2, Int, Unit> {
     /**
      * Always returns k_2.a. Of the bits in mask 0x51, the label is skipped only when just 0x10 is
      * set; 0x01 or 0x40 forces it to be emitted.
      */
-    override fun b(scope: s0_2, composer: p_2, changed: Int): k_2 {
+    override fun b(scope: s0_2, composer: p_2, changed: Int): Unit {
         // Skip the label when nothing changed and the composer allows skipping.
         if ((changed and 0x51) == 16 && composer.B()) {
             composer.O()
