@@ -110,6 +110,17 @@ internal fun ServisScreen(
             )()
         }
 
+        "hidrant" -> HidrantInspectionScreen(
+            state = state,
+            controller = controller,
+            repo = repo,
+            localRepo = localRepo,
+            photoRepo = photoRepo,
+            scope = scope,
+            configuredMeasurementMethod = configuredMeasurementMethod,
+            onMeasurementMethodChosen = onMeasurementMethodChosen,
+        )
+
         else -> {}
     }
 }

@@ -227,4 +227,8 @@ class ServisState(dto: PlatformMeDto?) {
     fun setBackRoute(value: String) { backRoute.value = value }
     /** Where the navigation of the higher indexes goes: the route after a scan. */
     fun targetRoute(): String = route
+
+    // ---- Hydrant inspection (hydrant family)
+    /** The kontrolisanje opened for the inspected item. */
+    @JvmName("startResponseValue") fun getStartResponse(): StartKontrolisanjeResponse? = startResponse
 }

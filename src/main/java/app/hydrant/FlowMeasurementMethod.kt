@@ -1,0 +1,3 @@
+package app.hydrant
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod

@@ -1,0 +1,79 @@
+package app.inspection4
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.FontSize
+import j1.emit
+
+/**
+ * Small widgets called in compiled form (trailing composer, changed and, where the caller passes
+ * one, the default mask in the widget's parameter positions).
+ */
+object ComposeWidgets {
+    /** A label and its value on one row; a missing value shows "-". */
+    @JvmStatic fun LabelWithDescription(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.emit {
+            Row((modifier ?: Modifier).fillMaxWidth().padding(vertical = 2.dp), verticalAlignment = Alignment.Top) {
+                Text(label, Modifier.weight(0.45f), color = FontSize.secondaryText, style = MaterialTheme.typography.bodyMedium)
+                Text(value?.takeIf { it.isNotBlank() } ?: "-", Modifier.weight(0.55f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+
+    /** A full-width outlined button; default bits: 2 modifier, 3 enabled. */
+    @JvmStatic fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
+        composer.emit {
+            OutlinedButton(
+                onClick = onClick,
+                modifier = (if (default and 4 != 0) Modifier else modifier ?: Modifier).fillMaxWidth(),
+                enabled = if (default and 8 != 0) true else enabled,
+            ) { Text(label) }
+        }
+    }
+
+    /** A short text on a tinted chip; colours are packed `Color`s; default bit 3: modifier. */
+    @JvmStatic fun TintedText(text: String, textColor: Long, background: Long, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
+        composer.emit {
+            Surface(
+                modifier = if (default and 8 != 0) Modifier else modifier ?: Modifier,
+                color = Color(background.toULong()),
+                contentColor = Color(textColor.toULong()),
+                shape = RoundedCornerShape(50),
+            ) {
+                Text(text, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), style = MaterialTheme.typography.labelMedium)
+            }
+        }
+    }
+
+    /** [app.inspection4.LabeledSwitch] in compiled form. */
+    @JvmStatic fun LabeledSwitch(label: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int, default: Int) {
+        composer.emit { app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange) }
+    }
+
+    /** The steps of a screen as chips; the chip of [current] is selected and a tap picks a step. */
+    @JvmStatic fun StepTabs(steps: List<String>, current: String, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
+        composer.emit {
+            Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                steps.forEach { step ->
+                    FilterChip(selected = step == current, onClick = { onSelect(step) }, label = { Text(step) })
+                }
+            }
+        }
+    }
+}

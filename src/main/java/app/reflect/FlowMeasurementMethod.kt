@@ -1,0 +1,3 @@
+package app.reflect
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod

@@ -1,0 +1,3 @@
+package app.servis.workflow
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod

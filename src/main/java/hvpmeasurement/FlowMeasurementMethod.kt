@@ -1,0 +1,3 @@
+package hvpmeasurement
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod

@@ -1,0 +1,3 @@
+package measurement
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod
