@@ -50,7 +50,7 @@ object MeasurementsStep {
                 ).asFunction<@Composable ColumnScope.() -> Unit>()(this)
             }
         }
-        if (!measurementsValid) WarningBanner("Merenja nisu kompletna: unesi oba pritiska i protok ($flowInput).", "warn")
+        if (!measurementsValid) WarningBanner("Merenja nisu kompletna: unesi oba pritiska i protok.", "warn")
         PrimaryButton("Sačuvaj merenja", onSave)
     }
 

@@ -1,7 +1,7 @@
 package app.hydrant.measure
 
 import com.veltavio.zopservis.data.ServisMobileCardDto
-import fonts.FontWeights
+import material.FontWeights
 import forms.renderLabeledField
 import app.inspection4.ComposeWidgets
 import app.inspection4.InspectionRowScope
