@@ -18,4 +18,10 @@ data class PressureFlowResult(
 
     /** The problems found (the name the inspection screen uses). */
     val issues: List<String> get() = errors
+
+    /** The pressures satisfy (the name the status view uses). */
+    val pressureOk: Boolean get() = pressuresValid
+
+    /** The flow satisfies (the name the status view uses). */
+    val flowOk: Boolean get() = flowValid
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +22,15 @@ import androidx.compose.ui.unit.dp
 import app.ui.FontSize
 import j1.emit
 
+/** A label and its value on one row; a missing value shows "-". */
+@Composable
+fun LabelValueRow(label: String, value: String?, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(vertical = 2.dp), verticalAlignment = Alignment.Top) {
+        Text(label, Modifier.weight(0.45f), color = FontSize.secondaryText, style = MaterialTheme.typography.bodyMedium)
+        Text(value?.takeIf { it.isNotBlank() } ?: "-", Modifier.weight(0.55f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
 /**
  * Small widgets called in compiled form (trailing composer, changed and, where the caller passes
  * one, the default mask in the widget's parameter positions).
@@ -28,12 +38,7 @@ import j1.emit
 object ComposeWidgets {
     /** A label and its value on one row; a missing value shows "-". */
     @JvmStatic fun LabelWithDescription(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
-        composer.emit {
-            Row((modifier ?: Modifier).fillMaxWidth().padding(vertical = 2.dp), verticalAlignment = Alignment.Top) {
-                Text(label, Modifier.weight(0.45f), color = FontSize.secondaryText, style = MaterialTheme.typography.bodyMedium)
-                Text(value?.takeIf { it.isNotBlank() } ?: "-", Modifier.weight(0.55f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
-            }
-        }
+        composer.emit { LabelValueRow(label, value, modifier ?: Modifier) }
     }
 
     /** A full-width outlined button; default bits: 2 modifier, 3 enabled. */

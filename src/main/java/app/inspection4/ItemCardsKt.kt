@@ -130,3 +130,14 @@ fun WeightedInfoRow(title: String, subtitle: String, value: String) {
         }
     }
 }
+
+/** A head card with a badge, a title, a line under it and a tag on the right. */
+@Composable
+fun TitledCard(title: String, body: String, badge: String, tag: @Composable () -> Unit) {
+    TitledCard(title = title, subtitle = body, value = null) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            tag()
+            IconBadge(badge, FontSize.badgeBackground, FontSize.badgeContent, 34.dp)
+        }
+    }
+}

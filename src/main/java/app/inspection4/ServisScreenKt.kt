@@ -121,6 +121,8 @@ internal fun ServisScreen(
             onMeasurementMethodChosen = onMeasurementMethodChosen,
         )
 
+        "hidrant_status" -> HidrantStatusScreen(state, controller, scope, accessPolicy.hydrantAccess)
+
         else -> {}
     }
 }

@@ -18,8 +18,9 @@ import org.robolectric.Robolectric
  * screen, and the controller the home screen keeps (found among the values its composition
  * remembers), through which a test hands the app a device the way a scan or a manual pick does.
  */
-class HydrantApp {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class HydrantApp : AutoCloseable {
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity = controller.get()
     val root: RootForTest
     val workflow: IspravaWorkflow
 
@@ -34,14 +35,31 @@ class HydrantApp {
     fun type(label: String, value: String) = Screens.type(root, label, value)
     fun describe(): String = Screens.describe(root)
 
-    /** Runs background work of the app (Room on IO) until it has posted its results. */
-    fun settle() = Screens.settle(30)
+    /** Lets the app's background work (Room on IO) post its results until [done] holds (at most ~20 s). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(400) { if (done()) { Screens.settle(); return }; Screens.settle(2) }
+        error("the app did not get there:\n" + describe())
+    }
+
+    /**
+     * Closes the activity and lets its last work run out: a test that ends with a dispatch of the
+     * UI thread still pending leaves that thread's Compose dispatcher waiting in the next test.
+     */
+    override fun close() {
+        controller.pause().stop().destroy()
+        Screens.settle(10)
+    }
+
+    /** Runs [block] in the app's own scope, as its screens do, and waits for it. */
+    fun run(block: suspend () -> Unit) {
+        val job = workflow.scope.launch { block() }
+        waitFor { job.isCompleted }
+    }
 
     /** Puts [card] into the local register and starts its inspection, as picking it does. */
     fun inspect(card: ServisMobileCardDto) {
         runBlocking(Dispatchers.IO) { workflow.localRepo.importCards(listOf(card)) }
-        workflow.scope.launch { workflow.startKontrolisanje(card) }
-        settle()
+        run { workflow.startKontrolisanje(card) }
     }
 
     private fun <T> remembered(view: View, type: Class<T>): T? {

@@ -5,7 +5,6 @@ import app.inspection4.ContentModifier
 import app.inspection4.RemarkParser
 import app.inspection4.TitledCard
 import app.inspection4.hydrantTypeUniversal
-import app.servis.ui.ServisActionLambda
 import servis.ui.ServisCardContent
 import app.servis.ui.ZopServiceContent
 import app.servis.ui2.VerdictLabel
@@ -30,7 +29,7 @@ internal fun ColumnScope.InspectionScreenContent(
     detail: OfflineHidrantPayload?,
     localService: ServisIspravaLocalEntity?,
     sync: Boolean,
-    actionLambda: ServisActionLambda,
+    actionLambda: () -> Unit,
     onBack: () -> Unit,
     isOk: Boolean,
     isVerified: Boolean,
