@@ -67,7 +67,7 @@ class MeasurementCard(dto: ServisMobileCardDto?, payload: OfflineHidrantPayload?
     var enabled by mutableStateOf(true)
     var visible by mutableStateOf(true)
     /**
-     * Computed once from the card type at construction; later edits to type do not recompute it.
+     * Seeded from the card type at construction; loadEquipmentRequirements replaces it with the list kept for the type.
      */
     var types by mutableStateOf(ApparatusRequirements.forType(dto?.tip))
     var props by mutableStateOf(emptyMap<Any, Any>())

@@ -22,6 +22,9 @@ class HydrantInspectionTest {
     fun hydrantIsMeasuredCheckedConcludedAndValidatedIntoTheIsprava() = HydrantApp().use { app ->
         app.inspect(hydrantCard("H1"))
         assertTrue(app.texts.contains("Hidrant H-H1"))
+        app.click("Fotografije hidranta")
+        assertTrue(app.texts.contains("Nema sačuvanih fotografija."))
+        app.click("Sakrij fotografije")
 
         app.click("Proračun iz dinamičkog pritiska")
         app.click("Dalje: merenja")
