@@ -140,6 +140,19 @@ internal fun ServisScreen(
             )
         }
 
+        "hidrant" -> HidrantInspectionScreen(
+            state = state,
+            controller = controller,
+            repo = repo,
+            localRepo = localRepo,
+            photoRepo = photoRepo,
+            scope = scope,
+            configuredMeasurementMethod = configuredMeasurementMethod,
+            onMeasurementMethodChosen = onMeasurementMethodChosen,
+        )
+
+        "hidrant_status" -> HidrantStatusScreen(state, controller, scope, accessPolicy.hydrantAccess)
+
         else -> {}
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import j1.emit
 
 /** A notice box whose tone follows [kind]: "ok", "warn", "bad"; anything else is information. */
 @Composable
@@ -30,4 +31,10 @@ fun WarningBanner(text: String, kind: String) {
 @Composable
 fun WarningBanner(message: String, type: String, modifier: Modifier = Modifier) {
     Box(modifier) { WarningBanner(text = message, kind = type) }
+}
+
+/** [WarningBanner] as compiled-form code calls it (its own JVM name: the composable compiles to this signature). */
+@JvmName("warningBannerCompiled")
+fun WarningBanner(text: String, kind: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+    composer.emit { WarningBanner(text, kind) }
 }

@@ -13,4 +13,7 @@ object AppColors {
     val mutedText: Long = TextMuted.value.toLong()
     val accent: Long = Primary.value.toLong()
     val inactiveText: Long = Color(0xFF8A94A3).value.toLong()
+
+    /** Text colour of the option rows. */
+    val TextSecondary = Color(0xFF5F6B7A)
 }

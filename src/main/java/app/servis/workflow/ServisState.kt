@@ -242,4 +242,8 @@ class ServisState(dto: PlatformMeDto?) {
         ServisSyncScheduler.cancelUserWork(context)
         workflow.state.reset()
     }
+
+    // ---- Hydrant inspection (hydrant family)
+    /** The kontrolisanje opened for the inspected item. */
+    @JvmName("startResponseValue") fun getStartResponse(): StartKontrolisanjeResponse? = startResponse
 }
