@@ -1,5 +1,6 @@
 package app.inspection4
 
+import j1.emit
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -129,4 +130,9 @@ fun WeightedInfoRow(title: String, subtitle: String, value: String) {
             Text(text = value, color = FontSize.secondaryText, style = MaterialTheme.typography.labelSmall)
         }
     }
+}
+
+/** Compiled-form [SwitchBox]. */
+@JvmName("SwitchBoxCompiled") fun SwitchBox(text: String?, modifier: Modifier?, checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+    composer.emit { SwitchBox(text, modifier, checked, onCheckedChange) }
 }

@@ -1,6 +1,7 @@
 package app.inspection4
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.access.*
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
+import app.inspection.ui.OfflineSyncScaffold
 import app.servis.ui.ServisScreenWrapper
 import app.servis.ui.roleNotAllowedContent
 import app.servis.workflow.*
@@ -109,6 +111,42 @@ internal fun ServisScreen(
                 onDismissClick = NavActionLambda(controller, 7),
             )()
         }
+
+        // ---- shop: data and import, urgent list, workshop
+        "sync" -> ScreenScaffold {
+            OfflineSyncScaffold.ImportBar(
+                status = state.status,
+                onBack = NavActionLambda(controller, 0),
+                onRefreshOfflineData = NavActionLambda(controller, 6),
+                onUploadOfflineFiles = NavActionLambda(controller, 7),
+                onImportExcelServis = { selectServisTab(onPickImportFile) },
+                onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            )
+        }
+
+        "oprema_menu" -> Column {
+            Box(Modifier.weight(1f)) {
+                ImportOptions(
+                    onBack = NavActionLambda(controller, 0),
+                    onImportServis = { selectServisTab(onPickImportFile) },
+                    onImportObjekti = { selectObjektiTab(onPickImportFile) },
+                )
+            }
+            // The way on to scanning and manual entry of equipment.
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                ActionButton("Skeniranje i ručni unos", remember(state) { NavLambda(state, 9) })
+            }
+        }
+
+        "oprema_unos" -> EquipmentScreen(
+            onBack = NavActionLambda(controller, 0),
+            onManualOprema = NavActionLambda(controller, 15),
+            onManualHidrant = NavActionLambda(controller, 16),
+            onImportExcelServis = { selectServisTab(onPickImportFile) },
+            onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            onScanOprema = NavActionLambda(controller, 13),
+            onScanHidrant = NavActionLambda(controller, 13),
+        )
 
         else -> {}
     }

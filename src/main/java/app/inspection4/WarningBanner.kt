@@ -1,5 +1,6 @@
 package app.inspection4
 
+import j1.emit
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -23,4 +24,9 @@ fun WarningBanner(text: String, kind: String) {
     Surface(modifier = Modifier.fillMaxWidth(), color = container, contentColor = content, shape = RoundedCornerShape(12.dp)) {
         Text(text, modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+/** Compiled-form [WarningBanner]. */
+@JvmName("WarningBannerCompiled") fun WarningBanner(text: String, kind: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+    composer.emit { WarningBanner(text, kind) }
 }

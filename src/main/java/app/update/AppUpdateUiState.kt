@@ -10,4 +10,10 @@ data class AppUpdateUiState(
     val manifest: AppUpdateManifest? = null,
     val progressPercent: Int? = null,
     val message: String? = null
-)
+) {
+    companion object {
+        /** [state] in [phase] with [message], as a callback that refuses or resumes an install sets it. */
+        fun withStatus(state: AppUpdateUiState, phase: UpdatePhase, message: String?): AppUpdateUiState =
+            state.copy(phase = phase, message = message)
+    }
+}

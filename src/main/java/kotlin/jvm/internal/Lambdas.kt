@@ -5,3 +5,6 @@
 package kotlin.jvm.internal
 
 typealias l_2 = Lambda<Any?>
+
+/** `Intrinsics` (checkNotNullParameter is `f`); the object itself lives outside kotlin.*. */
+typealias k_2 = app.intrinsics.Intrinsics

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.actions.EntryAction
 import app.theme.TileAccent
 import app.theme.TileBackground
+import androidx.compose.runtime.Composer
+import j1.emit
 
 @Composable
 fun EquipmentScreen(
@@ -63,6 +65,15 @@ fun ManualChoiceCard(
                 if (entityType == "HIDRANT_MESTO") onManualHidrant?.invoke() else onManualOprema?.invoke()
             },
         )
+        ChoiceTile(
+            "Skeniraj QR",
+            "nalepnica na opremi ili hidrantu",
+            "▦",
+            TileBackground,
+            TileAccent,
+            Modifier.weight(1f),
+            onClick = { onScan?.invoke() },
+        )
     }
 }
 
@@ -85,4 +96,13 @@ fun EntityTypeSelector(selected: String, onSelected: (String) -> Unit) {
             label = { Text("Hidrantsko mesto") },
         )
     }
+}
+
+/** The compiled-form calls of this file's selector and entry tiles (the caller passes the composer). */
+object InspectionScreens {
+    @JvmStatic fun EntityTypeSelector(selected: String, onSelected: (String) -> Unit, composer: Composer, changed: Int) =
+        composer.emit { app.inspection4.EntityTypeSelector(selected, onSelected) }
+
+    @JvmStatic fun EntryFlowButtons(entityType: String, onManualOprema: EntryAction?, onManualHidrant: EntryAction?, onScan: EntryAction?, composer: Composer, changed: Int) =
+        composer.emit { ManualChoiceCard(entityType, onManualOprema, onManualHidrant, onScan) }
 }

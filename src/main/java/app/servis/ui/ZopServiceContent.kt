@@ -1,15 +1,28 @@
 package app.servis.ui
 
-import android.graphics.Typeface
-import android.text.Spannable
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
+import j1.B
+import j1.O
+import j1.T
+import j1.r
+import j1.J
+import j1.k
+import j1.f
+import j1.f0
+import j1.n
+import j1.W
+import j1.m
+import j1.i0
+import j1.P
+import g1.a
+import g1.h
+import g1.i
+import g1.k
+import g1.l
 import app.device.edit.FieldSetterLambda
-import app.device.edit.FieldValueSetter
 import app.forms.ManualEquipmentUiState
 import app.hydrant.flow.FlowMeasurementMethod
-import app.hydrant.measure.MeasurementCard
-import app.inspection.ui.constrainHeight
-import app.inspection.ui.constrainWidth
 import app.inspection.ui.renderLabeledField
 import app.inspection4.ContainerBox
 import app.inspection4.LabelWithDescription
@@ -28,7 +41,7 @@ import app.ppa.service.MobileCardContent
 import app.ppa.service.RequestFieldUpdater
 import app.ppa.service.ServiceLabels
 import app.servis.workflow.NavActionLambda
-import app.servis.workflow.QrActionHandler
+import screens.QrScanHandler
 import app.ui.AccentColor
 import app.ui.ErrorTextColor
 import app.ui.SecondaryTextColor
@@ -58,7 +71,7 @@ class ZopServiceContent(
         session: UiSession,
         firstAction: NavActionLambda,
         secondAction: NavActionLambda,
-        confirmState: j1.v0_2,
+        confirmState: j1.v0_2<Boolean>,
     ) : this(confirmState, 14, status)
 
     /**
@@ -113,56 +126,10 @@ class ZopServiceContent(
                 Unit
             }
 
-            1 -> {
-                val composer = p2 as j1.p_2
-                (p3 as Number).toInt()
-                val interactionSource = state as u0.l_2
-                composer.T(-102778667)
-                composer.T(773894976)
-                composer.T(-492369756)
-                // Each value in this file is remembered the same way. composer.J() reads the
-                // stored slot, and only when it equals the `empty` marker is a new value built and
-                // stored with composer.f0. Recomposition therefore reuses the first instance.
-                val rememberedScope = composer.J()
-                val empty = j1.k_2.a
-                val scopeHolder =
-                    if (rememberedScope == empty) j1.l_2.d(j1.q_2.x(composer), composer) else rememberedScope
-                composer.r(false)
-                val coroutineScope = (scopeHolder as j1.x_2).L
-                var pressState: Any? = a0.e_2.h(-492369756, composer, false)
-                if (pressState == empty) {
-                    pressState = j1.q_2.H(null, j1.q0_2.P)
-                    composer.f0(pressState)
-                }
-                composer.r(false)
-                val pressInteraction = pressState as j1.v0_2
-                // currentHandler wraps action through the composer, so the gesture handler below
-                // is handed currentHandler rather than the raw action.
-                val currentHandler = j1.q_2.L(action as b1.x_2, composer)
-                composer.T(-585649902)
-                // The effect is rebuilt whenever either the remembered press state or the
-                // interaction source changes. Otherwise it keeps referring to the first pair.
-                val changed = composer.f(pressInteraction) or composer.f(interactionSource)
-                var disposeEffect = composer.J()
-                if (changed || disposeEffect == empty) {
-                    disposeEffect = androidx.room.d_2(pressInteraction, 4, interactionSource)
-                    composer.f0(disposeEffect)
-                }
-                composer.r(false)
-                j1.q_2.c(interactionSource, disposeEffect as Function1<Any?, Any?>, composer)
-                // This is the same state object as interactionSource, cast again. The effect and
-                // the gesture modifier both take that one instance.
-                val gestureSource = state as u0.l_2
-                val gestureHandler = PressGestureHandler(coroutineScope, pressInteraction, gestureSource, currentHandler, null)
-                val modifier = l2.a0_2.a(v1.m_2.a, gestureSource, gestureHandler)
-                composer.r(false)
-                modifier
-            }
-
             2 -> {
                 val composer = p2 as j1.p_2
                 val flags = (p3 as Number).toInt()
-                val showOptionalScope = state as j1.v0_2
+                val showOptionalScope = state as j1.v0_2<Boolean>
                 if ((flags and 0b0101_0001) == 0b10000 && composer.B()) {
                     composer.O()
                 } else {
@@ -189,54 +156,6 @@ class ZopServiceContent(
                     OutlinedActionButton(scopeLabel, toggle as () -> Unit, null, false, composer, 48, 12)
                 }
                 Unit
-            }
-
-            3 -> {
-                val composer = p2 as j1.p_2
-                (p3 as Number).toInt()
-                composer.T(759876635)
-                val offsetSource = action as OffsetCalculation
-                composer.T(-1589795249)
-                composer.T(-492369756)
-                var derived = composer.J()
-                val empty = j1.k_2.a
-                if (derived == empty) {
-                    derived = j1.q_2.A(offsetSource)
-                    composer.f0(derived)
-                }
-                composer.r(false)
-                val targetOffset = derived as j1.j2_2
-                composer.T(-492369756)
-                var animatable = composer.J()
-                if (animatable == empty) {
-                    // The start value is copied from targetOffset only on first composition. Later
-                    // target changes reach offsetAnimatable only through the effect below, which
-                    // is passed both objects.
-                    val start = a2.c_2((targetOffset.value as a2.c_2).a)
-                    val converter = d1.d0_2.b
-                    val threshold = a2.c_2(d1.d0_2.c)
-                    animatable = r0.c_2(start, converter, threshold, 8)
-                    composer.f0(animatable)
-                }
-                composer.r(false)
-                val offsetAnimatable = animatable as r0.c_2
-                j1.q_2.d(androidx.room.u_2(targetOffset, offsetAnimatable, null, 3), composer, Unit)
-                val animatedState = offsetAnimatable.c
-                composer.r(false)
-                val modifierFactory = state as Function1<Any?, Any?>
-                composer.T(1714568984)
-                // The reader is rebuilt only when animatedState changes. modifierFactory receives
-                // the reader, not the current offset value.
-                val changed = composer.f(animatedState)
-                var reader = composer.J()
-                if (changed || reader == empty) {
-                    reader = d1.a0_2(animatedState, 0)
-                    composer.f0(reader)
-                }
-                composer.r(false)
-                val modifier = modifierFactory.invoke(reader) as v1.p_2
-                composer.r(false)
-                modifier
             }
 
             4 -> {
@@ -326,7 +245,7 @@ class ZopServiceContent(
                     var onTestPressure = composer.J()
                     val empty = j1.k_2.a
                     if (testPressureChanged || onTestPressure == empty) {
-                        onTestPressure = FieldValueSetter(form, 28)
+                        onTestPressure = FieldSetterLambda(form, 28)
                         composer.f0(onTestPressure)
                     }
                     composer.r(false)
@@ -337,7 +256,7 @@ class ZopServiceContent(
                     val hydraulicChanged = composer.f(form)
                     var onHydraulic = composer.J()
                     if (hydraulicChanged || onHydraulic == empty) {
-                        onHydraulic = FieldValueSetter(form, 29)
+                        onHydraulic = FieldSetterLambda(form, 29)
                         composer.f0(onHydraulic)
                     }
                     composer.r(false)
@@ -531,62 +450,6 @@ class ZopServiceContent(
                 Unit
             }
 
-            10 -> {
-                // Measures the child with a fixed width and a capped height.
-                val measureScope = p1 as o2.h0_2
-                val measurable = p2 as o2.e0_2
-                val constraints = (p3 as k3.a_2).a
-                // The child's width is fixed to the value read from action, limited by the
-                // incoming constraints. The height is bounded by the value read from state, while
-                // the minimum stays 0.
-                val width = constrainWidth(constraints, (action as j1.z0_2).g())
-                val placeable = measurable.d(
-                    k3.a_2.a(constraints, width, width, 0, constrainHeight(constraints, (state as j1.z0_2).g()), 4),
-                )
-                val placedWidth = placeable.L
-                val placedHeight = placeable.M
-                val placement = b1.w1_2(placeable, 2)
-                // The layout takes the placeable's measured size, so its height can be smaller
-                // than the cap when the child is shorter.
-                measureScope.l(placedWidth, placedHeight, emptyMap<Any?, Any?>(), placement)
-            }
-
-            11 -> {
-                // Resolves the span's font and applies it as a typeface span.
-                val span = p1 as y2.s_2
-                val spanStart = (p2 as Number).toInt()
-                val spanEnd = (p3 as Number).toInt()
-                val styledText = action as Spannable
-                val key = state as g3.c_2
-                val fontFamily = span.f
-                val weight = span.c
-                // Missing span attributes get defaults: d3.l_2.N for weight, 0 for style and 1 for
-                // synthesis.
-                val fontWeight = weight ?: d3.l_2.N
-                val style = span.d
-                val fontStyle = if (style != null) style.a else 0
-                val synthesis = span.e
-                val fontSynthesis = if (synthesis != null) synthesis.a else 1
-                val paragraph = key.M as g3.d_2
-                val resolved = (paragraph.P as d3.f_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                val typeface: Typeface
-                // A result that is not a d3.t_2 is wrapped together with paragraph.U and stored
-                // back in paragraph.U. Each such span therefore extends that chain rather than
-                // replacing it.
-                if (resolved !is d3.t_2) {
-                    val previous = paragraph.U
-                    val holder = a6.a_2(resolved, previous)
-                    paragraph.U = holder
-                    typeface = holder.O as Typeface
-                } else {
-                    typeface = resolved.L as Typeface
-                }
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of the
-                // span does not take this typeface.
-                styledText.setSpan(b3.b_2(1, typeface), spanStart, spanEnd, 33)
-                Unit
-            }
-
             12 -> {
                 val composer = p2 as j1.p_2
                 val flags = (p3 as Number).toInt()
@@ -595,7 +458,7 @@ class ZopServiceContent(
                     composer.O()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                    val qrActionsScope = action as QrActionHandler
+                    val qrActionsScope = action as QrScanHandler
                     val lifecycleOwner = state as androidx.lifecycle.t_2
                     composer.T(733328855)
                     val boxPolicy = v0.m_2.c(v1.b_2.L, false, composer)
@@ -634,7 +497,7 @@ class ZopServiceContent(
                     val frameColor = AccentColor
                     val frameShape = a1.e_2.a(22)
                     val frameBrush = b2.l0_2(frameColor)
-                    val borderedFrame = frameModifier.e(BorderModifierNodeElement(3, frameBrush, frameShape))
+                    val borderedFrame = frameModifier.border(3.dp, frameBrush, frameShape)
                     composer.T(733328855)
                     val framePolicy = v0.m_2.c(center, false, composer)
                     composer.T(-1323940314)
@@ -717,25 +580,6 @@ class ZopServiceContent(
 
             14 -> ZopServiceLocalDataCard(p1, p2, p3)
 
-            15 -> {
-                val composer = p2 as j1.p_2
-                (p3 as Number).toInt()
-                composer.T(-353972293)
-                val indication = action as s0.p0_2?
-                val indicationInstance = (indication ?: s0.x_2.c).a(state as u0.k_2, composer)
-                composer.T(1157296644)
-                val changed = composer.f(indicationInstance)
-                var node = composer.J()
-                if (changed || node == j1.k_2.a) {
-                    node = s0.s0_2(indicationInstance)
-                    composer.f0(node)
-                }
-                composer.r(false)
-                val modifier = node as s0.s0_2
-                composer.r(false)
-                modifier
-            }
-
             16 -> ZopServicePreviousDeviceCard(p1, p2, p3)
 
             17 -> ZopServiceUnitDropdown(p1, p2, p3)
@@ -795,7 +639,7 @@ class ZopServiceContent(
             LabelWithDescription("Mrežna razmena", "isključena", null, composer, 54)
             WarningBanner("Svi unosi ostaju lokalno; internet se koristi samo za proveru nove verzije.", "ok", composer, 54)
             composer.T(-1228004703)
-            val confirmState = action as j1.v0_2
+            val confirmState = action as j1.v0_2<Boolean>
             var onDeleteDemoData = composer.J()
             if (onDeleteDemoData == j1.k_2.a) {
                 // This is stored once without keys, so later compositions keep the StateAction
@@ -851,7 +695,7 @@ class ZopServiceContent(
             // Only these two units are offered, in this order.
             val units = listOf("kg", "g")
             val onSelected = action as Function1<Any?, Any?>
-            val expanded = state as j1.v0_2
+            val expanded = state as j1.v0_2<Boolean>
             for (unit in units) {
                 val itemText = r1.f_2.b(composer, 1556915601, TextItemContent(20, unit))
                 composer.T(-269562786)
@@ -884,7 +728,7 @@ class ZopServiceContent(
             val bodyStyle = (composer.k(typography) as g1.d5_2).l
             g1.z4_2.b("Tačno potrebne količine iz kataloga zavisnih vrednosti:", null, SecondaryTextColor, 0L, null, 0L,
                 null, 0L, 0, false, 0, 0, bodyStyle, composer, 390, 0, 65530)
-            for (requirement in (state as MeasurementCard).requiredEquipment()) {
+            for (requirement in (state as HydrantTypeEquipment).requiredEquipment()) {
                 // Each requirement is shown as one line in the form "• name: quantity kom".
                 g1.z4_2.b("• " + requirement.name + ": " + requirement.quantity + " kom", null, 0L, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, (composer.k(g1.e5_2.a) as g1.d5_2).l, composer, 0, 0, 65534)

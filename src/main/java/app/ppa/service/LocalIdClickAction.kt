@@ -5,7 +5,7 @@ import com.veltavio.zopservis.data.local.db.ServisPpaWorkOrderLocalEntity
 /**
  * On click, only the entity's localId is passed to onSelect, not the whole entity.
  */
-class LocalIdClickAction(val onSelect: (String) -> Unit, val entity: ServisPpaWorkOrderLocalEntity, val variant: Int) : Function0<Unit> {
+class LocalIdClickAction(val onSelect: (String) -> Any?, val entity: ServisPpaWorkOrderLocalEntity, val variant: Int) : Function0<Unit> {
     override fun invoke() {
         onSelect(entity.localId)
     }

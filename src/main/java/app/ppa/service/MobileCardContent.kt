@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import app.inspection4.ComposeWidgets
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import g1.d5_2
+import g1.h
 import g1.e5_2
 import g1.z4_2
 

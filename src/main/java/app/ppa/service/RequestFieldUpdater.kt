@@ -7,7 +7,7 @@ import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
  * is not modified.
  */
 class RequestFieldUpdater(
-    val onUpdate: (PpaServiceUpdateRequest) -> Unit,
+    val onUpdate: (PpaServiceUpdateRequest) -> Any?,
     val request: PpaServiceUpdateRequest,
     val variant: Int,
 ) : Function1<String, Unit> {

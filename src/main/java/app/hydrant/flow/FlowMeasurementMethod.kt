@@ -1,0 +1,3 @@
+package app.hydrant.flow
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod
