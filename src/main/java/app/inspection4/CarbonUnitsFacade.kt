@@ -4,4 +4,8 @@ package app.inspection4
 object CarbonUnits {
     fun formatOptionalMass(kg: Double?, unit: String?): String = app.inspection4.formatOptionalMass(kg, unit)
     fun normalizeUnit(unit: String?): String? = app.inspection4.normalizeUnit(unit)
+    // shop: the workshop's propellant-gas helpers
+    fun subtractRounded(total: Double?, tare: Double?): Double? = app.inspection4.subtractRounded(total, tare)
+    fun lookupFactorByCode(code: String?): Double? = app.inspection4.lookupFactorByCode(code)
+    fun formatMassWithUnit(kg: Double, unit: String?): String = app.inspection4.formatMassWithUnit(kg, unit)
 }

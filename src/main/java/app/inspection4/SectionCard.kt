@@ -36,3 +36,7 @@ fun SectionCard(
         content()
     }
 }
+
+/** A section card framed when [border] is set (see [SectionCard]). */
+@Composable
+fun SectionCard(border: Boolean, content: @Composable ColumnScope.() -> Unit) = SectionCard(highlighted = border, content = content)

@@ -13,7 +13,12 @@ import androidx.compose.ui.unit.dp
 import app.access.*
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
+import app.inspection.ui.CardFlow
 import app.inspection.ui.OfflineSyncScaffold
+import app.ppa.service.ServiceScreen
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.inspection.ui.rememberUrgentInspectionLoader
 import app.servis.ui.ServisScreenWrapper
 import app.servis.ui.roleNotAllowedContent
 import app.servis.workflow.*
@@ -124,6 +129,17 @@ internal fun ServisScreen(
             )
         }
 
+        "urgent_inspections" -> ScreenScaffold {
+            rememberUrgentInspectionLoader(
+                repo = repo,
+                showAll = accessPolicy.hydrantAccess,
+                compact = accessPolicy.ppaAccess,
+                onBack = NavActionLambda(controller, 0),
+                onOpen = remember(controller) { LocalEntityCallback(controller, 1) },
+                onMessage = { message -> state.setError(message) },
+            )
+        }
+
         "oprema_menu" -> Column {
             Box(Modifier.weight(1f)) {
                 ImportOptions(
@@ -147,6 +163,48 @@ internal fun ServisScreen(
             onScanOprema = NavActionLambda(controller, 13),
             onScanHidrant = NavActionLambda(controller, 13),
         )
+
+        "servis_status" -> CardFlow(
+            repository = localRepo,
+            onScan = NavActionLambda(controller, 11),
+            onBack = NavActionLambda(controller, 0),
+            onOpenService = remember(state) { ServisActionHandler(state, 5) },
+            onLinkQr = remember(state) { ServisActionHandler(state, 6) },
+            onReturn = remember(state) { ServisActionHandler(state, 8) },
+            onOpenOrder = remember(state) { ServisActionHandler(state, 7) },
+            onMessage = remember(state) { ServisActionHandler(state, 9) },
+        )
+
+        "ppa_workshop_order" -> {
+            // The order opened from the workshop list; without one the list is shown again.
+            val workOrderId = state.selectedKey
+            if (workOrderId == null) {
+                CardFlow(
+                    repository = localRepo,
+                    onScan = NavActionLambda(controller, 12),
+                    onBack = NavActionLambda(controller, 0),
+                    onOpenService = remember(state) { ServisActionHandler(state, 10) },
+                    onLinkQr = remember(state) { ServisActionHandler(state, 11) },
+                    onReturn = remember(state) { ServisActionHandler(state, 13) },
+                    onOpenOrder = remember(state) { ServisActionHandler(state, 12) },
+                    onMessage = remember(state) { ServisActionHandler(state, 14) },
+                )
+            } else {
+                Box(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    ServiceScreen(
+                        workOrderId = workOrderId,
+                        // A QR scanned for this order (the scan started with route ppa_workshop_order) is a spare part.
+                        scannedPartCode = if (state.route == "ppa_workshop_order") state.lastError as? String else null,
+                        repo = repo,
+                        localRepo = localRepo,
+                        onPartScanConsumed = { state.lastError = null },
+                        onScanPart = remember(state) { NavLambda(state, 19) },
+                        onBack = NavActionLambda(controller, 0),
+                        onMessage = { message -> state.setMessage(message) },
+                    )
+                }
+            }
+        }
 
         else -> {}
     }

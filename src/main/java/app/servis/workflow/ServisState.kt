@@ -227,4 +227,33 @@ class ServisState(dto: PlatformMeDto?) {
     fun setBackRoute(value: String) { backRoute.value = value }
     /** Where the navigation of the higher indexes goes: the route after a scan. */
     fun targetRoute(): String = route
+
+    // ---- shop (workshop, urgent list, data and import)
+    /** The route an opened isprava goes back to from the Pregledi menu. */
+    val backScreen: String get() = backRoute.value
+    /** The card shown on the card screen. */
+    fun selectCard(value: ServisMobileCardDto?) { selectedCard = value }
+    /** The route back from the card screen (a card opened from the workshop returns there). */
+    fun setCardTab(value: String) { username = value }
+    /** The card whose physical QR sticker is scanned next to link it. */
+    fun setQrLinkCard(value: ServisMobileCardDto?) { mobileCard = value }
+    /** The selected workshop order's local id. */
+    @JvmName("updateSelectedKey") fun setSelectedKey(value: String?) { selectedKey = value }
+    /** The workshop order whose device is being returned to its user. */
+    val returnLocalId = q_2.H<String?>(null, q0_2.P)
+    /** What the next scan is for: the same field as [route]. */
+    val scanMode: androidx.compose.runtime.MutableState<String> = object : androidx.compose.runtime.MutableState<String> {
+        override var value: String
+            get() = route
+            set(v) { route = v }
+        override fun component1(): String = value
+        override fun component2(): (String) -> Unit = { value = it }
+    }
+
+    /** Logs out on this phone: the session is cleared and the state starts over on the login screen. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun saveOffline(context: android.content.Context, sessionStore: com.veltavio.zopservis.data.session.SessionStore, workflow: IspravaWorkflow) {
+        sessionStore.clearSessionOnly()
+        reset()
+    }
 }

@@ -1,0 +1,10 @@
+package app.components
+
+import androidx.compose.runtime.Composer
+import app.inspection4.WarningBanner
+import j1.emit
+
+/** Compiled-form calls of the status banner (see [WarningBanner]). */
+object StatusBanners {
+    @JvmStatic fun statusBanner(text: String, kind: String, composer: Composer, changed: Int) = composer.emit { WarningBanner(text, kind) }
+}

@@ -1,0 +1,79 @@
+package app.inspection.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ppa.service.ServiceScreenContent
+import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.SmartSearchCriteria
+import com.veltavio.zopservis.data.local.db.ServisPpaWorkOrderLocalEntity
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import j1.emit
+import java.util.Locale
+import kotlinx.coroutines.delay
+
+/**
+ * The workshop's devices (route servis_status): scanning a device, the devices in service found by
+ * at least two digits of their serial number, the serviced devices that go back to their users and
+ * the local work orders, drawn by [ServiceScreenContent]. A failed search goes to [onMessage].
+ */
+@Composable
+fun CardFlow(
+    repository: ServisLocalRepository,
+    onScan: () -> Unit,
+    onBack: () -> Unit,
+    onOpenService: (Any?) -> Unit,
+    onLinkQr: (Any?) -> Unit,
+    onReturn: (Any?) -> Unit,
+    onOpenOrder: (Any?) -> Unit,
+    onMessage: (Any?) -> Unit,
+) {
+    val serialState = remember { mutableStateOf("") }
+    val cardsState = remember { mutableStateOf<List<ServisMobileCardDto>>(emptyList()) }
+    val workOrdersState = remember { mutableStateOf<List<ServisPpaWorkOrderLocalEntity>>(emptyList()) }
+    LaunchedEffect(repository) {
+        workOrdersState.value = runCatching { repository.ppaWorkOrders() }.getOrDefault(emptyList())
+    }
+    LaunchedEffect(serialState.value) {
+        val digits = serialState.value.filter { it.isDigit() }
+        if (digits.length < 2) {
+            cardsState.value = emptyList()
+            return@LaunchedEffect
+        }
+        delay(250L)
+        val found = runCatching { repository.searchCardsForQrLink(SmartSearchCriteria("OPREMA", digits, limit = 30), false) }
+            .onFailure { onMessage(it.message) }
+            .getOrDefault(emptyList())
+        cardsState.value = found.filter { card ->
+            val status = card.detalji["servisiranjeStatus"]?.toString()?.trim()?.uppercase(Locale.ROOT)
+            card.entityType == "OPREMA" && status in setOf("OTPREMLJEN_U_SERVIS", "U_SERVISU") &&
+                card.fabrickiBroj.orEmpty().filter { it.isDigit() }.contains(digits)
+        }
+    }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        ServiceScreenContent(
+            onScan, onBack, serialState, cardsState, onOpenService, onLinkQr, workOrdersState, repository, onReturn, onOpenOrder,
+        ).invoke(this, currentComposer, 0)
+    }
+}
+
+/** Compiled-form [CardFlow]. */
+@JvmName("CardFlowCompiled")
+fun CardFlow(
+    repository: ServisLocalRepository, onScan: () -> Unit, onBack: () -> Unit, onOpenService: (Any?) -> Unit, onLinkQr: (Any?) -> Unit,
+    onReturn: (Any?) -> Unit, onOpenOrder: (Any?) -> Unit, onMessage: (Any?) -> Unit, composer: Composer, changed: Int,
+) = composer.emit { CardFlow(repository, onScan, onBack, onOpenService, onLinkQr, onReturn, onOpenOrder, onMessage) }

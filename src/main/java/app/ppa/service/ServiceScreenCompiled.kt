@@ -1,0 +1,22 @@
+package app.ppa.service
+
+import androidx.compose.runtime.Composer
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
+import j1.emit
+
+/** The compiled-form calls of ServiceScreenKt.kt's screens (the restart lambdas pass the composer). */
+object ServiceScreenKt {
+    @JvmStatic fun ServiceScreen(
+        workOrderId: String?, scannedPartCode: String?, repo: ServisRepository, localRepo: ServisLocalRepository,
+        onPartScanConsumed: () -> Unit, onScanPart: () -> Unit, onBack: () -> Unit, onMessage: (String) -> Unit,
+        composer: Composer, changed: Int,
+    ) = composer.emit { app.ppa.service.ServiceScreen(workOrderId, scannedPartCode, repo, localRepo, onPartScanConsumed, onScanPart, onBack, onMessage) }
+
+    @JvmStatic fun HvpStepsSection(request: PpaServiceUpdateRequest, onValueChange: (PpaServiceUpdateRequest) -> Unit, composer: Composer, changed: Int) =
+        composer.emit { app.ppa.service.HvpStepsSection(request, onValueChange) }
+
+    @JvmStatic fun SummarySection(request: PpaServiceUpdateRequest, onFinish: (PpaServiceUpdateRequest) -> Unit, composer: Composer, changed: Int) =
+        composer.emit { app.ppa.service.SummarySection(request, onFinish) }
+}
