@@ -1,5 +1,6 @@
 package app.inspection4
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -80,5 +82,34 @@ object ComposeWidgets {
                 }
             }
         }
+    }
+
+    @Composable
+    fun LabelWithDescription(label: String, value: String?, modifier: Modifier?) = app.inspection4.LabelWithDescription(label, value, modifier)
+
+    /**
+     * A full-width main action. Like the compiled call it stands for, the caller passes its
+     * defaulted slots (modifier null, [defaulted] false): the button keeps the default modifier and
+     * is enabled.
+     */
+    @Composable
+    fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier?, @Suppress("UNUSED_PARAMETER") defaulted: Boolean) {
+        Button(onClick = onClick, modifier = (modifier ?: Modifier).fillMaxWidth()) { Text(text) }
+    }
+
+    /** The outlined action, with the same defaulted slots as [ActionButton]. */
+    @Composable
+    fun OutlinedActionButton(text: String, onClick: () -> Unit, modifier: Modifier?, @Suppress("UNUSED_PARAMETER") defaulted: Boolean) =
+        app.inspection4.OutlinedActionButton(text, onClick, modifier ?: Modifier)
+
+    /** A small chip: [text] in [color] on [background]. */
+    @Composable
+    fun TintedText(text: String, color: Color, background: Color, modifier: Modifier?) {
+        Text(
+            text,
+            (modifier ?: Modifier).background(background, RoundedCornerShape(50)).padding(horizontal = 10.dp, vertical = 4.dp),
+            color = color,
+            fontWeight = FontWeight.SemiBold,
+        )
     }
 }

@@ -1,5 +1,6 @@
 package app.inspection4
 
+import j1.emit
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -146,4 +147,9 @@ fun TitledCard(title: String, body: String, badge: String, tag: @Composable () -
             IconBadge(badge, FontSize.badgeBackground, FontSize.badgeContent, 34.dp)
         }
     }
+}
+
+/** Compiled-form [SwitchBox]. */
+@JvmName("SwitchBoxCompiled") fun SwitchBox(text: String?, modifier: Modifier?, checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+    composer.emit { SwitchBox(text, modifier, checked, onCheckedChange) }
 }

@@ -1,6 +1,7 @@
 package app.inspection4
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +16,12 @@ import app.cardui.ServisSuspendLambda
 import app.inspection.ui.RegistrationScreen
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
+import app.inspection.ui.CardFlow
+import app.inspection.ui.OfflineSyncScaffold
+import app.ppa.service.ServiceScreen
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.inspection.ui.rememberUrgentInspectionLoader
 import app.servis.ui.ServisScreenWrapper
 import app.servis.ui.roleNotAllowedContent
 import app.servis.workflow.*
@@ -152,6 +159,96 @@ internal fun ServisScreen(
         )
 
         "hidrant_status" -> HidrantStatusScreen(state, controller, scope, accessPolicy.hydrantAccess)
+
+        // ---- shop: data and import, urgent list, workshop
+        "sync" -> ScreenScaffold {
+            OfflineSyncScaffold.ImportBar(
+                status = state.status,
+                onBack = NavActionLambda(controller, 0),
+                onRefreshOfflineData = NavActionLambda(controller, 6),
+                onUploadOfflineFiles = NavActionLambda(controller, 7),
+                onImportExcelServis = { selectServisTab(onPickImportFile) },
+                onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            )
+        }
+
+        "urgent_inspections" -> ScreenScaffold {
+            rememberUrgentInspectionLoader(
+                repo = repo,
+                showAll = accessPolicy.hydrantAccess,
+                compact = accessPolicy.ppaAccess,
+                onBack = NavActionLambda(controller, 0),
+                onOpen = remember(controller) { LocalEntityCallback(controller, 1) },
+                onMessage = { message -> state.setError(message) },
+            )
+        }
+
+        "oprema_menu" -> Column {
+            Box(Modifier.weight(1f)) {
+                ImportOptions(
+                    onBack = NavActionLambda(controller, 0),
+                    onImportServis = { selectServisTab(onPickImportFile) },
+                    onImportObjekti = { selectObjektiTab(onPickImportFile) },
+                )
+            }
+            // The way on to scanning and manual entry of equipment.
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                ActionButton("Skeniranje i ručni unos", remember(state) { NavLambda(state, 9) })
+            }
+        }
+
+        "oprema_unos" -> EquipmentScreen(
+            onBack = NavActionLambda(controller, 0),
+            onManualOprema = NavActionLambda(controller, 15),
+            onManualHidrant = NavActionLambda(controller, 16),
+            onImportExcelServis = { selectServisTab(onPickImportFile) },
+            onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            onScanOprema = NavActionLambda(controller, 13),
+            onScanHidrant = NavActionLambda(controller, 13),
+        )
+
+        "servis_status" -> CardFlow(
+            repository = localRepo,
+            onScan = NavActionLambda(controller, 11),
+            onBack = NavActionLambda(controller, 0),
+            onOpenService = remember(state) { ServisActionHandler(state, 5) },
+            onLinkQr = remember(state) { ServisActionHandler(state, 6) },
+            onReturn = remember(state) { ServisActionHandler(state, 8) },
+            onOpenOrder = remember(state) { ServisActionHandler(state, 7) },
+            onMessage = remember(state) { ServisActionHandler(state, 9) },
+        )
+
+        "ppa_workshop_order" -> {
+            // The order opened from the workshop list; without one the list is shown again.
+            val workOrderId = state.selectedKey
+            if (workOrderId == null) {
+                CardFlow(
+                    repository = localRepo,
+                    onScan = NavActionLambda(controller, 12),
+                    onBack = NavActionLambda(controller, 0),
+                    onOpenService = remember(state) { ServisActionHandler(state, 10) },
+                    onLinkQr = remember(state) { ServisActionHandler(state, 11) },
+                    onReturn = remember(state) { ServisActionHandler(state, 13) },
+                    onOpenOrder = remember(state) { ServisActionHandler(state, 12) },
+                    onMessage = remember(state) { ServisActionHandler(state, 14) },
+                )
+            } else {
+                // ServiceScreen's section card scrolls by itself.
+                Box(Modifier.fillMaxSize().padding(16.dp)) {
+                    ServiceScreen(
+                        workOrderId = workOrderId,
+                        // A QR scanned for this order (the scan started with route ppa_workshop_order) is a spare part.
+                        scannedPartCode = if (state.route == "ppa_workshop_order") state.lastError as? String else null,
+                        repo = repo,
+                        localRepo = localRepo,
+                        onPartScanConsumed = { state.lastError = null },
+                        onScanPart = remember(state) { NavLambda(state, 19) },
+                        onBack = NavActionLambda(controller, 0),
+                        onMessage = { message -> state.setMessage(message) },
+                    )
+                }
+            }
+        }
 
         else -> {}
     }

@@ -1,6 +1,7 @@
 package app.inspection4
 
 import androidx.compose.foundation.layout.Box
+import j1.emit
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape

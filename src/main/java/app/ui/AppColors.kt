@@ -16,4 +16,9 @@ object AppColors {
 
     /** Text colour of the option rows. */
     val TextSecondary = Color(0xFF5F6B7A)
+
+    /** Colours of urgency and of muted text. */
+    val Critical = Color(0xFFB3261E)
+    val Warning = Color(0xFF8A5A00)
+    val secondaryText = Color(0xFF5F6B7A)
 }
