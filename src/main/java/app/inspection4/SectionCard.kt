@@ -1,23 +1,38 @@
 package app.inspection4
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.CardBackground
 
-/** The frame of a screen body: a padded column of cards, scrolled when [scrollable]. */
 @Composable
-fun SectionCard(modifier: Modifier = Modifier, scrollable: Boolean = true, content: @Composable ColumnScope.() -> Unit) {
-    val scrolled = if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier
-    Column(
-        modifier.fillMaxSize().then(scrolled).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        content = content,
-    )
+fun SectionCard(
+    modifier: Modifier = Modifier,
+    highlighted: Boolean = true,
+    expanded: Boolean = false,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    // Background comes before padding, so the card colour fills the padded area too.
+    var y = modifier
+        .fillMaxWidth()
+        .background(CardBackground)
+        .padding(horizontal = 16.dp, vertical = 12.dp)
+    // When expanded, imePadding is added inside the card padding, so the content clears the
+    // on-screen keyboard.
+    if (expanded) y = y.imePadding()
+    val styled = if (highlighted) {
+        InspectionRowScope.highlight(y, InspectionRowScope.rememberHighlight())
+    } else {
+        y
+    }
+    Column(modifier = styled, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        content()
+    }
 }

@@ -76,7 +76,7 @@ fun RegistrationScreen(store: SessionStore, host: b1.f1_2, owner: b1.h0_2, liste
         loadRegistrationOptions(scope, initializer, optionsLoading, registrationOptions, baseUrl, serverReady)
     }
 
-    SectionCard(scrollable = true) {
+    SectionCard(highlighted = true) {
         RegistrationScreenKt(
             authMode, registrationOptions, registrationType, showRepeat, showPassword, firstName, lastName, personalId,
             email, phoneNumber, registrationPassword, repeatPassword, selectedAuthorizations, accessReason, note,

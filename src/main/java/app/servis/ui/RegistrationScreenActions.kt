@@ -15,7 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 
 // The actions of the login screen (RegistrationScreenKt), each over the states the screen owns.
 
-/** Signs in at the checked server address with the typed user name and password. */
+/**
+ * Signs in at the checked server address with the typed user name (trimmed, lower case) and
+ * password; the compiled twin is ServisCallbackC kind 0.
+ */
 fun startLogin(
     serverInitializer: ServerInitializer,
     serverUrl: MutableState<String>,
@@ -26,7 +29,7 @@ fun startLogin(
     password: MutableState<String>,
 ) {
     val baseUrl = validateServerUrl(serverInitializer, serverUrl, serverReady, serverMessage as MutableState<String>) ?: return
-    loginSupport(baseUrl, username.value.trim(), password.value)
+    loginSupport(baseUrl, username.value.trim().lowercase(), password.value)
 }
 
 /** Switches to the registration form and loads its choices ([LoginRegisterAction]). */
