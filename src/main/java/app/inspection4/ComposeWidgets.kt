@@ -85,6 +85,7 @@ object ComposeWidgets {
     }
 
     @Composable
+    @JvmName("LabelWithDescriptionComposable")
     fun LabelWithDescription(label: String, value: String?, modifier: Modifier?) = app.inspection4.LabelWithDescription(label, value, modifier)
 
     /**

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.graphics.Color
+import theme.ZopColors
 
-/** Background of a section card. */
-val CardBackground = Color.White
+/** The background behind a screen's cards. */
+val CardBackground: Color = ZopColors.screenBackground
