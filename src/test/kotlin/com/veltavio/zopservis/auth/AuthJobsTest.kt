@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.os.Looper
 import com.veltavio.zopservis.MainActivity
 import com.veltavio.zopservis.Screens
 import com.veltavio.zopservis.data.session.SessionStore
@@ -12,23 +13,37 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The login, registration, sign-out, password, settings and update jobs, driven as a person does. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
-    private lateinit var activity: MainActivity
+    private lateinit var app: ActivityController<MainActivity>
+    private val activity get() = app.get()
     private val root: RootForTest get() = Screens.topRoot(activity)!!
     private val store get() = SessionStore(activity)
 
     @Before
     fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screens.settle(20)
+    }
+
+    /**
+     * A frame still scheduled when a test ends would never come in the next one (the looper's
+     * queue is reset, the Choreographer is not), and nothing would recompose there.
+     */
+    @After
+    fun stop() {
+        app.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 
     private fun click(label: String) = Screens.click(root, label)
