@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The app's merged suspend lambdas; [id] picks the body.
+ * 0: holds the repository for the login screen's registration choices ([registrationOptions]);
+ * it has no body of its own.
  * 18: the background GPS lookup of [InspectionGpsController]: reads the current position and
  * publishes it for the item being inspected.
  */

@@ -236,10 +236,10 @@ class ServisState(dto: PlatformMeDto?) {
      * The sign-out: the session is cleared and the user's background work cancelled, the active
      * isprava is forgotten, and the state is reset, so the login screen shows.
      */
-    fun saveOffline(context: Context, sessionStore: SessionStore, workflow: IspravaWorkflow) {
+    fun saveOffline(context: Context, sessionStore: SessionStore, @Suppress("UNUSED_PARAMETER") workflow: IspravaWorkflow) {
         sessionStore.clearSessionOnly()
         sessionStore.setActiveIspravaLocalId(null)
         ServisSyncScheduler.cancelUserWork(context)
-        workflow.state.reset()
+        reset()
     }
 }
