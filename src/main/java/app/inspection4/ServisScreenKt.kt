@@ -161,7 +161,8 @@ internal fun ServisScreen(
         "hidrant_status" -> HidrantStatusScreen(state, controller, scope, accessPolicy.hydrantAccess)
 
         // ---- shop: data and import, urgent list, workshop
-        "sync" -> ScreenScaffold {
+        // These screens frame themselves in a scrolling SectionCard.
+        "sync" -> {
             OfflineSyncScaffold.ImportBar(
                 status = state.status,
                 onBack = NavActionLambda(controller, 0),
@@ -172,7 +173,7 @@ internal fun ServisScreen(
             )
         }
 
-        "urgent_inspections" -> ScreenScaffold {
+        "urgent_inspections" -> {
             rememberUrgentInspectionLoader(
                 repo = repo,
                 showAll = accessPolicy.hydrantAccess,
