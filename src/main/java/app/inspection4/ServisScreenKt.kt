@@ -6,21 +6,26 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.access.*
+import app.inspection.ui.QrScanScreen
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
 import app.servis.ui.ServisScreenWrapper
 import app.servis.ui.roleNotAllowedContent
 import app.servis.workflow.*
 import app.update.*
+import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.session.SessionStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * This routes the whole app by state.screen. Each branch wires one screen's callbacks to state,
@@ -110,6 +115,34 @@ internal fun ServisScreen(
             )()
         }
 
+        "scan" -> {
+            val handler = remember(state, controller) { QrActionHandler(2, state, scope, repo, localRepo, gpsController, controller) }
+            // Working without the QR goes to the manual choice of the same kind of device, which
+            // continues where the scan would have.
+            QrScanScreen(onBack = { controller.beginEntry(state.tab.value, state.getRoute()) }, handler = handler)
+        }
+
+        "card" -> {
+            val gpsStatus by gpsController.statusStream.collectAsState()
+            ServisCard(
+                selectedCard = state.selectedCard,
+                gpsStatus = gpsStatus,
+                onStart = {
+                    state.selectedCard?.let { card ->
+                        scope.launch {
+                            // In a PP celina session the aparat is resolved in the session; otherwise
+                            // its inspection starts in the open (or a new) isprava.
+                            runCatching {
+                                if (state.getDraftId() != null) controller.resolvePpaCelina(card, null) else controller.startKontrolisanje(card)
+                            }.onFailure { state.setQuery(repo.userMessage(it)) }
+                        }
+                    }
+                },
+                onBack = NavActionLambda(controller, 0),
+                photos = {},
+            )
+        }
+
         else -> {}
     }
 }
@@ -125,3 +158,20 @@ internal fun LockedScreen(content: @Composable ColumnScope.() -> Unit) {
 internal fun ColumnScope.AccessDeniedContent(state: ServisState) {
     roleNotAllowedContent(state)(this)
 }
+
+/**
+ * Two cards match when their non-blank ids are equal, their non-blank serverIds are equal, or one
+ * card's serverId equals the other's id. The cross checks let a local card (id "a", no serverId)
+ * match a server copy (id "s", serverId "a"). The result is the same in either direction. Two
+ * cards whose ids and serverIds are all null or blank never match, not even a card compared with
+ * itself.
+ */
+fun ServisMobileCardDto.isSameCard(other: ServisMobileCardDto): Boolean =
+    (!id.isNullOrBlank() && id == other.id) ||
+            (!serverId.isNullOrBlank() && serverId == other.serverId) ||
+            (!serverId.isNullOrBlank() && serverId == other.id) ||
+            (!other.serverId.isNullOrBlank() && other.serverId == id)
+
+/** [isSameCard] with both cards as arguments. */
+@JvmName("isSameCardOf")
+fun isSameCard(card: ServisMobileCardDto, other: ServisMobileCardDto): Boolean = card.isSameCard(other)

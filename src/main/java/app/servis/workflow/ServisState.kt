@@ -221,10 +221,16 @@ class ServisState(dto: PlatformMeDto?) {
     @JvmName("statusValue") fun getStatus(): OfflineSyncStatus = status
     @JvmName("updateStatus") fun setStatus(value: OfflineSyncStatus) { status = value }
     /** The last scanned QR payload. */
-    @JvmName("lastErrorValue") fun getLastError(): Any? = lastError
+    @JvmName("lastErrorValue") fun getLastError(): String? = lastError as? String
     @JvmName("updateMobileCard") fun setMobileCard(value: ServisMobileCardDto?) { mobileCard = value }
     @JvmName("updateServisItems") fun setServisItems(value: List<Any>) { servisItems = value }
     fun setBackRoute(value: String) { backRoute.value = value }
     /** Where the navigation of the higher indexes goes: the route after a scan. */
     fun targetRoute(): String = route
+
+    // ---- Field family: scan, QR link and correction, device card, manual entry, next device, photos
+    /** The local id of the PP workshop order whose aparat is being returned (its return QR scan). */
+    val returnLocalId = q_2.H<String?>(null, q0_2.P)
+    /** The route an isprava opened from the Pregledi list returns to. */
+    val backScreen: String get() = backRoute.value
 }

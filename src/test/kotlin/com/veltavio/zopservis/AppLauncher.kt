@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  * (one line per semantics node) and saves target/screenshots/app-N.png, then performs the steps:
  *   click:<text>          click the node showing <text>
  *   type:<label>=<value>  type <value> into the field labelled <label>
+ *   scan:<text>           hold a QR code with <text> in front of the (stand-in) camera
  *   back                  press the system back button
  *   wait                  let background work finish
  * printing the screen after each step.
@@ -36,6 +37,7 @@ class AppLauncher {
                 step.startsWith("click:") -> Screens.click(root, step.removePrefix("click:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                     .let { (label, value) -> Screens.type(root, label, value) }
+                step.startsWith("scan:") -> Screens.scan(step.removePrefix("scan:"))
                 step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 step == "wait" -> Screens.settle(50)
                 else -> error("unknown step '$step'")

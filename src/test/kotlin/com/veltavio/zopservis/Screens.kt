@@ -106,4 +106,10 @@ object Screens {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
+
+    /** Holds a QR code with [raw] in front of the stand-in camera of the open scan screen. */
+    fun scan(raw: String) {
+        check(app.inspection.ui.StandInCamera.show(raw)) { "no QR scanner is open" }
+        settle()
+    }
 }

@@ -305,7 +305,7 @@ class ServisRepository(
         return optimistic
     }
 
-    suspend fun resolveQr(qr: String, location: LocationPayload): QrScanOutcome? =
+    suspend fun resolveQr(qr: String, location: LocationPayload?): QrScanOutcome =
         qrCoordinator.resolveQr(qr, location)
 
     suspend fun linkQr(qr: String, dto: ServisMobileCardDto) =

@@ -30,7 +30,7 @@ class ServisQrCoordinator(
     private val outboxStore: ServisOutboxStore,
     private val kickBackgroundSync: (ioRefresh: Boolean, force: Boolean) -> Unit,
 ) {
-    suspend fun resolveQr(qrRaw: String, location: LocationPayload?): QrScanOutcome? {
+    suspend fun resolveQr(qrRaw: String, location: LocationPayload?): QrScanOutcome {
         val payload = QrResolveGpsRequest(
             raw = qrRaw,
             latitude = null,

@@ -50,3 +50,23 @@ fun onDraftResultSecond(navigator: IspravaWorkflow, result: LocalIspravaDraftRes
 fun onIspraveListLocalIdDefault(navigator: IspravaWorkflow, localId: String) {
     navigator.returnToIsprava(localId, "isprave_list")
 }
+
+/**
+ * The functions above as one callback of a screen; [kind] picks the function, in their order here:
+ * 0 onPregledLocalId, 1 onUrgentEntityType, 2 onCelinaEntityType, 3 onPregledMenuLocalId,
+ * 4 onDraftResultFirst, 5 onIspraveListLocalId, 6 onDraftResultSecond, 7 onIspraveListLocalIdDefault.
+ */
+class LocalEntityCallback(private val navigator: IspravaWorkflow, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> onPregledLocalId(navigator, value as String)
+            1 -> onUrgentEntityType(navigator, value as String)
+            2 -> onCelinaEntityType(navigator, value as String)
+            3 -> onPregledMenuLocalId(navigator, value as String)
+            4 -> onDraftResultFirst(navigator, value as LocalIspravaDraftResult)
+            5 -> onIspraveListLocalId(navigator, value as String)
+            6 -> onDraftResultSecond(navigator, value as LocalIspravaDraftResult)
+            else -> onIspraveListLocalIdDefault(navigator, value as String)
+        }
+    }
+}

@@ -15,7 +15,7 @@ class CardSubmitCoroutine(
     private val gps: InspectionGpsController,
     private val handler: IspravaWorkflow,
 ) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         view.query = null
         val response = try {
             repository.linkQr(kontrolisanjeId, dto)
@@ -28,7 +28,7 @@ class CardSubmitCoroutine(
         view.query = response.message
         // Falls back to the submitted card, tagged with this inspection, so the import still links
         // to it.
-        val dto1 = response.card ?: dto.copy(kontrolisanjeId = kontrolisanjeId)
+        val dto1 = response.card ?: dto.copy(qrPayload = kontrolisanjeId)
         val list = listOf(dto1)
         localRepository.importCards(list)
 

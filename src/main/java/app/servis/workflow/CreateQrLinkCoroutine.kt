@@ -44,3 +44,14 @@ suspend fun createQrLink(
             state.query = error.message
         }
 }
+
+/** [createQrLink] with its arguments, as the suspend step the QR handler launches. */
+fun CreateQrLinkCoroutine(
+    state: ServisState,
+    repository: ServisRepository,
+    qrCode: String,
+    linkRequest: QrManualCreateLinkRequest,
+    navigator: IspravaWorkflow,
+    localRepository: ServisLocalRepository,
+    cardSink: InspectionGpsController,
+): suspend () -> Unit = { createQrLink(state, repository, qrCode, linkRequest, navigator, localRepository, cardSink) }

@@ -8,6 +8,8 @@ import app.inspection4.isSameCard
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 object ServisFlowLambda {
     /**
@@ -53,7 +55,7 @@ object ServisFlowLambda {
         nav : IspravaWorkflow
     ) {
         val dto =
-            viewModel.getSelectedCard()
+            viewModel.mobileCard
         // With no selected card, nothing is resolved and GPS is not reset. This return and the one
         // below also skip refreshUi.
         if (dto == null) {
@@ -93,7 +95,7 @@ object ServisFlowLambda {
                 runCatching { repository.linkQr(qrPayload, dto) }
                     .onSuccess { link ->
                         // Without a card from the server, keep the selected one with the scanned QR attached
-                        val linked = link.card ?: dto.copy(qrKod = qrPayload)
+                        val linked = link.card ?: dto.copy(qrPayload = qrPayload)
                         viewModel.setMobileCard(null)
                         viewModel.setSelectedCard(linked)
                         viewModel.setUsername("servis_status")
@@ -109,4 +111,29 @@ object ServisFlowLambda {
         // Runs after every branch, including a failed link.
         nav.refreshUi()
     }
+}
+
+/** The QR-link scan of the PP workshop as a suspend step: [ServisFlowLambda.scanQrFlow] for [raw]. */
+fun ServisFlowLambda(
+    repository: ServisRepository,
+    raw: String,
+    workflow: IspravaWorkflow,
+    state: ServisState,
+    gps: InspectionGpsController,
+): suspend () -> Unit = { ServisFlowLambda.scanQrFlow(raw, repository, state, gps, workflow) }
+
+/** Starting the isprava of the chosen obuhvat as a coroutine body: [ServisFlowLambda.startIspravaFlow]. */
+fun ServisFlowLambda(
+    progress: MutableState<Boolean>,
+    repository: ServisLocalRepository,
+    first: MutableState<String>,
+    second: MutableState<String>,
+    third: MutableState<String>,
+    fourth: MutableState<String>,
+    fifth: MutableState<String>,
+    message: (String) -> Unit,
+    onDone: LocalEntityCallback,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = {
+    ServisFlowLambda.startIspravaFlow(repository, progress, first, second, third, fourth, fifth, message, onDone)
 }

@@ -1,0 +1,95 @@
+package app.servis.ui
+
+import app.inspection3.InspectionGpsController
+import app.inspection3.PeriodicQrTypes
+import app.servis.workflow.IspravaWorkflow
+import app.servis.workflow.ServisState
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The app's merged scan continuations; the constructor picks the body.
+ * 0: a scanned QR is resolved and opened: the GPS lookup of the scanned item starts at once (with
+ * the periodic-inspection source when the scan continues an inspection), a bound QR opens the
+ * device's card (staged into the open isprava) and an unbound one is kept for linking on "link".
+ * 1: the QR of a PP aparat returned from the workshop, scanned at its location: the selected work
+ * order is closed as returned, with the GPS evidence of the return.
+ */
+class ServisFlowContinuation private constructor(
+    private val kind: Int,
+    private val state: ServisState,
+    private val repository: ServisRepository,
+    private val localRepository: ServisLocalRepository?,
+    private val gps: InspectionGpsController,
+    private val raw: String,
+    private val workflow: IspravaWorkflow,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(repository: ServisRepository, raw: String, workflow: IspravaWorkflow, state: ServisState, gps: InspectionGpsController) :
+        this(0, state, repository, null, gps, raw, workflow)
+
+    constructor(
+        state: ServisState,
+        localRepository: ServisLocalRepository,
+        gps: InspectionGpsController,
+        repository: ServisRepository,
+        raw: String,
+        workflow: IspravaWorkflow,
+    ) : this(1, state, repository, localRepository, gps, raw, workflow)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
+        if (kind == 0) openScanned() else returnScanned(localRepository!!)
+        workflow.refreshUi()
+    }
+
+    private suspend fun openScanned() {
+        val next = state.getRoute()
+        gps.startLookup(raw, null, if (PeriodicQrTypes.requiresQr(next)) "PERIODIC_INSPECTION_QR" else "QR_SCAN")
+        state.setQuery(null)
+        val outcome = try {
+            repository.resolveQr(raw, gps.capture())
+        } catch (e: Exception) {
+            state.setQuery(repository.userMessage(e))
+            return
+        }
+        val card = outcome?.card
+        state.setQuery(outcome?.message)
+        if (card == null) {
+            // The QR is free: it is kept for linking to a device from the registry or a new one.
+            state.lastError = raw
+            state.setScreen("link")
+            return
+        }
+        gps.onCardScanned(card)
+        runCatching { workflow.stageCard(card) }.onFailure { state.setQuery(it.message) }
+        state.setSelectedCard(card)
+        state.setUsername(next)
+        state.setScreen("card")
+    }
+
+    private suspend fun returnScanned(localRepository: ServisLocalRepository) {
+        gps.startLookup(raw, null, "PPA_RETURN_QR")
+        val workOrderId = state.returnLocalId.value
+        val workOrder = workOrderId?.let { localRepository.ppaWorkOrder(it) }
+        runCatching {
+            requireNotNull(workOrder) { "Nije izabran radni nalog aparata koji se vraća." }
+            val scanned = repository.resolveQr(raw, gps.capture())?.card
+                ?: throw IllegalStateException("Skenirani QR nije povezan ni sa jednim PP aparatom.")
+            require(scanned.id == workOrder.opremaEntityId || (scanned.serverId != null && scanned.serverId == workOrder.serverOpremaId)) {
+                "Skenirani QR pripada drugom aparatu (${scanned.fabrickiBroj ?: scanned.oznaka ?: "nepoznat"})."
+            }
+            gps.onCardScanned(scanned)
+            repository.returnPpaWorkshopOrder(workOrder.localId)
+            gps.capture()?.let { repository.recordGpsEvent(scanned, it, raw, null, "PPA_RETURN_QR") }
+        }.onSuccess {
+            state.returnLocalId.value = null
+            state.setQuery("PP aparat je vraćen korisniku na pripadajuću lokaciju.")
+        }.onFailure {
+            state.setQuery(it.message ?: repository.userMessage(it))
+        }
+        state.setScreen("servis_status")
+    }
+}
