@@ -4,4 +4,5 @@ package app.inspection4
 object CarbonUnits {
     fun formatOptionalMass(kg: Double?, unit: String?): String = app.inspection4.formatOptionalMass(kg, unit)
     fun normalizeUnit(unit: String?): String? = app.inspection4.normalizeUnit(unit)
+    fun formatMass(kg: Double): String = formatDecimal(kg)
 }

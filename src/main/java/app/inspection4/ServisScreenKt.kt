@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.access.*
 import app.inspection.ui.QrScanScreen
+import app.inspection.ui.SearchScreen
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
 import app.servis.ui.ServisScreenWrapper
@@ -140,6 +141,24 @@ internal fun ServisScreen(
                 },
                 onBack = NavActionLambda(controller, 0),
                 photos = {},
+            )
+        }
+
+        "link" -> {
+            val onLink = remember(state, controller) { QrActionHandler(0, state, scope, repo, localRepo, gpsController, controller) }
+            val onCreate = remember(state, controller) { QrActionHandler(1, state, scope, repo, localRepo, gpsController, controller) }
+            val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
+            SearchScreen(
+                repo = repo,
+                localRepo = localRepo,
+                title = null,
+                subtitle = null,
+                results = state.sections.filterIsInstance<ServisMobileCardDto>(),
+                initialQuery = state.tab.value,
+                onBack = NavActionLambda(controller, 0),
+                qrActions = onSearch,
+                equipmentActions = onLink,
+                hydrantActions = onCreate,
             )
         }
 

@@ -56,6 +56,7 @@ class AppLauncher {
         val view = activity.window.decorView
         val file = Screens.savePng(Screens.draw(view), "app-$step")
         println("==== $title ====")
+        Screens.overlays(root).forEach { print("---- over the screen:\n" + Screens.describe(it)) }
         print(Screens.describe(root))
         println("screen: ${view.width}x${view.height}, screenshot: $file")
     }

@@ -83,10 +83,22 @@ object Screens {
         walk(root.semanticsOwner.rootSemanticsNode, 0)
     }
 
+    /** The Compose content of every window shown over [root]'s one (dialogs, popups), topmost first. */
+    fun overlays(root: RootForTest): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it.isAttachedToWindow }.reversed().mapNotNull(::composeRoot).filter { it !== root }
+    }
+
+    /** The nodes a person can reach: those of an open dialog first, then the screen's. */
+    private fun reachable(root: RootForTest): List<SemanticsNode> = overlays(root).flatMap(::nodes) + nodes(root)
+
     /** Clicks the first clickable node whose texts contain [label]. */
     fun click(root: RootForTest, label: String) {
-        val node = nodes(root).firstOrNull { it.config.contains(SemanticsActions.OnClick) && texts(it).any { t -> t.contains(label) } }
-            ?: nodes(root).firstOrNull { n -> texts(n).any { it.contains(label) } && clickableAncestor(n) != null }?.let(::clickableAncestor)
+        val nodes = reachable(root)
+        val node = nodes.firstOrNull { it.config.contains(SemanticsActions.OnClick) && texts(it).any { t -> t.contains(label) } }
+            ?: nodes.firstOrNull { n -> texts(n).any { it.contains(label) } && clickableAncestor(n) != null }?.let(::clickableAncestor)
             ?: error("no clickable node with text '$label' on screen:\n" + describe(root))
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
@@ -100,7 +112,7 @@ object Screens {
 
     /** Types [value] into the first editable node whose texts (label, placeholder, content) contain [label]. */
     fun type(root: RootForTest, label: String, value: String) {
-        val fields = nodes(root).filter { it.config.contains(SemanticsActions.SetText) }
+        val fields = reachable(root).filter { it.config.contains(SemanticsActions.SetText) }
         val node = fields.firstOrNull { texts(it).any { t -> t.contains(label) } }
             ?: error("no text field labelled '$label' on screen:\n" + describe(root))
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))

@@ -10,6 +10,13 @@ import app.forms.allowedTypes
 import app.forms.areDetailsValid
 import app.forms.isHvpValid
 import app.forms.isHydrantValid
+import app.forms.capacity
+import app.forms.hvpDate
+import app.forms.manufactureYear
+import app.forms.manufacturer
+import app.forms.mass
+import app.forms.serialNumber
+import app.forms.type
 import alnovik.InspectionBasis
 import java.time.LocalDate
 
@@ -111,3 +118,27 @@ fun InspectionFormContent(
         SubmitButton(submitLabel, onSubmit, enabled = canSubmit)
     }
 }
+
+/**
+ * [InspectionFormContent] as the QR-link screen calls it: with a dropdown key that is never absent,
+ * and an empty previous entry meaning that none was kept.
+ */
+@Composable
+fun InspectionFormScreen(
+    entityType: String,
+    state: ManualEquipmentUiState,
+    onStateChange: (ManualEquipmentUiState) -> Unit,
+    celinaOptions: List<String>,
+    pogonOptions: List<String>,
+    objekatOptions: List<String>,
+    lokacijaOptions: List<String>,
+    activeDropdown: String,
+    onActiveDropdownChange: (String) -> Unit,
+    submitLabel: String?,
+    onSubmit: () -> Unit,
+    lastEntry: ManualEquipmentUiState?,
+    onCopyLast: (() -> Unit)?,
+) = InspectionFormContent(
+    entityType, state, onStateChange, celinaOptions, pogonOptions, objekatOptions, lokacijaOptions,
+    activeDropdown, { onActiveDropdownChange(it ?: "") }, submitLabel, onSubmit, lastEntry?.takeIf { it != ManualEquipmentUiState() }, onCopyLast,
+)

@@ -3,6 +3,7 @@ package app.search
 import app.forms.ManualEquipmentTemplateStore
 import app.forms.ManualEquipmentUiState
 import app.forms.clearNonSpecialFields
+import j1.setValue
 import j1.v0_2
 
 internal class TemplateSaver(

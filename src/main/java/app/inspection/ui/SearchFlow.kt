@@ -68,9 +68,9 @@ fun SearchScreen(
         scope.launch {
             repo.refreshFilterOptions(localRepo, item)
             typeOptions.value = localRepo.filterOptions(item)
-            groupOptions.value = localRepo.filterOptions(item, selectedGroup.value)
-            subgroupOptions.value = localRepo.filterOptions(item, selectedSubgroup.value)
-            detailOptions.value = localRepo.filterOptions(item, selectedDetail.value)
+            groupOptions.value = localRepo.smartSearchOptions("CELINA", item)
+            subgroupOptions.value = localRepo.smartSearchOptions("POGON", item, selectedGroup.value)
+            detailOptions.value = localRepo.smartSearchOptions("OBJEKAT", item, selectedGroup.value, selectedSubgroup.value)
         }
     }
 
@@ -79,9 +79,9 @@ fun SearchScreen(
     LaunchedEffect(item, selectedGroup.value, selectedSubgroup.value, selectedDetail.value) {
         scope.launch {
             typeOptions.value = localRepo.filterOptions(item)
-            groupOptions.value = localRepo.filterOptions(item, selectedGroup.value)
-            subgroupOptions.value = localRepo.filterOptions(item, selectedSubgroup.value)
-            detailOptions.value = localRepo.filterOptions(item, selectedDetail.value)
+            groupOptions.value = localRepo.smartSearchOptions("CELINA", item)
+            subgroupOptions.value = localRepo.smartSearchOptions("POGON", item, selectedGroup.value)
+            detailOptions.value = localRepo.smartSearchOptions("OBJEKAT", item, selectedGroup.value, selectedSubgroup.value)
         }
     }
 
@@ -96,7 +96,7 @@ fun SearchScreen(
         selectedDetail.value,
         additionalFilter.value
     ) {
-        qrActions?.onCriteriaChange(
+        qrActions?.invoke(
             buildSmartSearchCriteria(
                 item,
                 query,

@@ -56,7 +56,7 @@ fun DateField(
         // When the parser yields null, including for an empty value, the placeholder is shown
         // instead of a date.
         Text(
-            text = parts?.displayDate() ?: "Nije izabrano",
+            text = parts?.displayDate ?: "Nije izabrano",
             color = if (isError) ErrorColor else TextPrimary,
             style = MaterialTheme.typography.bodyLarge
         )

@@ -11,7 +11,7 @@ import app.servis.workflow.QrActionHandler
  * uses the query, link and filter values current at that time.
  */
 @Composable
-fun EntityCreateSection(
+internal fun EntityCreateSection(
     entityType: String,
     linkId: String,
     linkCode: String,

@@ -61,13 +61,13 @@ fun ColumnScope.ApparatusFormContent(
     )
     if (isHydrant) {
         HydrantTypeSelectionGroup(
-            selectedValue = apparatus.label,
-            onSelected = { value -> onChange(apparatus.copy(label = value)) },
+            selectedValue = apparatus.tipHidranta,
+            onSelected = { value -> onChange(apparatus.copy(tipHidranta = value)) },
         )
         // The hint appears only for a filled-in type that matches none of the standard ones.
-        if (!apparatus.label.isBlank() &&
+        if (!apparatus.tipHidranta.isBlank() &&
             !ApparatusFormValidator.isHydrantTypeAccepted(apparatus) &&
-            ApparatusFormValidator.allowedTypes.none { it.equals(apparatus.label, ignoreCase = true) }
+            ApparatusFormValidator.allowedTypes.none { it.equals(apparatus.tipHidranta, ignoreCase = true) }
         ) {
             Text(
                 text = "Izaberi tip hidranta iz standardne liste: PH, NH ili ZH.",
@@ -76,8 +76,8 @@ fun ColumnScope.ApparatusFormContent(
             )
         }
         OutlinedTextField(
-            value = apparatus.identifier,
-            onValueChange = { value -> onChange(apparatus.copy(identifier = value)) },
+            value = apparatus.oznaka,
+            onValueChange = { value -> onChange(apparatus.copy(oznaka = value)) },
             label = { Text("Oznaka / broj hidranta") },
             placeholder = { Text("npr. H-01") },
             modifier = Modifier.fillMaxWidth(),
@@ -113,8 +113,8 @@ fun ColumnScope.ApparatusFormContent(
         modifier = Modifier.fillMaxWidth(),
     )
     OutlinedTextField(
-        value = apparatus.model,
-        onValueChange = { value -> onChange(apparatus.copy(model = value)) },
+        value = apparatus.oznaka,
+        onValueChange = { value -> onChange(apparatus.copy(oznaka = value)) },
         label = { Text("Model / oznaka") },
         modifier = Modifier.fillMaxWidth(),
     )
@@ -181,8 +181,8 @@ fun ColumnScope.ApparatusFormContent(
     // With the enum and null both covered, this when is exhaustive, so a new InspectionBasis value
     // will not compile until it gets a label.
     val dateLabel = when (inspectionType) {
-        InspectionBasis.FACTORY_ZERO -> "Prvi „0” fabrički pregled"
-        InspectionBasis.LAST_CONTROL -> "Poslednje kontrolno HVP ispitivanje"
+        InspectionBasis.NULTI_FABRICKI -> "Prvi „0” fabrički pregled"
+        InspectionBasis.KONTROLNO_HVP -> "Poslednje kontrolno HVP ispitivanje"
         null -> "HVP osnov"
     }
     // Without a production year, the earliest allowed year falls back to 1900, the same lower
@@ -197,7 +197,7 @@ fun ColumnScope.ApparatusFormContent(
             // A null basis means no production year has been chosen yet, so the supporting text
             // asks for that first.
             inspectionType == null -> "Najpre izaberi godinu proizvodnje."
-            inspectionType == InspectionBasis.FACTORY_ZERO ->
+            inspectionType == InspectionBasis.NULTI_FABRICKI ->
                 "Za aparat koji nije stariji od 5 godina obavezan je „0” fabrički pregled. Ako dokumentacija sadrži samo godinu, izaberi samo godinu."
             else ->
                 "Za aparat stariji od 5 godina obavezan je poslednji kontrolni HVP. Ako dokumentacija sadrži samo godinu, izaberi samo godinu."
@@ -261,11 +261,10 @@ fun ColumnScope.ApparatusFormContent(
             style = MaterialTheme.typography.bodySmall,
         )
     }
-    // This is the same identifier property the hydrant branch edits, placed last for
-    // extinguishers.
+    // The serial number closes the extinguisher fields.
     OutlinedTextField(
-        value = apparatus.identifier,
-        onValueChange = { value -> onChange(apparatus.copy(identifier = value)) },
+        value = apparatus.fabrickiBroj,
+        onValueChange = { value -> onChange(apparatus.copy(fabrickiBroj = value)) },
         label = { Text("Oznaka aparata / serijski broj") },
         modifier = Modifier.fillMaxWidth(),
     )

@@ -4,7 +4,7 @@ import com.veltavio.zopservis.data.SmartSearchCriteria
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 
 /**
- * Kind 0 searches hidrant cards only and fills the servis items. Any other kind fills sections and
+ * Kind 0 searches the cards that have no QR yet and fills the servis items. Any other kind fills sections and
  * reports the hit count.
  */
 class SearchQrCards(
@@ -23,8 +23,8 @@ class SearchQrCards(
             val result =
                 runCatching {
                     repository.searchCardsForQrLink(
-                        query = criteria,
-                        hidrantOnly = true,
+                        criteria = criteria,
+                        onlyWithoutQr = true,
                     )
                 }
 

@@ -6,9 +6,9 @@ import com.google.gson.Gson
 class ManualEquipmentTemplateStore(
     context: Context
 ) {
-    private val preferences = context.applicationContext.getSharedPreferences(PreferenceName, Context.MODE_PRIVATE)
+    val preferences = context.applicationContext.getSharedPreferences(PreferenceName, Context.MODE_PRIVATE)
 
-    private val gson = Gson()
+    val gson = Gson()
 
     fun loadTemplate(): ManualEquipmentUiState? {
         val raw = preferences.getString(TemplateKey, null) ?: return null

@@ -247,3 +247,33 @@ private fun scoreOf(query: String, value: String): Int {
             value.contains(it)
         }) score else -1
 }
+
+/**
+ * [SearchDropdown] with its arguments as the location forms name them: typed text and a picked
+ * option both go to the field's value; [tag] is the field's key among the fields that share
+ * [selectedTag].
+ */
+@Composable
+fun SearchDropdown(
+    label: String,
+    options: List<String>,
+    value: String,
+    onValueChange: (String) -> Unit,
+    @Suppress("UNUSED_PARAMETER") placeholder: @Composable () -> Unit,
+    maxResults: Int,
+    onOptionSelected: (String) -> Unit,
+    tag: String,
+    selectedTag: String?,
+    onSelectedChange: (String?) -> Unit,
+) = SearchDropdown(
+    heading = label,
+    items = options,
+    selectedText = value,
+    onSelected = { onOptionSelected(it.toString()) },
+    itemText = { it.toString() },
+    maxResults = maxResults,
+    onQueryChanged = { onValueChange(it.toString()) },
+    key = tag,
+    selectedKey = selectedTag,
+    onMultiSelected = onSelectedChange,
+)
