@@ -35,3 +35,27 @@ fun ManualEquipmentUiState.copy(
     masaPrazneBoceKg = emptyMass,
     kolicinaPunjenjaKg = chargeMass,
 )
+val ManualEquipmentUiState.kind: String get() = tipAparata
+val ManualEquipmentUiState.label: String get() = oznaka
+val ManualEquipmentUiState.model: String get() = proizvodjac
+val ManualEquipmentUiState.productionYear: String get() = godinaProizvodnje
+val ManualEquipmentUiState.emptyMassKg: String get() = masaPrazneBoceKg
+val ManualEquipmentUiState.chargeKg: String get() = kolicinaPunjenjaKg
+val ManualEquipmentUiState.minPressureBar: String get() = minRadniPritisakBar
+val ManualEquipmentUiState.maxPressureBar: String get() = maxRadniPritisakBar
+val ManualEquipmentUiState.hydrantType: String get() = tipHidranta
+val ManualEquipmentUiState.unit: String get() = celinaNaziv
+val ManualEquipmentUiState.plant: String get() = pogonNaziv
+val ManualEquipmentUiState.objectName: String get() = objekatNaziv
+val ManualEquipmentUiState.location: String get() = lokacija
+val ManualEquipmentUiState.position: String get() = mestoPolozaj
+val ManualEquipmentUiState.note: String get() = terenskaNapomena
+
+/** A copy with another location or note, named as the new-equipment save names them. */
+fun ManualEquipmentUiState.copy(
+    unit: String = celinaNaziv,
+    plant: String = pogonNaziv,
+    objectName: String = objekatNaziv,
+    location: String = lokacija,
+    note: String = terenskaNapomena,
+): ManualEquipmentUiState = copy(celinaNaziv = unit, pogonNaziv = plant, objekatNaziv = objectName, lokacija = location, terenskaNapomena = note)

@@ -14,6 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.access.*
 import app.inspection.ui.QrScanScreen
 import app.inspection.ui.SearchScreen
+import app.inspection.ui.renderSmartSearch
+import app.servis.ui.ServisSuspendLambda
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.veltavio.zopservis.data.NoQrContext
+import r8.d
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
 import app.servis.ui.ServisScreenWrapper
@@ -160,6 +165,22 @@ internal fun ServisScreen(
                 equipmentActions = onLink,
                 hydrantActions = onCreate,
             )
+        }
+
+        "manual" -> {
+            val keyboard = LocalSoftwareKeyboardController.current
+            val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
+            renderSmartSearch(
+                repo,
+                localRepo,
+                state.category,
+                state.sections.filterIsInstance<ServisMobileCardDto>(),
+                NavActionLambda(controller, 0),
+                onSearch,
+            ) { card, noQrContext ->
+                keyboard?.d()
+                scope.launch(block = ServisSuspendLambda(state, card, controller, noQrContext ?: NoQrContext(), null, 11))
+            }
         }
 
         else -> {}

@@ -1,11 +1,12 @@
 package app.inspection.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import j1.emit
 import androidx.compose.ui.Modifier
-import components.SectionCard
+import app.inspection4.SectionCard
 
 /**
  * Prikazuje izbor tipa hidranta i filtere celine, pogona i objekta.
@@ -40,4 +41,31 @@ internal fun HydrantTypeSection(
         OutlinedTextField(value = pogonFilter, onValueChange = onPogonChanged, label = { Text("Pogon") }, modifier = Modifier.fillMaxWidth())
         OutlinedTextField(value = objekatFilter, onValueChange = onObjekatChanged, label = { Text("Objekat") }, modifier = Modifier.fillMaxWidth())
     }
+}
+
+/** [HydrantTypeSection] as compiled-form code calls it. */
+@Suppress("UNCHECKED_CAST")
+internal fun HydrantTypeSection(
+    isHydrant: Boolean,
+    tipHidranta: String,
+    onTipHidrantaChange: (String) -> Unit,
+    celinaFilter: String,
+    pogonFilter: String,
+    objekatFilter: String,
+    celinaOptions: List<*>,
+    pogonOptions: List<*>,
+    objekatOptions: List<*>,
+    activeDeviceRegisterDropdown: String?,
+    onActiveDropdownChange: (String) -> Unit,
+    onCelinaChanged: (String) -> Unit,
+    onPogonChanged: (String) -> Unit,
+    onObjekatChanged: (String) -> Unit,
+    composer: j1.Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composer.emit {
+    HydrantTypeSection(
+        isHydrant, tipHidranta, onTipHidrantaChange, celinaFilter, pogonFilter, objekatFilter,
+        celinaOptions as List<String>, pogonOptions as List<String>, objekatOptions as List<String>,
+        activeDeviceRegisterDropdown, { onActiveDropdownChange(it.orEmpty()) }, onCelinaChanged, onPogonChanged, onObjekatChanged,
+    )
 }

@@ -4,9 +4,8 @@ import app.inspection4.SectionCard
 import app.inspection4.matchesQuery
 import app.servis.workflow.QrSearchHandler
 import app.search.ServisListScreen
-import app.search.ServisActionLambda
-import app.servis.ui.ServisFilterRefresh
-import servis.ui.ServisLaunchAction
+import app.search.SearchLoader
+import cards.CardPickedAction
 import app.servis.ui.runSmartSearch
 import app.forms.ManualEquipmentTemplateStore
 import app.forms.ManualEquipmentUiState
@@ -34,55 +33,45 @@ internal fun renderSmartSearch(
     results: List<ServisMobileCardDto>,
     onBack: () -> Unit,
     onSelectService: QrSearchHandler,
-    onStartInspection: ServisActionLambda,
+    onStartInspection: CardPickedAction,
 ) {
-    var smartSearchQuery by remember { mutableStateOf("") }
+    val smartSearchQuery = remember { mutableStateOf("") }
     // SVI is the initial search field.
-    var smartSearchField by remember { mutableStateOf("SVI") }
-    var smartSmestaj by remember { mutableStateOf("") }
-    var smartKat by remember { mutableStateOf("") }
-    var smartTp by remember { mutableStateOf("") }
-    var smartIt by remember { mutableStateOf("") }
-    var smartItOptions by remember { mutableStateOf<List<String>>(emptyList()) }
-    var smartSmestajOptions by remember { mutableStateOf<List<String>>(emptyList()) }
-    var smartKatOptions by remember { mutableStateOf<List<String>>(emptyList()) }
-    var smartTpOptions by remember { mutableStateOf<List<String>>(emptyList()) }
-    var smartSearchSelected by remember { mutableStateOf<ServisMobileCardDto?>(null) }
-    var smartSearchFiltersVisible by remember { mutableStateOf(false) }
-    var manualExpanded by remember { mutableStateOf(false) }
+    val smartSearchField = remember { mutableStateOf("SVI") }
+    val smartSmestaj = remember { mutableStateOf("") }
+    val smartKat = remember { mutableStateOf("") }
+    val smartTp = remember { mutableStateOf("") }
+    val smartIt = remember { mutableStateOf("") }
+    val smartItOptions = remember { mutableStateOf<List<String>>(emptyList()) }
+    val smartSmestajOptions = remember { mutableStateOf<List<String>>(emptyList()) }
+    val smartKatOptions = remember { mutableStateOf<List<String>>(emptyList()) }
+    val smartTpOptions = remember { mutableStateOf<List<String>>(emptyList()) }
+    val smartSearchSelected = remember { mutableStateOf("") }
+    val smartSearchFiltersVisible = remember { mutableStateOf(false) }
+    val manualExpanded = remember { mutableStateOf(false) }
     // Only the manual entry state is keyed on pickerDomain, so it resets on a domain change. The
     // query and filters carry over.
-    var manualState by remember(pickerDomain) { mutableStateOf(ManualEquipmentUiState()) }
+    val manualState = remember(pickerDomain) { mutableStateOf(ManualEquipmentUiState()) }
 
     val ctx = LocalContext.current
     // The store is rebuilt only when the context changes. The template is read once at first
     // composition and is not reloaded here after later saves.
     val manualTemplateStore = remember(ctx) { ManualEquipmentTemplateStore(ctx) }
-    var manualTemplate by remember { mutableStateOf(manualTemplateStore.loadTemplate()) }
+    val manualTemplate = remember { mutableStateOf(manualTemplateStore.loadTemplate() ?: ManualEquipmentUiState()) }
     val scope = rememberCoroutineScope()
 
     // Runs once, with the domain and filter values from first composition. Later changes are
     // handled by the keyed effect below, and both write the same four option lists.
     LaunchedEffect(Unit) {
-        ServisLaunchAction(repo, scope, localRepo, pickerDomain, smartIt, smartSmestaj, smartKat) { itOptions, smestajOptions, katOptions, tpOptions ->
-            smartItOptions = itOptions
-            smartSmestajOptions = smestajOptions
-            smartKatOptions = katOptions
-            smartTpOptions = tpOptions
-        }
+        with(SearchLoader(localRepo, pickerDomain ?: "OPREMA", smartItOptions, smartIt, smartSmestajOptions, smartSmestaj, smartKatOptions, smartKat, smartTpOptions)) { load() }
     }
     // smartTp is not a key, so choosing a type does not refresh the option lists.
-    LaunchedEffect(pickerDomain, smartIt, smartSmestaj, smartKat) {
-        ServisFilterRefresh(scope, localRepo, pickerDomain, smartIt, smartSmestaj, smartKat) { itOptions, smestajOptions, katOptions, tpOptions ->
-            smartItOptions = itOptions
-            smartSmestajOptions = smestajOptions
-            smartKatOptions = katOptions
-            smartTpOptions = tpOptions
-        }
+    LaunchedEffect(pickerDomain, smartIt.value, smartSmestaj.value, smartKat.value) {
+        with(SearchLoader(localRepo, pickerDomain ?: "OPREMA", smartItOptions, smartIt, smartSmestajOptions, smartSmestaj, smartKatOptions, smartKat, smartTpOptions)) { load() }
     }
     // Any change to the query, domain, field or any filter, smartTp included, starts a new search.
-    LaunchedEffect(smartSearchQuery, pickerDomain, smartSearchField, smartIt, smartSmestaj, smartKat, smartTp) {
-        runSmartSearch(onSelectService, pickerDomain, smartSearchQuery, smartSearchField, smartIt, smartSmestaj, smartKat, smartTp)
+    LaunchedEffect(smartSearchQuery.value, pickerDomain, smartSearchField.value, smartIt.value, smartSmestaj.value, smartKat.value, smartTp.value) {
+        runSmartSearch(onSelectService, pickerDomain, smartSearchQuery.value, smartSearchField.value, smartIt.value, smartSmestaj.value, smartKat.value, smartTp.value)
     }
 
     // Fixed values that record the selection as manual, made without a QR code. The arguments are
@@ -104,12 +93,12 @@ internal fun renderSmartSearch(
         // For other domains the list is narrowed by matching the query against the serial number
         // (fabrickiBroj).
         results.filter { item ->
-            matchesQuery(item.fabrickiBroj, smartSearchQuery)
+            matchesQuery(item.fabrickiBroj, smartSearchQuery.value)
         }
     }
 
     SectionCard(
-        editable = true,
+        expanded = true,
         content = {
             ServisListScreen(
                 isHydrantMestoCtx = isHydrantMestoCtx,

@@ -2,12 +2,8 @@ package app.search
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.room.d_2
-import app.cardui.CardCallbacks
 import com.veltavio.zopservis.data.NoQrContext
 import app.inspection4.ComposeWidgets
-import servis.ui.ClearFieldsLambda
-import servis.ui.ClearTwoFieldsLambda
 import forms.ManualEntryController
 import app.forms.ManualEquipmentUiState
 import app.inspection4.IspravaListComponents
@@ -16,17 +12,16 @@ import app.paging.CardScope
 import app.inspection.ui.AddDeviceSection
 import app.inspection.ui.HydrantTypeSection
 import app.inspection.ui.RegistryEmptyState
-import app.servis.ui.RegistrationFieldCallback
 import app.servis.ui.ServisCallbackB
-import app.servis.ui.ServisCallbackC
-import servis.ServisViewModel
+import cards.CardPickedAction
+import com.veltavio.zopservis.data.ServisMobileCardDto
 import app.servis.ui.SetFlagAction
 
 @Suppress("UNCHECKED_CAST")
 class ServisListScreen(
     val isHydrantMode: Boolean,
     val items: List<*>,
-    val viewModel: ServisViewModel,
+    val viewModel: CardPickedAction,
     val noQrContext: NoQrContext,
     val queryText: String,
     val selectedDevice: MutableState<ManualEquipmentUiState>,
@@ -112,21 +107,21 @@ class ServisListScreen(
                     // The callbacks narrow in scope. Brand gets the brand, type, location and
                     // status holders, type gets type, location and status, and location gets
                     // location and status.
-                    onBrandChange = ClearFieldsLambda(brandFilter, typeFilter, locationFilter, statusFilter, 1)
+                    onBrandChange = setAndClearBelow(brandFilter, typeFilter, locationFilter, statusFilter)
                     composer.updateRememberedValue(onBrandChange)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1427237372)
                 var onTypeChange = composer.rememberedValue()
                 if (onTypeChange === Composer.Empty) {
-                    onTypeChange = ClearTwoFieldsLambda(typeFilter, locationFilter, statusFilter, 1)
+                    onTypeChange = setAndClearBelow(typeFilter, locationFilter, statusFilter)
                     composer.updateRememberedValue(onTypeChange)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1427234254)
                 var onLocationChange = composer.rememberedValue()
                 if (onLocationChange === Composer.Empty) {
-                    onLocationChange = ServisCallbackC(locationFilter, statusFilter, 6)
+                    onLocationChange = setAndClearBelow(locationFilter, statusFilter)
                     composer.updateRememberedValue(onLocationChange)
                 }
                 composer.endReplaceGroup()
@@ -166,7 +161,7 @@ class ServisListScreen(
             val itemClickInvalid = composer.changed(viewModel) or composer.changed(noQrContext)
             var onItemClick = composer.rememberedValue()
             if (itemClickInvalid || onItemClick === Composer.Empty) {
-                onItemClick = d_2(viewModel, 17, noQrContext)
+                onItemClick = { dto: Any? -> viewModel(dto as ServisMobileCardDto, noQrContext) }
                 composer.updateRememberedValue(onItemClick)
             }
             composer.endReplaceGroup()
@@ -193,7 +188,7 @@ class ServisListScreen(
                 val deviceChanged = composer.changed(selectedDevice)
                 var onDeviceChange = composer.rememberedValue()
                 if (deviceChanged || onDeviceChange === Composer.Empty) {
-                    val callbacks = CardCallbacks(selectedDevice, brandFilter, typeFilter, locationFilter, statusFilter, 2)
+                    val callbacks = deviceLocationChange(selectedDevice, brandFilter, typeFilter, locationFilter, statusFilter)
                     composer.updateRememberedValue(callbacks)
                     onDeviceChange = callbacks
                 }
@@ -219,7 +214,7 @@ class ServisListScreen(
                 val saveChanged = composer.changed(selectedDevice)
                 var onSave = composer.rememberedValue()
                 if (saveChanged || onSave === Composer.Empty) {
-                    onSave = RegistrationFieldCallback(
+                    onSave = usePreviousEntry(
                         editedDevice,
                         selectedDevice,
                         brandFilter,

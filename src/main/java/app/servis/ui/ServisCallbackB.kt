@@ -8,10 +8,13 @@ import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
  * Writes its single argument into one state. kind picks the cast and update rule, so an argument
  * of the wrong type throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 class ServisCallbackB(
-    private val state: MutableState<Any?>,
+    state: MutableState<*>,
     private val kind: Int,
 ) : (Any?) -> Unit {
+    private val state = state as MutableState<Any?>
+
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {

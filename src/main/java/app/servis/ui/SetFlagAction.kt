@@ -3,10 +3,13 @@ package app.servis.ui
 import androidx.compose.runtime.MutableState
 
 /** Sets, clears or toggles [flagState] according to [flagKind]; kind 7 returns the current flag. */
+@Suppress("UNCHECKED_CAST")
 class SetFlagAction(
-    val flagState: MutableState<Any?>,
+    state: MutableState<*>,
     val flagKind: Int,
 ) : () -> Any {
+    val flagState = state as MutableState<Any?>
+
     /**
      * Returns Unit for every kind except 7.
      */

@@ -1,12 +1,30 @@
 package app.search
 
 import app.forms.ManualEquipmentUiState
+import app.forms.chargeKg
+import app.forms.copy
+import app.forms.emptyMassKg
+import app.forms.hvpDate
+import app.forms.hydrantType
+import app.forms.kind
+import app.forms.label
+import app.forms.location
+import app.forms.maxPressureBar
+import app.forms.minPressureBar
+import app.forms.model
+import app.forms.note
+import app.forms.objectName
+import app.forms.plant
+import app.forms.position
+import app.forms.productionYear
+import app.forms.serialNumber
+import app.forms.unit
 import app.forms.buildWarningMessage
 import app.forms.calculateTotalChargeKg
 import app.forms.firstNonBlank
 import app.forms.isSpecialCode
 import app.forms.trimToNull
-import app.servis.ui.ServisActionLambda2
+import cards.CardPickedAction
 import com.veltavio.zopservis.data.NoQrContext
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import alnovik.AlnoVikService
@@ -23,7 +41,7 @@ internal class ServisSaveAction(
     private val templateSaver: TemplateSaver,
     private val entityType: String,
     private val context: NoQrContext,
-    private val saveCallback: ServisActionLambda2,
+    private val saveCallback: CardPickedAction,
     private val fallbackUnitName: String,
     private val fallbackSerial: String,
     private val fallbackLocation: String,
@@ -122,8 +140,8 @@ internal class ServisSaveAction(
             // template.hvpDate and today's date.
             AlnoVikService.withHvpDetails(
                 card = equipmentDto,
-                code = template.hvpDate,
-                targetDate = LocalDate.now(),
+                rawValue = template.hvpDate,
+                date = LocalDate.now(),
             )
         } else {
             // The hydrant network gets a separate random project number in addition to

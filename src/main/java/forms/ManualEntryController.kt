@@ -1,0 +1,4 @@
+package forms
+
+/** The store of the manual-entry template. */
+typealias ManualEntryController = app.forms.ManualEquipmentTemplateStore
