@@ -36,4 +36,10 @@ object ComposeWidgets {
             OutlinedActionButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled)
         }
     }
+
+    /** The titled card at the head of a screen, as compiled-form code calls it: [ItemCardsKt.TitledCard]. */
+    operator fun invoke(
+        title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) = ItemCardsKt.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ItemCards")
+
 package app.inspection4
 
 import androidx.compose.foundation.clickable
@@ -21,6 +23,11 @@ import androidx.compose.material3.Switch
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.currentComposer
+import j1.Composer
+import j1.asFunction
+import j1.emit
 import app.ui.FontSize
 
 /**
@@ -127,6 +134,39 @@ fun WeightedInfoRow(title: String, subtitle: String, value: String) {
         Column(modifier = Modifier.weight(1f)) {
             Text(text = subtitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
             Text(text = value, color = FontSize.secondaryText, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
+/** The cards of this file as compiled-form code calls them; a set bit of `default` takes that parameter's default. */
+object ItemCardsKt {
+    /** [TitledCard]: bit 3 modifier, bit 4 action. */
+    @JvmStatic fun TitledCard(
+        title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?,
+        composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) {
+        val content = if (default and 16 != 0 || action == null) null else action.asFunction<Function2<Composer, Int, kotlin.Unit>>()
+        composer.emit {
+            app.inspection4.TitledCard(
+                title, subtitle, value, if (default and 8 != 0 || modifier == null) Modifier else modifier,
+                content?.let { body -> { body(currentComposer, 0) } },
+            )
+        }
+    }
+
+    /** [ContentBox] with a ColumnScope body: bit 0 modifier, bit 1 container colour. */
+    @JvmStatic fun ContentBox(
+        modifier: Modifier?, containerColor: Long, footer: Any,
+        composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) {
+        val body = footer.asFunction<Function3<ColumnScope, Composer, Int, kotlin.Unit>>()
+        composer.emit {
+            app.inspection4.ContentBox(
+                if (default and 1 != 0 || modifier == null) Modifier else modifier,
+                if (default and 2 != 0) FontSize.cardBackground else Color(containerColor.toULong()),
+            ) {
+                Column { body(this, currentComposer, 6) }
+            }
         }
     }
 }

@@ -183,6 +183,28 @@ internal fun ServisScreen(
             }
         }
 
+        "next_device" -> NextDeviceScreen(state, controller)
+
+        "qr_correction" -> {
+            // The QR of the aparat under inspection moves only within the open kontrolisanje.
+            val correctionCard = state.selectedCard
+            val kontrolisanjeId = state.startResponse?.kontrolisanjeId
+            if (correctionCard == null || correctionCard.qrPayload.isNullOrBlank() || kontrolisanjeId.isNullOrBlank()) {
+                state.setError("QR korekcija nije dostupna bez povezanog aparata i otvorene isprave.")
+                state.screen = "ppa"
+            } else {
+                QrCorrectionScreen(
+                    card = correctionCard,
+                    document = state.localIsprava?.let { it.evidencijskiBroj ?: it.localId.takeLast(8) } ?: kontrolisanjeId,
+                    localRepo = localRepo,
+                ) { correct, reason ->
+                    scope.launch {
+                        QrLinkCorrectionCoroutine(state, repo, correctionCard, correct, kontrolisanjeId, reason, controller, localRepo)()
+                    }
+                }
+            }
+        }
+
         else -> {}
     }
 }

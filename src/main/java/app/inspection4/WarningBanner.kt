@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import j1.emit
 
 /** A notice box whose tone follows [kind]: "ok", "warn", "bad"; anything else is information. */
 @Composable
@@ -22,5 +23,18 @@ fun WarningBanner(text: String, kind: String) {
     }
     Surface(modifier = Modifier.fillMaxWidth(), color = container, contentColor = content, shape = RoundedCornerShape(12.dp)) {
         Text(text, modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** [WarningBanner] as compiled-form code calls it. */
+@JvmName("warningBannerCompiled")
+fun WarningBanner(text: String, kind: String, composer: j1.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+    composer.emit { WarningBanner(text, kind) }
+}
+
+/** [WarningBanner] as compiled-form code calls it. */
+object WarningBanner {
+    @JvmStatic fun show(text: String, kind: String, composer: j1.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        composer.emit { WarningBanner(text, kind) }
     }
 }

@@ -4,6 +4,8 @@ import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
 import app.inspection4.ItemCardsKt
 import app.inspection4.WarningBanner
 import g1.f1_2
+import j1.B
+import j1.O
 import j1.p_2
 import kotlin.jvm.internal.l_2
 import selection.SelectionCardContent
@@ -13,13 +15,13 @@ import app.servis.workflow.ReviewStepLambda
 class InspectionScreen(
     @JvmField val isHydrant      : Boolean,
     @JvmField val entity         : ServisIspravaLocalEntity?,
-    @JvmField val onAdd          : da.a_2,
-    @JvmField val onConfirm      : da.a_2,
+    @JvmField val onAdd          : da.a_2<Unit>,
+    @JvmField val onConfirm      : da.a_2<Unit>,
     @JvmField val items          : List<Any?>,
     @JvmField val currentIndex   : Int,
     @JvmField val actions        : NavActionLambda,
     @JvmField val reviewer       : ReviewStepLambda,
-) : l_2(3), da.f_2 {
+) : l_2(3), da.f_2<Any?, Any?, Any?, Any?> {
 
     override fun b(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as p_2

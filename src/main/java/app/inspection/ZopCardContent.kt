@@ -4,6 +4,8 @@ import com.veltavio.zopservis.data.ServisMobileCardDto
 
 import d3.l_2
 import g1.z4_2
+import j1.B
+import j1.O
 import j1.p_2
 import r1.f_2
 import widgets.LabelWithDescription

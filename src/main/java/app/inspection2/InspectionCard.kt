@@ -5,7 +5,15 @@ import app.inspection4.ComposeWidgets
 import g1.d5_2
 import g1.e5_2
 import g1.z4_2
+import g1.h
+import g1.k
+import g1.l
+import j1.B
+import j1.O
+import j1.T
+import j1.k
 import j1.p_2
+import j1.r
 import kotlin.jvm.internal.l_2
 import theme.ZopColors
 
@@ -17,8 +25,8 @@ class InspectionCard(
     @JvmField val entity: ServisIspravaLocalEntity?,
     @JvmField val items: List<Any?>,
     @JvmField val doneCount: Int,
-    @JvmField val onOpen: da.a_2,
-) : l_2(3), da.f_2 {
+    @JvmField val onOpen: da.a_2<Unit>,
+) : l_2(3), da.f_2<Any?, Any?, Any?, Any?> {
 
     override fun b(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as p_2

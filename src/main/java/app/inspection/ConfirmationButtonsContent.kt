@@ -2,6 +2,10 @@ package app.inspection
 
 import g1.e5_2
 import g1.z4_2
+import g1.l
+import j1.B
+import j1.O
+import j1.k
 import j1.p_2
 import ui.AppColors
 import app.paging.s0_2

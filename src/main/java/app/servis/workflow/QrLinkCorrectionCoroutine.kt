@@ -16,7 +16,7 @@ internal class QrLinkCorrectionCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.refreshing = true
-        viewModel.message = null
+        viewModel.message.value = null
         // A null qrPayload throws inside runCatching, so it becomes the failure message instead of
         // escaping.
         runCatching {
@@ -34,20 +34,20 @@ internal class QrLinkCorrectionCoroutine(
             // refreshed prefers the stored OPREMA card, then the response card, then correctedCard
             // with the original qrPayload.
             viewModel.selectedCard = refreshed
-            viewModel.startResponse = viewModel.startResponse?.copy(kontrolisanjeId = refreshed.id)
-            viewModel.validation = null
-            viewModel.localIsprava = viewModel.localIsprava?.copy(syncStatus = "U_TOKU")
+            viewModel.startResponse = viewModel.startResponse?.let { it.copy(kontrolisanjeId = response.kontrolisanjeId ?: it.kontrolisanjeId) }
+            viewModel.validation.value = null
+            viewModel.localIsprava = viewModel.localIsprava?.copy(status = "U_TOKU")
             viewModel.localIsprava?.localId?.let { localId ->
                 viewModel.items = localRepository.rowsForIsprava(localId)
             }
             viewModel.ispraveItems.value = emptyList()
-            viewModel.idType = "1 ID"
-            viewModel.message = response.message
+            viewModel.idType.value = "1 ID"
+            viewModel.message.value = response.message
             callbacks.refreshUi()
             viewModel.username = "ppa"
             viewModel.screen = "card"
         }.onFailure { exception ->
-            viewModel.message = exception.message
+            viewModel.message.value = exception.message
         }
         // Cleared on both success and failure, because runCatching catches every exception above.
         viewModel.refreshing = false
