@@ -145,7 +145,7 @@ internal fun ServisScreen(
                     }
                 },
                 onBack = NavActionLambda(controller, 0),
-                photos = {},
+                photos = { card -> PhotoPicker(card, "Kartica opreme", photoRepo) },
             )
         }
 

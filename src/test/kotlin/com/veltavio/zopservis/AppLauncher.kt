@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode
  *   click:<text>          click the node showing <text>
  *   type:<label>=<value>  type <value> into the field labelled <label>
  *   scan:<text>           hold a QR code with <text> in front of the (stand-in) camera
+ *   allow                 allow what the app asks for in Android's permission dialogs
+ *   photo                 allow the camera if asked and take the asked-for picture (stand-in camera)
  *   back                  press the system back button
  *   wait                  let background work finish
  * printing the screen after each step.
@@ -38,6 +40,8 @@ class AppLauncher {
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                     .let { (label, value) -> Screens.type(root, label, value) }
                 step.startsWith("scan:") -> Screens.scan(step.removePrefix("scan:"))
+                step == "allow" -> Screens.allow(activity)
+                step == "photo" -> Screens.photo(activity)
                 step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 step == "wait" -> Screens.settle(50)
                 else -> error("unknown step '$step'")

@@ -124,4 +124,32 @@ object Screens {
         check(app.inspection.ui.StandInCamera.show(raw)) { "no QR scanner is open" }
         settle()
     }
+
+    /** Allows what the app asks for in Android's permission dialogs, as a person tapping "Allow". */
+    fun allow(activity: android.app.Activity) {
+        val shadow = shadowOf(activity)
+        while (true) {
+            val request = shadow.peekNextStartedActivityForResult() ?: return
+            if (request.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") return
+            shadow.nextStartedActivityForResult
+            val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+            shadowOf(activity.application).grantPermissions(*names)
+            val granted = android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size))
+            shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, granted)
+            settle()
+        }
+    }
+
+    /**
+     * Answers the picture the app asked for (camera or picker) with one taken by the stand-in
+     * camera; the permissions asked for first (the camera's) are allowed, as a person would.
+     */
+    fun photo(activity: android.app.Activity) {
+        allow(activity)
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("the app did not ask for a picture")
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, app.inspection.ui.StandInCameraApp.answer(activity, request.intent))
+        settle(20)
+    }
 }

@@ -1,6 +1,6 @@
 package app.inspection4
 
-import android.net.Uri
+import com.veltavio.zopservis.data.photo.ServisPhoto
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,13 +18,13 @@ import theme.SecondaryText
 
 @Composable
 fun PhotosScreen(
-    photos: List<Uri>,
+    photos: List<ServisPhoto>,
     compactLayout: String?,
     photoRepo: ServisPhotoRepository,
     cameraStarter: () -> Unit,
     photoStore: () -> Unit,
-    lazyFactory: (String) -> Unit,
-    onSecondaryBack: () -> Unit,
+    lazyFactory: (ServisPhoto) -> Unit,
+    onSecondaryBack: (ServisPhoto) -> Unit,
 ) {
     // Children render in this order: the hint, then the two capture buttons, then the photo list.
     ContentBox(Modifier) {
