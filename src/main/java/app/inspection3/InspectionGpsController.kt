@@ -112,7 +112,8 @@ class InspectionGpsController(
             displayLabel = MobileCardLabels.buildLabel(next)
         )
         publishLocationIfReady()
-        if (lookupJob?.c() != true) {
+        // A new lookup is needed only while no position is known for the scan.
+        if (lastLocation == null && lookupJob?.c() != true) {
             startLookup(null, next, base?.source ?: "QR_SCAN", force = false)
         }
     }

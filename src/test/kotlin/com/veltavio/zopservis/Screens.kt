@@ -48,7 +48,10 @@ object Screens {
         return null
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(root: RootForTest): List<SemanticsNode> {
+        // Lazy lists compose their items when measured; a screen read without drawing is measured first.
+        root.measureAndLayoutForTest()
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.rootSemanticsNode)
@@ -97,7 +100,9 @@ object Screens {
     /** Clicks the first clickable node whose texts contain [label]. */
     fun click(root: RootForTest, label: String) {
         val nodes = reachable(root)
+        // A disabled control is shown but does not react.
         val node = nodes.firstOrNull { it.config.contains(SemanticsActions.OnClick) && texts(it).any { t -> t.contains(label) } }
+            ?.also { check(!it.config.contains(SemanticsProperties.Disabled)) { "'$label' is disabled" } }
             ?: nodes.firstOrNull { n -> texts(n).any { it.contains(label) } && clickableAncestor(n) != null }?.let(::clickableAncestor)
             ?: error("no clickable node with text '$label' on screen:\n" + describe(root))
         node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -121,8 +126,14 @@ object Screens {
 
     /** Holds a QR code with [raw] in front of the stand-in camera of the open scan screen. */
     fun scan(raw: String) {
-        check(app.inspection.ui.StandInCamera.show(raw)) { "no QR scanner is open" }
-        settle()
+        repeat(20) {
+            if (app.inspection.ui.StandInCamera.show(raw)) {
+                settle()
+                return
+            }
+            settle()
+        }
+        error("no QR scanner is open")
     }
 
     /** Allows what the app asks for in Android's permission dialogs, as a person tapping "Allow". */
@@ -151,5 +162,17 @@ object Screens {
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("the app did not ask for a picture")
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, app.inspection.ui.StandInCameraApp.answer(activity, request.intent))
         settle(20)
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the test JVM, while Robolectric clears the
+     * main looper's queue after each test: a dispatch that an earlier test left scheduled is marked
+     * as not scheduled, so the next one is posted again and the new test's compositions recompose.
+     */
+    fun freshComposeDispatcher() {
+        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            main.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 }
