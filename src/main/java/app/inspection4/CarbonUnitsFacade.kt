@@ -8,4 +8,5 @@ object CarbonUnits {
     fun subtractRounded(total: Double?, tare: Double?): Double? = app.inspection4.subtractRounded(total, tare)
     fun lookupFactorByCode(code: String?): Double? = app.inspection4.lookupFactorByCode(code)
     fun formatMassWithUnit(kg: Double, unit: String?): String = app.inspection4.formatMassWithUnit(kg, unit)
+    fun formatMass(kg: Double): String = formatDecimal(kg)
 }

@@ -113,4 +113,18 @@ object ComposeWidgets {
             fontWeight = FontWeight.SemiBold,
         )
     }
+
+    /** A full-width main action as compiled-form code calls it; a set bit of [default] (2 modifier, 3 enabled) takes that parameter's default. */
+    @JvmStatic @JvmName("actionButtonCompiled")
+    fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int) {
+        composer.emit {
+            Button(onClick = onClick, modifier = (if (default and 4 != 0) Modifier else modifier ?: Modifier).fillMaxWidth(), enabled = default and 8 != 0 || enabled) { Text(label) }
+        }
+    }
+
+    /** The titled card at the head of a screen, as compiled-form code calls it: [ItemCardsKt.TitledCard]. */
+    operator fun invoke(
+        title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) = ItemCardsKt.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
 }

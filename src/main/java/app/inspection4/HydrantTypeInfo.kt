@@ -35,6 +35,14 @@ object HydrantTypeLabel {
     fun of(tip: String?): String? = hydrantTypeOf(tip).takeIf { it.code != "NEPOZNAT" }?.label
 
     operator fun invoke(tip: String?): String? = of(tip)
+
+    /** The kind of hydrant the type text names, as a card's title reads it; an unknown type keeps its text. */
+    fun label(tip: String?): String? = when (CyrillicTransliterator.classifyLocation(tip)) {
+        model.HidrantType.ABOVEGROUND -> "Nadzemni hidrant"
+        model.HidrantType.UNDERGROUND -> "Podzemni hidrant"
+        model.HidrantType.WALL -> "Zidni hidrant"
+        model.HidrantType.UNKNOWN -> tip?.takeIf { it.isNotBlank() }
+    }
 }
 
 fun String?.hydrantTypeUniversal(): String? = HydrantTypeLabel.of(this)

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -14,6 +16,12 @@ import androidx.compose.ui.platform.LocalContext
 import app.access.*
 import app.cardui.ServisSuspendLambda
 import app.inspection.ui.RegistrationScreen
+import app.inspection.ui.QrScanScreen
+import app.inspection.ui.SearchScreen
+import app.inspection.ui.renderSmartSearch
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.veltavio.zopservis.data.NoQrContext
+import r8.d
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
 import app.inspection.ui.CardFlow
@@ -26,11 +34,13 @@ import app.servis.ui.ServisScreenWrapper
 import app.servis.ui.roleNotAllowedContent
 import app.servis.workflow.*
 import app.update.*
+import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.session.SessionStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * This routes the whole app by state.screen. Each branch wires one screen's callbacks to state,
@@ -251,6 +261,90 @@ internal fun ServisScreen(
             }
         }
 
+        "scan" -> {
+            val handler = remember(state, controller) { QrActionHandler(2, state, scope, repo, localRepo, gpsController, controller) }
+            // Working without the QR goes to the manual choice of the same kind of device, which
+            // continues where the scan would have.
+            QrScanScreen(onBack = { controller.beginEntry(state.tab.value, state.getRoute()) }, handler = handler)
+        }
+
+        "card" -> {
+            val gpsStatus by gpsController.statusStream.collectAsState()
+            ServisCard(
+                selectedCard = state.selectedCard,
+                gpsStatus = gpsStatus,
+                onStart = {
+                    state.selectedCard?.let { card ->
+                        scope.launch {
+                            // In a PP celina session the aparat is resolved in the session; otherwise
+                            // its inspection starts in the open (or a new) isprava.
+                            runCatching {
+                                if (state.getDraftId() != null) controller.resolvePpaCelina(card, null) else controller.startKontrolisanje(card)
+                            }.onFailure { state.setQuery(repo.userMessage(it)) }
+                        }
+                    }
+                },
+                onBack = NavActionLambda(controller, 0),
+                photos = { card -> PhotoPicker(card, "Kartica opreme", photoRepo) },
+            )
+        }
+
+        "link" -> {
+            val onLink = remember(state, controller) { QrActionHandler(0, state, scope, repo, localRepo, gpsController, controller) }
+            val onCreate = remember(state, controller) { QrActionHandler(1, state, scope, repo, localRepo, gpsController, controller) }
+            val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
+            SearchScreen(
+                repo = repo,
+                localRepo = localRepo,
+                title = null,
+                subtitle = null,
+                results = state.sections.filterIsInstance<ServisMobileCardDto>(),
+                initialQuery = state.tab.value,
+                onBack = NavActionLambda(controller, 0),
+                qrActions = onSearch,
+                equipmentActions = onLink,
+                hydrantActions = onCreate,
+            )
+        }
+
+        "manual" -> {
+            val keyboard = LocalSoftwareKeyboardController.current
+            val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
+            renderSmartSearch(
+                repo,
+                localRepo,
+                state.category,
+                state.sections.filterIsInstance<ServisMobileCardDto>(),
+                NavActionLambda(controller, 0),
+                onSearch,
+            ) { card, noQrContext ->
+                keyboard?.d()
+                scope.launch(block = app.servis.ui.ServisSuspendLambda(state, card, controller, noQrContext ?: NoQrContext(), null, 11))
+            }
+        }
+
+        "next_device" -> NextDeviceScreen(state, controller)
+
+        "qr_correction" -> {
+            // The QR of the aparat under inspection moves only within the open kontrolisanje.
+            val correctionCard = state.selectedCard
+            val kontrolisanjeId = state.startResponse?.kontrolisanjeId
+            if (correctionCard == null || correctionCard.qrPayload.isNullOrBlank() || kontrolisanjeId.isNullOrBlank()) {
+                state.setError("QR korekcija nije dostupna bez povezanog aparata i otvorene isprave.")
+                state.screen = "ppa"
+            } else {
+                QrCorrectionScreen(
+                    card = correctionCard,
+                    document = state.localIsprava?.let { it.evidencijskiBroj ?: it.localId.takeLast(8) } ?: kontrolisanjeId,
+                    localRepo = localRepo,
+                ) { correct, reason ->
+                    scope.launch {
+                        QrLinkCorrectionCoroutine(state, repo, correctionCard, correct, kontrolisanjeId, reason, controller, localRepo)()
+                    }
+                }
+            }
+        }
+
         else -> {}
     }
 }
@@ -266,3 +360,20 @@ internal fun LockedScreen(content: @Composable ColumnScope.() -> Unit) {
 internal fun ColumnScope.AccessDeniedContent(state: ServisState) {
     roleNotAllowedContent(state)(this)
 }
+
+/**
+ * Two cards match when their non-blank ids are equal, their non-blank serverIds are equal, or one
+ * card's serverId equals the other's id. The cross checks let a local card (id "a", no serverId)
+ * match a server copy (id "s", serverId "a"). The result is the same in either direction. Two
+ * cards whose ids and serverIds are all null or blank never match, not even a card compared with
+ * itself.
+ */
+fun ServisMobileCardDto.isSameCard(other: ServisMobileCardDto): Boolean =
+    (!id.isNullOrBlank() && id == other.id) ||
+            (!serverId.isNullOrBlank() && serverId == other.serverId) ||
+            (!serverId.isNullOrBlank() && serverId == other.id) ||
+            (!other.serverId.isNullOrBlank() && other.serverId == id)
+
+/** [isSameCard] with both cards as arguments. */
+@JvmName("isSameCardOf")
+fun isSameCard(card: ServisMobileCardDto, other: ServisMobileCardDto): Boolean = card.isSameCard(other)

@@ -39,3 +39,10 @@ fun WarningBanner(message: String, type: String, modifier: Modifier = Modifier) 
 fun WarningBanner(text: String, kind: String, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.emit { WarningBanner(text, kind) }
 }
+
+/** [WarningBanner] as compiled-form code calls it. */
+object WarningBanner {
+    @JvmStatic fun show(text: String, kind: String, composer: j1.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        composer.emit { WarningBanner(text, kind) }
+    }
+}

@@ -21,4 +21,9 @@ object AppColors {
     val Critical = Color(0xFFB3261E)
     val Warning = Color(0xFF8A5A00)
     val secondaryText = Color(0xFF5F6B7A)
+
+    // Colours of the form texts: hints, errors and the chosen value.
+    val InkSoft = Color(0xFF5F6B7A)
+    val Danger = Color(0xFFB3261E)
+    val Accent = Color(0xFF0B57A4)
 }

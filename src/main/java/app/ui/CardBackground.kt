@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.ui.graphics.Color
-import theme.ZopColors
 
-/** The background behind a screen's cards. */
-val CardBackground: Color = ZopColors.screenBackground
+/** The background of a screen's content card. */
+val CardBackground = Color.White

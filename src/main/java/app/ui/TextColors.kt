@@ -12,3 +12,8 @@ val ErrorTextColor: Long = Color(0xFFB3261E).value.toLong()
 
 /** Accent of frames and marks. */
 val AccentColor: Long = Color(0xFF0B57A4).value.toLong()
+
+// Colours of the texts of a form field: its value, its hints and its error.
+val TextPrimary = Color(0xFF1B1F24)
+val TextSecondary = Color(0xFF5F6B7A)
+val ErrorColor = Color(0xFFB3261E)

@@ -52,8 +52,9 @@ fun onIspraveListLocalIdDefault(navigator: IspravaWorkflow, localId: String) {
 }
 
 /**
- * The callbacks above as one list callback, as the list screens hand it on: [kind] picks the
- * function (in their order here) and the value is the local id, entity type or draft result it takes.
+ * The functions above as one callback of a screen; [kind] picks the function, in their order here:
+ * 0 onPregledLocalId, 1 onUrgentEntityType, 2 onCelinaEntityType, 3 onPregledMenuLocalId,
+ * 4 onDraftResultFirst, 5 onIspraveListLocalId, 6 onDraftResultSecond, 7 onIspraveListLocalIdDefault.
  */
 class LocalEntityCallback(private val navigator: IspravaWorkflow, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

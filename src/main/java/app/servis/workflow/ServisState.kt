@@ -224,7 +224,7 @@ class ServisState(dto: PlatformMeDto?) {
     @JvmName("statusValue") fun getStatus(): OfflineSyncStatus = status
     @JvmName("updateStatus") fun setStatus(value: OfflineSyncStatus) { status = value }
     /** The last scanned QR payload. */
-    @JvmName("lastErrorValue") fun getLastError(): Any? = lastError
+    @JvmName("lastErrorValue") fun getLastError(): String? = lastError as? String
     @JvmName("updateMobileCard") fun setMobileCard(value: ServisMobileCardDto?) { mobileCard = value }
     @JvmName("updateServisItems") fun setServisItems(value: List<Any>) { servisItems = value }
     fun setBackRoute(value: String) { backRoute.value = value }
