@@ -1,8 +1,8 @@
 package alnovik
 
 /**
- * The verdict of a hydrant's pressure and flow check: whether the pressures and the flow satisfy,
- * whether the hydrant is an inside one, the flow it must give, and the reasons when it does not.
+ * The pressure and flow check of one hydrant: whether the readings satisfy, which parts do, the flow
+ * a hydrant of its kind must give, the nozzle the flow is calculated for, and every problem found.
  */
 data class PressureFlowResult(
     val isValid: Boolean,
@@ -11,10 +11,17 @@ data class PressureFlowResult(
     val isInternal: Boolean,
     val requiredFlow: Double,
     val errors: List<String>,
+    val nozzleDiameter: Int = 0,
 ) {
+    /** The readings satisfy (the name the inspection screen uses). */
+    val satisfies: Boolean get() = isValid
+
+    /** The problems found (the name the inspection screen uses). */
+    val issues: List<String> get() = errors
+
+    /** The pressures satisfy (the name the status view uses). */
     val pressureOk: Boolean get() = pressuresValid
+
+    /** The flow satisfies (the name the status view uses). */
     val flowOk: Boolean get() = flowValid
 }
-
-/** The measurement preview of a hydrant under the spelling the cards use. */
-typealias HydrantMeasurementPreview = HidrantMeasurementPreview

@@ -10,14 +10,6 @@ import androidx.compose.ui.Modifier
 fun ContentBox(modifier: Modifier?, containerColor: Long, content: Any, composer: Composer, changed: Int, default: Int) =
     app.components.ContentBox(modifier, containerColor, content, composer, changed, default)
 
-/** TitledCard: (title, subtitle, value, modifier, action, composer, changed, default) (see HeaderCards). */
-fun TitledCard(title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?, composer: Composer, changed: Int, default: Int) =
-    HeaderCards.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
-
 /** ActionButton: (label, onClick, modifier, enabled, composer, changed, default). */
 fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
     ComposeWidgets.ActionButton(label, onClick, modifier, enabled, composer, changed, default)
-
-/** LabelWithDescription: (title, description, modifier, composer, changed). */
-fun LabelWithDescription(title: String, description: String?, modifier: Modifier?, composer: Composer, changed: Int) =
-    ComposeWidgets.LabelWithDescription(title, description, modifier, composer, changed)

@@ -1,58 +1,135 @@
 package app.inspection4
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.ui.FontSize
 import j1.emit
 
+/** A label and its value on one row; a missing value shows "-". */
+@Composable
+fun LabelValueRow(label: String, value: String?, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(vertical = 2.dp), verticalAlignment = Alignment.Top) {
+        Text(label, Modifier.weight(0.45f), color = FontSize.secondaryText, style = MaterialTheme.typography.bodyMedium)
+        Text(value?.takeIf { it.isNotBlank() } ?: "-", Modifier.weight(0.55f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
 /**
- * The small widgets of the card screens, in source form and in the compiled form (…, composer,
- * changed[, default]) the compiled-form screens call; a set default bit takes the widget's default
- * (modifier: full width, enabled: true).
+ * Small widgets called in compiled form (trailing composer, changed and, where the caller passes
+ * one, the default mask in the widget's parameter positions).
  */
 object ComposeWidgets {
-    /** A caption over its value; a missing value shows as "—". */
-    @Composable @JvmName("LabelWithDescriptionContent")
-    fun LabelWithDescription(title: String, description: String?, modifier: Modifier? = null) {
-        Column(modifier ?: Modifier) {
-            Text(title, style = MaterialTheme.typography.labelMedium, color = FontSize.secondaryText)
-            Text(description ?: "—", style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.SemiBold)
+    /** A label and its value on one row; a missing value shows "-". */
+    @JvmStatic fun LabelWithDescription(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.emit { LabelValueRow(label, value, modifier ?: Modifier) }
+    }
+
+    /** A full-width outlined button; default bits: 2 modifier, 3 enabled. */
+    @JvmStatic fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
+        composer.emit {
+            OutlinedButton(
+                onClick = onClick,
+                modifier = (if (default and 4 != 0) Modifier else modifier ?: Modifier).fillMaxWidth(),
+                enabled = if (default and 8 != 0) true else enabled,
+            ) { Text(label) }
         }
     }
 
-    @JvmStatic fun LabelWithDescription(title: String, description: String?, modifier: Modifier?, composer: Composer, changed: Int) {
-        composer.emit { LabelWithDescription(title, description, modifier) }
+    /** A short text on a tinted chip; colours are packed `Color`s; default bit 3: modifier. */
+    @JvmStatic fun TintedText(text: String, textColor: Long, background: Long, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
+        composer.emit {
+            Surface(
+                modifier = if (default and 8 != 0) Modifier else modifier ?: Modifier,
+                color = Color(background.toULong()),
+                contentColor = Color(textColor.toULong()),
+                shape = RoundedCornerShape(50),
+            ) {
+                Text(text, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), style = MaterialTheme.typography.labelMedium)
+            }
+        }
     }
 
-    /** A full-width filled button. */
-    @Composable @JvmName("ActionButtonContent")
-    fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier? = null, enabled: Boolean = true) {
-        Button(onClick = onClick, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(label) }
+    /** [app.inspection4.LabeledSwitch] in compiled form. */
+    @JvmStatic fun LabeledSwitch(label: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int, default: Int) {
+        composer.emit { app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange) }
     }
 
-    @JvmStatic fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
-        composer.emit { ActionButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled) }
+    /** The steps of a screen as chips; the chip of [current] is selected and a tap picks a step. */
+    @JvmStatic fun StepTabs(steps: List<String>, current: String, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
+        composer.emit {
+            Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                steps.forEach { step ->
+                    FilterChip(selected = step == current, onClick = { onSelect(step) }, label = { Text(step) })
+                }
+            }
+        }
     }
 
-    /** A full-width outlined button. */
-    @Composable @JvmName("OutlinedActionButtonContent")
-    fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier? = null, enabled: Boolean = true) {
-        OutlinedButton(onClick = onClick, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(label) }
+    @Composable
+    @JvmName("LabelWithDescriptionComposable")
+    fun LabelWithDescription(label: String, value: String?, modifier: Modifier? = null) = app.inspection4.LabelWithDescription(label, value, modifier)
+
+    /**
+     * A full-width main action. Like the compiled call it stands for, the caller passes its
+     * defaulted slots (modifier null, [defaulted] false): the button keeps the default modifier and
+     * is enabled.
+     */
+    @Composable
+    @JvmName("ActionButtonContent")
+    fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) {
+        Button(onClick = onClick, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(text) }
     }
 
-    @JvmStatic fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
-        composer.emit { OutlinedActionButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled) }
+    /** The outlined action, with the same defaulted slots as [ActionButton]. */
+    @Composable
+    @JvmName("OutlinedActionButtonContent")
+    fun OutlinedActionButton(text: String, onClick: () -> Unit, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) =
+        app.inspection4.OutlinedActionButton(text, onClick, modifier ?: Modifier, enabled)
+
+    /** A small chip: [text] in [color] on [background]. */
+    @Composable
+    fun TintedText(text: String, color: Color, background: Color, modifier: Modifier?) {
+        Text(
+            text,
+            (modifier ?: Modifier).background(background, RoundedCornerShape(50)).padding(horizontal = 10.dp, vertical = 4.dp),
+            color = color,
+            fontWeight = FontWeight.SemiBold,
+        )
     }
+
+    /** A full-width main action as compiled-form code calls it; a set bit of [default] (2 modifier, 3 enabled) takes that parameter's default. */
+    @JvmStatic @JvmName("actionButtonCompiled")
+    fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int) {
+        composer.emit {
+            Button(onClick = onClick, modifier = (if (default and 4 != 0) Modifier else modifier ?: Modifier).fillMaxWidth(), enabled = default and 8 != 0 || enabled) { Text(label) }
+        }
+    }
+
+    /** The titled card at the head of a screen, as compiled-form code calls it: [ItemCardsKt.TitledCard]. */
+    operator fun invoke(
+        title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) = ItemCardsKt.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
+
     /** A caption and its value on one line. */
     @Composable @JvmName("LabeledValueContent")
     fun LabeledValue(label: String, value: String?, modifier: Modifier? = null) {
@@ -80,32 +157,6 @@ object ComposeWidgets {
         composer.emit { LabeledValue(label, value, modifier) }
     }
 
-    /** A chip with a coloured text (packed colours), in compiled form: (text, foreground, background, modifier, composer, changed, default). */
-    @JvmStatic fun TintedText(text: String, foreground: Long, background: Long, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
-        composer.emit {
-            androidx.compose.material3.Surface(
-                modifier = modifier ?: Modifier,
-                color = androidx.compose.ui.graphics.Color(background.toULong()),
-                shape = androidx.compose.foundation.shape.RoundedCornerShape(8.dp),
-            ) {
-                Text(text, modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = androidx.compose.ui.graphics.Color(foreground.toULong()), fontWeight = FontWeight.Bold)
-            }
-        }
-    }
-
-    /** A yes/no check with its switch. */
-    @Composable @JvmName("LabeledSwitchContent")
-    fun LabeledSwitch(label: String, modifier: Modifier? = null, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-        androidx.compose.foundation.layout.Row((modifier ?: Modifier).fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            Text(label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-            androidx.compose.material3.Switch(checked = checked, onCheckedChange = onCheckedChange)
-        }
-    }
-
-    /** LabeledSwitch in compiled form: (label, modifier, checked, onCheckedChange, composer, changed, default). */
-    @JvmStatic fun LabeledSwitch(label: String, modifier: Modifier?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int, default: Int) {
-        composer.emit { LabeledSwitch(label, modifier, checked, onCheckedChange) }
-    }
 
     /** A check box with its label, in compiled form: (label, checked, onCheckedChange, composer, changed). */
     @JvmStatic fun checkboxRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) {
@@ -120,4 +171,9 @@ object ComposeWidgets {
     /** An outlined button in compiled form (see OutlinedActionButton). */
     @JvmStatic fun LabelButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
         OutlinedActionButton(label, onClick, modifier, enabled, composer, changed, default)
+
+    /** A yes/no check with its label: [app.inspection4.LabeledSwitch] in the frame of [modifier]. */
+    @Composable @JvmName("LabeledSwitchContent")
+    fun LabeledSwitch(label: String, modifier: Modifier? = null, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection4.LabeledSwitch(label, null, checked, onCheckedChange) }
 }

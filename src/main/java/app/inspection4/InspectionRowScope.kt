@@ -1,14 +1,30 @@
 package app.inspection4
 
-import androidx.compose.foundation.border
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import j1.emit
 
-/** The outline that sets a section card apart from the screen. */
+/** Scrolling under the names the rewrite gave it (foundation's ScrollKt). */
 object InspectionRowScope {
-    @Composable fun rememberHighlight(): Color = Color(0xFFD6E4F5)
-    fun highlight(modifier: Modifier, color: Color): Modifier = modifier.border(1.dp, color, RoundedCornerShape(12.dp))
+    /** `modifier.verticalScroll(state)`. */
+    fun highlight(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** `rememberScrollState()`. */
+    @Composable
+    fun rememberHighlight(): ScrollState = rememberScrollState()
+
+    /** `rememberScrollState()`, as compiled-form code calls it. */
+    @JvmStatic fun rememberState(composer: Composer): ScrollState {
+        var state: ScrollState? = null
+        composer.emit { state = rememberScrollState() }
+        return state!!
+    }
+
+    /** `modifier.horizontalScroll(state)`. */
+    @JvmStatic fun scrollable(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
 }

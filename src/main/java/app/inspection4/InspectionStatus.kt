@@ -26,4 +26,9 @@ object InspectionStatus {
         val aparatId = aparat.id ?: return null
         return rows.firstOrNull { it.entityType == entityType && it.entityId == aparatId }?.redniBroj
     }
+
+    /** The same for the rows as the screen state keeps them. */
+    @JvmName("findRedniBrojOfRows")
+    fun findRedniBroj(rows: List<Any>, aparat: ServisMobileCardDto?): Int? =
+        findRedniBroj(rows.filterIsInstance<IspravaPrikazRow>(), aparat)
 }

@@ -1,5 +1,8 @@
+@file:JvmName("ItemCards")
+
 package app.inspection4
 
+import j1.emit
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,6 +24,11 @@ import androidx.compose.material3.Switch
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.currentComposer
+import j1.Composer
+import j1.asFunction
+import j1.emit
 import app.ui.FontSize
 
 /**
@@ -127,6 +135,61 @@ fun WeightedInfoRow(title: String, subtitle: String, value: String) {
         Column(modifier = Modifier.weight(1f)) {
             Text(text = subtitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
             Text(text = value, color = FontSize.secondaryText, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
+/** The same card with a symbol [icon] in the value's place. */
+@Composable
+fun TitledCard(title: String, subtitle: String, icon: String) {
+    TitledCard(title = title, subtitle = subtitle, value = icon, modifier = Modifier)
+}
+
+/** A head card with a badge, a title, a line under it and a tag on the right. */
+@Composable
+fun TitledCard(title: String, body: String, badge: String, tag: @Composable () -> Unit) {
+    TitledCard(title = title, subtitle = body, value = null) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            tag()
+            IconBadge(badge, FontSize.badgeBackground, FontSize.badgeContent, 34.dp)
+        }
+    }
+}
+
+/** Compiled-form [SwitchBox]. */
+@JvmName("SwitchBoxCompiled") fun SwitchBox(text: String?, modifier: Modifier?, checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+    composer.emit { SwitchBox(text, modifier, checked, onCheckedChange) }
+}
+
+/** The cards of this file as compiled-form code calls them; a set bit of `default` takes that parameter's default. */
+object ItemCardsKt {
+    /** [TitledCard]: bit 3 modifier, bit 4 action. */
+    @JvmStatic fun TitledCard(
+        title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?,
+        composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) {
+        val content = if (default and 16 != 0 || action == null) null else action.asFunction<Function2<Composer, Int, kotlin.Unit>>()
+        composer.emit {
+            app.inspection4.TitledCard(
+                title, subtitle, value, if (default and 8 != 0 || modifier == null) Modifier else modifier,
+                content?.let { body -> { body(currentComposer, 0) } },
+            )
+        }
+    }
+
+    /** [ContentBox] with a ColumnScope body: bit 0 modifier, bit 1 container colour. */
+    @JvmStatic fun ContentBox(
+        modifier: Modifier?, containerColor: Long, footer: Any,
+        composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) {
+        val body = footer.asFunction<Function3<ColumnScope, Composer, Int, kotlin.Unit>>()
+        composer.emit {
+            app.inspection4.ContentBox(
+                if (default and 1 != 0 || modifier == null) Modifier else modifier,
+                if (default and 2 != 0) FontSize.cardBackground else Color(containerColor.toULong()),
+            ) {
+                Column { body(this, currentComposer, 6) }
+            }
         }
     }
 }

@@ -1,26 +1,46 @@
 package app.inspection4
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
 import app.access.*
+import app.cardui.ServisSuspendLambda
+import app.inspection.ui.RegistrationScreen
+import app.inspection.ui.QrScanScreen
+import app.inspection.ui.SearchScreen
+import app.inspection.ui.renderSmartSearch
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.veltavio.zopservis.data.NoQrContext
+import r8.d
 import app.inspection3.InspectionGpsController
 import app.measurement.FlowMeasurementMethod
+import app.inspection.ui.CardFlow
+import app.inspection.ui.OfflineSyncScaffold
+import app.ppa.service.ServiceScreen
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.inspection.ui.rememberUrgentInspectionLoader
 import app.servis.ui.ServisScreenWrapper
 import app.servis.ui.roleNotAllowedContent
 import app.servis.workflow.*
 import app.update.*
+import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.session.SessionStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * This routes the whole app by state.screen. Each branch wires one screen's callbacks to state,
@@ -51,6 +71,15 @@ internal fun ServisScreen(
     onUpdateDownload: () -> Unit,
     onShowUpdate: () -> Unit,
 ) {
+    // Until a session is loaded, the login screen is shown whatever state.screen holds, and no
+    // access check runs.
+    if (!state.loaded) {
+        val onLogin: b1.f1_2 = remember(controller) { { baseUrl, username, password -> controller.login(baseUrl, username, password) } }
+        val registrationOptions = remember(repo) { ServisSuspendLambda(repo, null, 0) }
+        val registrationSender = remember(repo) { RegistrationSuspendFunction(repo) }
+        RegistrationScreen(store, onLogin, registrationOptions, registrationSender)
+        return
+    }
     // Entity type that the access policy checks for the current screen
     val screenEntityType = when (state.screen) {
         "ppa_status",
@@ -128,6 +157,212 @@ internal fun ServisScreen(
 
         "isprava_detail" -> if (state.selectedIsprava == null) IspravaListScreen(state, controller, repo, localRepo) else IspravaDetailScreen(state, controller, localRepo, scope)
 
+        "settings" -> {
+            val context = LocalContext.current
+            HomeScreen(
+                store = store,
+                status = state.status,
+                appUpdateState = appUpdateState,
+                database = onPickImportFile,
+                navAction = NavActionLambda(controller, 7),
+                secondaryNavAction = NavActionLambda(controller, 6),
+                switchAction = { onUpdateCheck(false) },
+                servisAction = onUpdateDownload,
+                onLogout = onShowUpdate,
+                captureAction = CaptureLambda(scope, state, context, store, controller, 0),
+                changePassword = remember(repo, state) { ChangePasswordCoroutine(repo) { message -> state.setMessage(message) } },
+                onMessage = { message -> state.setMessage(message) },
+            )
+        }
+
+        "hidrant" -> HidrantInspectionScreen(
+            state = state,
+            controller = controller,
+            repo = repo,
+            localRepo = localRepo,
+            photoRepo = photoRepo,
+            scope = scope,
+            configuredMeasurementMethod = configuredMeasurementMethod,
+            onMeasurementMethodChosen = onMeasurementMethodChosen,
+        )
+
+        "hidrant_status" -> HidrantStatusScreen(state, controller, scope, accessPolicy.hydrantAccess)
+
+        // ---- shop: data and import, urgent list, workshop
+        // These screens frame themselves in a scrolling SectionCard.
+        "sync" -> {
+            OfflineSyncScaffold.ImportBar(
+                status = state.status,
+                onBack = NavActionLambda(controller, 0),
+                onRefreshOfflineData = NavActionLambda(controller, 6),
+                onUploadOfflineFiles = NavActionLambda(controller, 7),
+                onImportExcelServis = { selectServisTab(onPickImportFile) },
+                onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            )
+        }
+
+        "urgent_inspections" -> {
+            rememberUrgentInspectionLoader(
+                repo = repo,
+                showAll = accessPolicy.hydrantAccess,
+                compact = accessPolicy.ppaAccess,
+                onBack = NavActionLambda(controller, 0),
+                onOpen = remember(controller) { LocalEntityCallback(controller, 1) },
+                onMessage = { message -> state.setError(message) },
+            )
+        }
+
+        "oprema_menu" -> Column {
+            Box(Modifier.weight(1f)) {
+                ImportOptions(
+                    onBack = NavActionLambda(controller, 0),
+                    onImportServis = { selectServisTab(onPickImportFile) },
+                    onImportObjekti = { selectObjektiTab(onPickImportFile) },
+                )
+            }
+            // The way on to scanning and manual entry of equipment.
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                ActionButton("Skeniranje i ručni unos", remember(state) { NavLambda(state, 9) })
+            }
+        }
+
+        "oprema_unos" -> EquipmentScreen(
+            onBack = NavActionLambda(controller, 0),
+            onManualOprema = NavActionLambda(controller, 15),
+            onManualHidrant = NavActionLambda(controller, 16),
+            onImportExcelServis = { selectServisTab(onPickImportFile) },
+            onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            onScanOprema = NavActionLambda(controller, 13),
+            onScanHidrant = NavActionLambda(controller, 13),
+        )
+
+        "servis_status" -> CardFlow(
+            repository = localRepo,
+            onScan = NavActionLambda(controller, 11),
+            onBack = NavActionLambda(controller, 0),
+            onOpenService = remember(state) { ServisActionHandler(state, 5) },
+            onLinkQr = remember(state) { ServisActionHandler(state, 6) },
+            onReturn = remember(state) { ServisActionHandler(state, 8) },
+            onOpenOrder = remember(state) { ServisActionHandler(state, 7) },
+            onMessage = remember(state) { ServisActionHandler(state, 9) },
+        )
+
+        "ppa_workshop_order" -> {
+            // The order opened from the workshop list; without one the list is shown again.
+            val workOrderId = state.selectedKey
+            if (workOrderId == null) {
+                CardFlow(
+                    repository = localRepo,
+                    onScan = NavActionLambda(controller, 12),
+                    onBack = NavActionLambda(controller, 0),
+                    onOpenService = remember(state) { ServisActionHandler(state, 10) },
+                    onLinkQr = remember(state) { ServisActionHandler(state, 11) },
+                    onReturn = remember(state) { ServisActionHandler(state, 13) },
+                    onOpenOrder = remember(state) { ServisActionHandler(state, 12) },
+                    onMessage = remember(state) { ServisActionHandler(state, 14) },
+                )
+            } else {
+                // ServiceScreen's section card scrolls by itself.
+                Box(Modifier.fillMaxSize().padding(16.dp)) {
+                    ServiceScreen(
+                        workOrderId = workOrderId,
+                        // A QR scanned for this order (the scan started with route ppa_workshop_order) is a spare part.
+                        scannedPartCode = if (state.route == "ppa_workshop_order") state.lastError as? String else null,
+                        repo = repo,
+                        localRepo = localRepo,
+                        onPartScanConsumed = { state.lastError = null },
+                        onScanPart = remember(state) { NavLambda(state, 19) },
+                        onBack = NavActionLambda(controller, 0),
+                        onMessage = { message -> state.setMessage(message) },
+                    )
+                }
+            }
+        }
+
+        "scan" -> {
+            val handler = remember(state, controller) { QrActionHandler(2, state, scope, repo, localRepo, gpsController, controller) }
+            // Working without the QR goes to the manual choice of the same kind of device, which
+            // continues where the scan would have.
+            QrScanScreen(onBack = { controller.beginEntry(state.tab.value, state.getRoute()) }, handler = handler)
+        }
+
+        "card" -> {
+            val gpsStatus by gpsController.statusStream.collectAsState()
+            ServisCard(
+                selectedCard = state.selectedCard,
+                gpsStatus = gpsStatus,
+                onStart = {
+                    state.selectedCard?.let { card ->
+                        scope.launch {
+                            // In a PP celina session the aparat is resolved in the session; otherwise
+                            // its inspection starts in the open (or a new) isprava.
+                            runCatching {
+                                if (state.getDraftId() != null) controller.resolvePpaCelina(card, null) else controller.startKontrolisanje(card)
+                            }.onFailure { state.setQuery(repo.userMessage(it)) }
+                        }
+                    }
+                },
+                onBack = NavActionLambda(controller, 0),
+                photos = { card -> PhotoPicker(card, "Kartica opreme", photoRepo) },
+            )
+        }
+
+        "link" -> {
+            val onLink = remember(state, controller) { QrActionHandler(0, state, scope, repo, localRepo, gpsController, controller) }
+            val onCreate = remember(state, controller) { QrActionHandler(1, state, scope, repo, localRepo, gpsController, controller) }
+            val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
+            SearchScreen(
+                repo = repo,
+                localRepo = localRepo,
+                title = null,
+                subtitle = null,
+                results = state.sections.filterIsInstance<ServisMobileCardDto>(),
+                initialQuery = state.tab.value,
+                onBack = NavActionLambda(controller, 0),
+                qrActions = onSearch,
+                equipmentActions = onLink,
+                hydrantActions = onCreate,
+            )
+        }
+
+        "manual" -> {
+            val keyboard = LocalSoftwareKeyboardController.current
+            val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
+            renderSmartSearch(
+                repo,
+                localRepo,
+                state.category,
+                state.sections.filterIsInstance<ServisMobileCardDto>(),
+                NavActionLambda(controller, 0),
+                onSearch,
+            ) { card, noQrContext ->
+                keyboard?.d()
+                scope.launch(block = app.servis.ui.ServisSuspendLambda(state, card, controller, noQrContext ?: NoQrContext(), null, 11))
+            }
+        }
+
+        "next_device" -> NextDeviceScreen(state, controller)
+
+        "qr_correction" -> {
+            // The QR of the aparat under inspection moves only within the open kontrolisanje.
+            val correctionCard = state.selectedCard
+            val kontrolisanjeId = state.startResponse?.kontrolisanjeId
+            if (correctionCard == null || correctionCard.qrPayload.isNullOrBlank() || kontrolisanjeId.isNullOrBlank()) {
+                state.setError("QR korekcija nije dostupna bez povezanog aparata i otvorene isprave.")
+                state.screen = "ppa"
+            } else {
+                QrCorrectionScreen(
+                    card = correctionCard,
+                    document = state.localIsprava?.let { it.evidencijskiBroj ?: it.localId.takeLast(8) } ?: kontrolisanjeId,
+                    localRepo = localRepo,
+                ) { correct, reason ->
+                    scope.launch {
+                        QrLinkCorrectionCoroutine(state, repo, correctionCard, correct, kontrolisanjeId, reason, controller, localRepo)()
+                    }
+                }
+            }
+        }
+
         else -> {}
     }
 }
@@ -143,3 +378,20 @@ internal fun LockedScreen(content: @Composable ColumnScope.() -> Unit) {
 internal fun ColumnScope.AccessDeniedContent(state: ServisState) {
     roleNotAllowedContent(state)(this)
 }
+
+/**
+ * Two cards match when their non-blank ids are equal, their non-blank serverIds are equal, or one
+ * card's serverId equals the other's id. The cross checks let a local card (id "a", no serverId)
+ * match a server copy (id "s", serverId "a"). The result is the same in either direction. Two
+ * cards whose ids and serverIds are all null or blank never match, not even a card compared with
+ * itself.
+ */
+fun ServisMobileCardDto.isSameCard(other: ServisMobileCardDto): Boolean =
+    (!id.isNullOrBlank() && id == other.id) ||
+            (!serverId.isNullOrBlank() && serverId == other.serverId) ||
+            (!serverId.isNullOrBlank() && serverId == other.id) ||
+            (!other.serverId.isNullOrBlank() && other.serverId == id)
+
+/** [isSameCard] with both cards as arguments. */
+@JvmName("isSameCardOf")
+fun isSameCard(card: ServisMobileCardDto, other: ServisMobileCardDto): Boolean = card.isSameCard(other)

@@ -88,7 +88,7 @@ class ReviewDetailsContent(
     ComposeWidgets.ActionButton(
         if (type == "OPREMA") "Započni pregled PP aparata" else "Započni pregled hidranata",
         StartReviewAction(scope, busy, localRepository, area, celina, pogon, objekat, lokacija, onResult, itemCallback, 0),
-        null, busy.value != true,
+        null, enabled = busy.value != true,
     )
 })
 

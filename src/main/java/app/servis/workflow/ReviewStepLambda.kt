@@ -22,7 +22,7 @@ class ReviewStepLambda(private val viewModel: ServisState, private val reviewer:
         }
 
         // Without an open local isprava, this falls back to the isprave list.
-        1 -> viewModel.getLocalIsprava()?.localId?.let { reviewer.returnToIsprava(it, reviewer.viewModel.getScreen()) } ?: viewModel.setScreen("isprave_list")
+        1 -> viewModel.getLocalIsprava()?.localId?.let { reviewer.returnToIsprava(it, "isprava_detail") } ?: viewModel.setScreen("isprave_list")
         2 -> if (viewModel.draftId.value == null) reviewer.selectNextDevice(viewModel.getSelectedCard()) else {
             viewModel.setSelectedCard(null)
             viewModel.setStartResponse(null)
@@ -36,7 +36,7 @@ class ReviewStepLambda(private val viewModel: ServisState, private val reviewer:
             viewModel.getLocalIsprava()?.localId?.let {
                 reviewer.returnToIsprava(
                     it,
-                    reviewer.viewModel.getScreen()
+                    "isprava_detail"
                 )
             } ?: viewModel.setScreen("isprave_list")
 

@@ -11,6 +11,9 @@ import com.veltavio.zopservis.data.offline.OfflineHidrantPayload
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 import alnovik.PpaFieldInspectionBlock
+import android.content.Context
+import com.veltavio.zopservis.data.session.SessionStore
+import com.veltavio.zopservis.data.sync.ServisSyncScheduler
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import j1.q0_2
@@ -221,12 +224,50 @@ class ServisState(dto: PlatformMeDto?) {
     @JvmName("statusValue") fun getStatus(): OfflineSyncStatus = status
     @JvmName("updateStatus") fun setStatus(value: OfflineSyncStatus) { status = value }
     /** The last scanned QR payload. */
-    @JvmName("lastErrorValue") fun getLastError(): Any? = lastError
+    @JvmName("lastErrorValue") fun getLastError(): String? = lastError as? String
     @JvmName("updateMobileCard") fun setMobileCard(value: ServisMobileCardDto?) { mobileCard = value }
     @JvmName("updateServisItems") fun setServisItems(value: List<Any>) { servisItems = value }
     fun setBackRoute(value: String) { backRoute.value = value }
     /** Where the navigation of the higher indexes goes: the route after a scan. */
     fun targetRoute(): String = route
+
+    // ---- auth family: sign-out
+    /**
+     * The sign-out: the session is cleared and the user's background work cancelled, the active
+     * isprava is forgotten, and the state is reset, so the login screen shows.
+     */
+    fun saveOffline(context: Context, sessionStore: SessionStore, @Suppress("UNUSED_PARAMETER") workflow: IspravaWorkflow) {
+        sessionStore.clearSessionOnly()
+        sessionStore.setActiveIspravaLocalId(null)
+        ServisSyncScheduler.cancelUserWork(context)
+        reset()
+    }
+
+    // ---- Hydrant inspection (hydrant family)
+    /** The kontrolisanje opened for the inspected item. */
+    @JvmName("startResponseValue") fun getStartResponse(): StartKontrolisanjeResponse? = startResponse
+
+    // ---- shop (workshop, urgent list, data and import)
+    /** The route an opened isprava goes back to from the Pregledi menu. */
+    val backScreen: String get() = backRoute.value
+    /** The card shown on the card screen. */
+    fun selectCard(value: ServisMobileCardDto?) { selectedCard = value }
+    /** The route back from the card screen (a card opened from the workshop returns there). */
+    fun setCardTab(value: String) { username = value }
+    /** The card whose physical QR sticker is scanned next to link it. */
+    fun setQrLinkCard(value: ServisMobileCardDto?) { mobileCard = value }
+    /** The selected workshop order's local id. */
+    @JvmName("updateSelectedKey") fun setSelectedKey(value: String?) { selectedKey = value }
+    /** The workshop order whose device is being returned to its user. */
+    val returnLocalId = q_2.H<String?>(null, q0_2.P)
+    /** What the next scan is for: the same field as [route]. */
+    val scanMode: androidx.compose.runtime.MutableState<String> = object : androidx.compose.runtime.MutableState<String> {
+        override var value: String
+            get() = route
+            set(v) { route = v }
+        override fun component1(): String = value
+        override fun component2(): (String) -> Unit = { value = it }
+    }
 
     // ---- insp family (PPA inspection, HVP block, celina, isprave, Pregledi): the same state under
     // the names those screens use
@@ -235,8 +276,6 @@ class ServisState(dto: PlatformMeDto?) {
     /** A saved row of the isprava is being reopened. */
     val editingExisting = q_2.H(false, q0_2.P)
     fun setEditingExisting(value: Boolean) { editingExisting.value = value }
-    /** The route back from where a Pregledi-menu item was opened. */
-    val backScreen: String get() = backRoute.value
     /** The route the running flow belongs to (where a scan or a pick goes on), as state. */
     val currentRoute: androidx.compose.runtime.State<String> = androidx.compose.runtime.derivedStateOf { route }
     /** The detail view on screen: its route. */
