@@ -23,6 +23,6 @@ fun LabelWithDescription(label: String, value: String?, modifier: Modifier? = nu
 }
 
 /** Compiled-form [LabelWithDescription]. */
-@JvmName("LabelWithDescriptionCompiled") fun LabelWithDescription(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
-    composer.emit { LabelWithDescription(label, value, modifier) }
+@JvmName("LabelWithDescriptionCompiled") fun LabelWithDescription(title: String, description: String?, modifier: Modifier?, composer: Composer, changed: Int) {
+    composer.emit { LabelWithDescription(title, description, modifier) }
 }

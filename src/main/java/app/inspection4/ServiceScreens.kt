@@ -11,6 +11,14 @@ import app.device.edit.SettingsTitle
 import app.servis.ui2.ServisStatusContent
 import app.servis.workflow.NavActionLambda
 import app.ui.NavigationBarContent
+import j1.emit
+
+/** [showHome] as compiled-form code calls it (the bottom bar's compiled twin, InspectionContentLambda switchId 4). */
+@JvmName("showHomeCompiled")
+fun showHome(
+    selectedRoute: String, onHome: () -> Unit, onScan: NavActionLambda, onReview: NavActionLambda, onIsprave: () -> Unit, onServis: () -> Unit,
+    showScan: Boolean, showReview: Boolean, showDocs: Boolean, showServis: Boolean, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composer.emit { showHome(selectedRoute, onHome, onScan, onReview, onIsprave, onServis, showScan, showReview, showDocs, showServis) }
 
 /**
  * Each show flag is passed next to the callback it gates. The docs entry is paired with onIsprave,

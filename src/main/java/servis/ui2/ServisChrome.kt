@@ -12,19 +12,19 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.access.ServisAccessPolicy
+import app.device.edit.InspectionContentLambda
 import app.inspection3.InspectionGpsController
 import app.inspection4.ServisScreen
 import app.inspection4.WarningBanner
-import app.inspection4.showHome
-import app.inspection4.showSettings
 import app.measurement.FlowMeasurementMethod
+import app.servis.ui.ServisActionLambda2
 import app.servis.workflow.IspravaWorkflow
 import app.servis.workflow.NavActionLambda
-import app.servis.workflow.NavLambda
 import app.servis.workflow.ServisState
 import app.update.AppUpdateManager
 import app.update.AppUpdateUiState
@@ -40,7 +40,8 @@ import theme.ZopColors
 
 /**
  * The top bar: the screen's title, "user · subtitle" below it (the subtitle is left out on the home
- * screen), the back arrow everywhere but home, and the settings button.
+ * screen), the back arrow everywhere but home, and the settings button; drawn by its compiled form
+ * ([ServisActionLambda2] kind 2).
  */
 @Composable
 fun ServisTopBar(
@@ -48,21 +49,15 @@ fun ServisTopBar(
     header: Pair<String, String?>,
     actorName: String,
     workflow: IspravaWorkflow,
-    @Suppress("UNUSED_PARAMETER") showRevealedUpdate: MutableState<Boolean>,
+    showRevealedUpdate: MutableState<Boolean>,
 ) {
-    if (!state.showsTopBar()) return
-    val onHome = state.currentRoute() == "home"
-    val subtitle = listOfNotNull(
-        actorName.takeIf { it.isNotBlank() },
-        header.second?.takeIf { it.isNotBlank() && !onHome },
-    ).joinToString(" \u00b7 ")
-    val onSettings = remember(state) { NavLambda(state, 0) }
-    showSettings(header.first, subtitle, !onHome, NavActionLambda(workflow, 0), onSettings)
+    ServisActionLambda2(state, header, actorName, workflow, showRevealedUpdate)(currentComposer, 0)
 }
 
 /**
  * The bottom navigation: Početna always, the other tabs as the access policy allows. It is hidden
- * until a session is loaded and while the keyboard is up.
+ * until a session is loaded and while the keyboard is up; drawn by its compiled form
+ * ([InspectionContentLambda] switchId 4).
  */
 @Composable
 fun ServisBottomBar(
@@ -71,31 +66,7 @@ fun ServisBottomBar(
     accessPolicy: ServisAccessPolicy,
     workflow: IspravaWorkflow,
 ) {
-    if (!state.loaded || imeVisible) return
-    // The tab that belongs to the current screen
-    val label = when (state.screen) {
-        "isprave_list", "isprava_detail", "isprava_new", "ppa_status", "hidrant_status" -> "Isprave"
-        "home", "urgent_inspections", "oprema_menu" -> "Početna"
-        "pregled_menu", "ppa_hvp_required", "ppa_celina_start" -> if (state.localIsprava != null) "Isprave" else "Pregledi"
-        "servis_status", "ppa_workshop_order" -> "Servis"
-        "scan", "link", "card", "manual", "oprema_unos", "ppa", "hidrant", "next_device" -> "Skeniraj"
-        else -> "Početna"
-    }
-    val onHome = remember(state) { NavLambda(state, 1) }
-    val onIsprave = remember(state) { NavLambda(state, 2) }
-    val onServis = remember(state) { NavLambda(state, 3) }
-    showHome(
-        label,
-        onHome,
-        NavActionLambda(workflow, 1),
-        NavActionLambda(workflow, 2),
-        onIsprave,
-        onServis,
-        accessPolicy.canScanQr && accessPolicy.anyInspectionAccess,
-        accessPolicy.anyInspectionAccess,
-        accessPolicy.documentAccess,
-        accessPolicy.ppaWorkshopAccess,
-    )
+    InspectionContentLambda(state, imeVisible, accessPolicy, workflow)(currentComposer, 0)
 }
 
 /**

@@ -1,8 +1,6 @@
 package app.device.edit
 
 import app.access.ServisAccessPolicy
-import app.collect.InteractionSource
-import app.filter.ModifierElement
 import app.inspection.ui.OfflinePpaScreens
 import app.inspection4.ToolbarPanel
 import app.inspection4.showHome
@@ -10,26 +8,13 @@ import app.servis.workflow.IspravaWorkflow
 import app.servis.workflow.NavActionLambda
 import app.servis.workflow.NavLambda
 import app.servis.workflow.ServisState
-import b2.ButtonShape
-import b2.Color
 import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
-import da.OneArgFunction
-import g1.AlertDialogRenderer
-import g1.ButtonColors
-import g1.SwitchColors
-import g1.SwitchIconLambda
-import g1.SwitchSlotLambda
-import g1.ZopButton
-import g1.ZopTheme
 import j1.Composer
 import j1.ComposeRuntime
 import j1.ComposerEmpty
 import j1.ComposerEmptyKey
-import j1.CompositionLocal
-import j1.StateValue
-import r1.ComposableLambda
-import r1.ComposableLambdas
+import j1.endGroup
 
 /**
  * One composable body per switchId, picked by the constructor used. first, second and third hold
@@ -50,27 +35,8 @@ class InspectionContentLambda private constructor(
     constructor(row: IspravaPrikazRow, payload: OfflinePpaPayload, flag: Boolean, list: List<*>, changed: Int) :
         this(0, flag, row, payload, list)
 
-    constructor(
-        flag: Boolean,
-        onChange: OneArgFunction<*>,
-        modifier: ModifierElement,
-        content: ComposableLambda,
-        changed: Int,
-    ) : this(1, flag, onChange, modifier, content)
-
-    constructor(
-        content: Function2<Composer, Int, Unit>?,
-        colors: SwitchColors,
-        flag: Boolean,
-        icon: ComposableLambda,
-    ) : this(2, flag, content, colors, icon)
-
-    constructor(
-        flag: Boolean,
-        interactionSource: InteractionSource,
-        colors: ButtonColors,
-        shape: ButtonShape,
-    ) : this(3, flag, interactionSource, colors, shape)
+    // switchIds 1-3 (an alert dialog, a switch's thumb and a button's surface) were library bodies
+    // merged into this class; the libraries draw their own, so they are left out.
 
     constructor(
         state: ServisState,
@@ -95,78 +61,6 @@ class InspectionContentLambda private constructor(
                 composer,
                 ComposeRuntime.updateChangedFlags(4097),
             )
-            1 -> AlertDialogRenderer.show(
-                flag,
-                first as OneArgFunction<*>,
-                second as ModifierElement,
-                third as ComposableLambda,
-                composer,
-                ComposeRuntime.updateChangedFlags(3121),
-            )
-            2 -> {
-                val e = first as Function2<Composer, Int, Unit>?
-                val e2 = second as SwitchColors
-                // The body runs unless the low changed bits equal 2 and the composer allows
-                // skipping. skipToGroupEnd keeps the slot table aligned when it is skipped.
-                if ((changed and 0x3) != 2 || !composer.skipping) {
-                    // This group is opened and closed whether or not e is null, so the group
-                    // layout stays the same when the slot appears or disappears.
-                    composer.startReplaceableGroup(1426260804)
-                    val z = flag
-                    // With no slot content, no background color is provided and only the icon part
-                    // below is emitted.
-                    if (e != null) {
-                        val a: CompositionLocal<Color> = ZopTheme.contentColor
-                        composer.startReplaceableGroup(-395881771)
-                        // The background color switches immediately with flag. The content color
-                        // below goes through animateColor, so it transitions instead.
-                        val l = if (z) e2.checkedBackground else e2.uncheckedBackground
-                        composer.endGroup(false)
-                        ComposeRuntime.provideLocals(
-                            a.provides<Color>(Color(l)),
-                            ComposableLambdas.composableLambda(composer, 2035552199, SwitchSlotLambda(e, 2)),
-                            composer,
-                            48,
-                        )
-                    }
-                    composer.endGroup(false)
-                    val a2: CompositionLocal<Color> = ZopTheme.contentColor
-                    composer.startReplaceableGroup(-1023108655)
-                    val l2 = if (z) e2.checkedContent else e2.uncheckedContent
-                    val value: StateValue<Color> = ComposeRuntime.animateColor(Color(l2), composer)
-                    composer.endGroup(false)
-                    ComposeRuntime.provideLocals(
-                        a2.provides<Color>(value.value),
-                        ComposableLambdas.composableLambda(
-                            composer,
-                            -1728894036,
-                            SwitchIconLambda(e, third as ComposableLambda, 2),
-                        ),
-                        composer,
-                        48,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-            // Same skip rule as branch 2. The button is always rendered with the second argument
-            // false and both float arguments 0.
-            3 -> if ((changed and 0x3) != 2 || !composer.skipping) {
-                ZopButton.render(
-                    flag,
-                    false,
-                    first as InteractionSource,
-                    second as ButtonColors,
-                    third as ButtonShape,
-                    0.0f,
-                    0.0f,
-                    composer,
-                    12582912,
-                    96,
-                )
-            } else {
-                composer.skipToGroupEnd()
-            }
             4 -> {
                 val e0 = first as ServisState
                 // Uses a wider mask than the other branches, so two changed bits must match before

@@ -3,7 +3,6 @@ package app.servis.ui
 import app.cardlist.CardListState
 import app.cards.CardContentLambda
 import app.cards.CardLambdas
-import app.components.ActionButtons
 import app.components.PhotoLists
 import app.components.PhotoThumbnails
 import app.components.TopBars
@@ -18,8 +17,16 @@ import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.local.db.ServisPhotoLocalEntity
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.session.SessionStore
+import j1.B
+import j1.J
+import j1.O
+import j1.T
+import j1.f
+import j1.f0
+import j1.r
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import r8.d
 
 // Each kind keeps different captured values in the four slots.
 class ServisActionLambda2 : (Any?, Any?) -> Unit {
@@ -134,11 +141,7 @@ class ServisActionLambda2 : (Any?, Any?) -> Unit {
                 val composer = o as j1.p_2
                 PhotoLists.photoList(first as List<*>, second as ServisPhotoRepository, third as r0.e0_2, fourth as b1.e1, composer, j1.q_2.Q(73))
             }
-            else -> {
-                // Every kind outside 0 to 5 reaches this branch, not just one value.
-                val composer = o as j1.p_2
-                ActionButtons.actionButton(first as () -> Unit, second as v1.p_2, third as r.s_2, fourth as Function2<*, *, *>, composer, j1.q_2.Q(1))
-            }
+            // The other kinds are a library's restart lambda (an icon button), left out: the library has its own.
         }
     }
 }
