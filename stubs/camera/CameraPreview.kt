@@ -29,6 +29,11 @@ object CameraPreview {
         return View(context).apply { setBackgroundColor(Color.rgb(16, 22, 33)) }
     }
 
+    /** Unbinds the analyzer [handler] (its screen is left). */
+    fun unbind(handler: (Any) -> Unit) {
+        bound.removeAll { it.second === handler }
+    }
+
     /** The camera reads [raw] from a sticker; returns whether a started analyzer took it. */
     fun show(raw: String): Boolean {
         val started = bound.filter { it.first.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }

@@ -142,7 +142,7 @@ object Screens {
     /** Holds a QR code with [raw] in front of the stand-in camera of the open scan screen. */
     fun scan(raw: String) {
         repeat(20) {
-            if (app.inspection.ui.StandInCamera.show(raw)) {
+            if (camera.CameraPreview.show(raw)) {
                 settle()
                 return
             }
