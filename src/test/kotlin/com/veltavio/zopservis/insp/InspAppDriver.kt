@@ -20,6 +20,7 @@ class InspAppDriver {
     lateinit var root: RootForTest
 
     fun start(): InspAppDriver {
+        Screens.freshComposeDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screens.settle(20)
         root = Screens.composeRoot(activity.window.decorView) ?: error("no Compose content")
