@@ -31,5 +31,19 @@ class StartPathTest {
         assertTrue(Screens.allTexts(root).contains("Pregled PP aparata") && Screens.allTexts(root).none { it == "Današnji servis" })
         Screens.click(root, "Nazad")
         assertTrue(Screens.allTexts(root).contains("Današnji servis"))
+
+        // Every other tile and tab reaches its screen, which the top bar names; the Početna tab returns home.
+        val landings = listOf(
+            "Pregled hidranata" to "Pregled hidranata", "Lokalni unos" to "Uvoz podataka",
+            "započeti i završeni pregledi" to "Isprave", "Skeniraj QR kod" to "Skeniranje",
+            "HITNO" to "HITNO / upozorenja", "Podaci i uvoz" to "Podaci i uvoz",
+            "Pregledi" to "Pregledi", "Servis" to "Uređaji u servisu",
+        )
+        for ((tile, title) in landings) {
+            Screens.click(root, tile)
+            val shown = Screens.allTexts(root)
+            assertTrue("'$tile' opens '$title': $shown", shown.contains(title) && shown.none { it == "Današnji servis" })
+            Screens.click(root, "Početna")
+        }
     }
 }
