@@ -56,6 +56,11 @@ class LocalDataJobsTest {
         // The same device under another id is the same PPA identity and is not added twice.
         val again = io { localRepo.addCardToIsprava(draft.isprava.localId, ppaCard("I1-COPY", fabrickiBroj = "FB-I1")) }
         assertEquals(1, again.rows.size)
+        // A PP aparat may stand in one periodic and one control isprava at once, not in two periodic ones.
+        val second = io { localRepo.createIspravaFromObuhvat("OPREMA", "DEMO celina", "DEMO pogon", null, null) }
+        assertTrue(runCatching { io { localRepo.addCardToIsprava(second.isprava.localId, ppaCard("I1")) } }.isFailure)
+        io { ServisLocalDatabase.get(context).dao().upsertIsprava(second.isprava.copy(vrsta = "KONTROLNO_ISPITIVANJE")) }
+        assertEquals(listOf("I1"), io { localRepo.addCardToIsprava(second.isprava.localId, ppaCard("I1")) }.rows.map { it.entityId })
     }
 
     @Test

@@ -241,7 +241,7 @@ internal fun ispraveMoguKoegzistiratiZaIstiUredjaj(
     entityType: String
 ): Boolean {
     if (entityType != "OPREMA") return false
-    if (existing == null || existing.oblast != "" || other.oblast != "") return false
+    if (existing == null || existing.oblast != "PPA" || other.oblast != "PPA") return false
     return ppaVrsteMoguKoegzistirati(existing.vrsta, other.vrsta)
 }
 
