@@ -30,4 +30,6 @@ object FontSize {
     val negativePrimary: Long = Color(0xFFB3261E).value.toLong()
     val negativeSecondary: Long = Color.White.value.toLong()
     val secondaryLabel: Long = secondaryText.value.toLong()
+    /** The text of a destructive action ("Obriši"). */
+    val danger: Long = Color(0xFFB3261E).value.toLong()
 }

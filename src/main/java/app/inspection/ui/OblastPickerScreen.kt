@@ -81,3 +81,11 @@ internal fun ShowOblastList(
         },
     )
 }
+
+/** [ShowOblastList] under the name its restart lambda ([app.servis.ui.OblastPickerContent]) calls. */
+@Composable
+internal fun showOblastList(
+    status: OfflineSyncStatus, repo: ServisRepository, localRepo: ServisLocalRepository, pickerDomain: String?, dataMode: Boolean, editable: Boolean,
+    onGoPpa: NavActionLambda, onGoHydrant: NavActionLambda, onGoHydrantMesto: NavActionLambda, onCreatePpa: LocalEntityCallback, onOpenPpa: LocalEntityCallback,
+    onNastavi: () -> Unit, onMessage: (String) -> Unit,
+) = ShowOblastList(status, repo, localRepo, pickerDomain, dataMode, editable, onGoPpa, onGoHydrant, onGoHydrantMesto, onCreatePpa, onOpenPpa, onNastavi, onMessage)
