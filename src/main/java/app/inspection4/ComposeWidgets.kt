@@ -11,7 +11,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,15 +43,8 @@ object ComposeWidgets {
     }
 
     /** A full-width outlined button; default bits: 2 modifier, 3 enabled. */
-    @JvmStatic fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
-        composer.emit {
-            OutlinedButton(
-                onClick = onClick,
-                modifier = (if (default and 4 != 0) Modifier else modifier ?: Modifier).fillMaxWidth(),
-                enabled = if (default and 8 != 0) true else enabled,
-            ) { Text(label) }
-        }
-    }
+    @JvmStatic fun OutlinedActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+        app.inspection4.OutlinedActionButton(label, onClick, if (default and 4 != 0) null else modifier, enabled, composer, changed, default)
 
     /** A short text on a tinted chip; colours are packed `Color`s; default bit 3: modifier. */
     @JvmStatic fun TintedText(text: String, textColor: Long, background: Long, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
@@ -119,9 +111,7 @@ object ComposeWidgets {
     /** A full-width main action as compiled-form code calls it; a set bit of [default] (2 modifier, 3 enabled) takes that parameter's default. */
     @JvmStatic @JvmName("actionButtonCompiled")
     fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int) {
-        composer.emit {
-            Button(onClick = onClick, modifier = (if (default and 4 != 0) Modifier else modifier ?: Modifier).fillMaxWidth(), enabled = default and 8 != 0 || enabled) { Text(label) }
-        }
+        composer.emit { ActionButton(label, onClick, if (default and 4 != 0) null else modifier, enabled = default and 8 != 0 || enabled) }
     }
 
     /** The titled card at the head of a screen, as compiled-form code calls it: [ItemCardsKt.TitledCard]. */
@@ -153,9 +143,8 @@ object ComposeWidgets {
         composer.emit { LinkButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled) }
     }
     /** A caption and its value on one line, in compiled form: (label, value, modifier, composer, changed). */
-    @JvmStatic fun infoRow(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
-        composer.emit { LabeledValue(label, value, modifier) }
-    }
+    @JvmStatic fun infoRow(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) =
+        LabeledValue(label, value, modifier, composer, changed)
 
 
     /** A check box with its label, in compiled form: (label, checked, onCheckedChange, composer, changed). */
