@@ -1,22 +1,17 @@
 package app.components
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
+import app.inspection4.PhotoListView
 import com.veltavio.zopservis.data.local.db.ServisPhotoLocalEntity
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import j1.Composer
 import j1.emit
 
-/** The stored photos of a device in one scrolling row, oldest first. */
+/** The stored photos of a device in one scrolling row, oldest first ([PhotoListView.RenderPhotos]). */
 object PhotoLists {
     @Composable
     fun photoList(photos: List<*>, repository: ServisPhotoRepository, listState: r0.e0_2, onDelete: b1.e1) {
-        LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            items(photos.filterIsInstance<ServisPhotoLocalEntity>()) { photo -> PhotoThumbnails.photoThumbnail(photo, repository, onDelete) }
-        }
+        PhotoListView.RenderPhotos(photos.filterIsInstance<ServisPhotoLocalEntity>(), repository, listState, onDelete)
     }
 
     /** [photoList] as compiled-form code calls it. */

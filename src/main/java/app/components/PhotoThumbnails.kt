@@ -23,10 +23,10 @@ import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import j1.Composer
 import j1.emit
 
-/** One stored photo of a device: the picture, its number and the way to remove it. */
+/** One stored photo of a device: the picture, its number and the way to remove it; the row's scroll state is not needed for one photo. */
 object PhotoThumbnails {
     @Composable
-    fun photoThumbnail(photo: ServisPhotoLocalEntity, repository: ServisPhotoRepository, onDelete: b1.e1) {
+    fun photoThumbnail(photo: ServisPhotoLocalEntity, repository: ServisPhotoRepository, @Suppress("UNUSED_PARAMETER") listState: r0.e0_2, onDelete: b1.e1) {
         val path = repository.absolutePath(photo)
         val bitmap = remember(path, photo.updatedAt) { runCatching { BitmapFactory.decodeFile(path) }.getOrNull() }
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -41,9 +41,9 @@ object PhotoThumbnails {
         }
     }
 
-    /** [photoThumbnail] as compiled-form code calls it; the row's scroll state is not needed for one photo. */
-    @JvmStatic fun photoThumbnail(
-        photo: ServisPhotoLocalEntity, repository: ServisPhotoRepository, @Suppress("UNUSED_PARAMETER") listState: r0.e0_2, onDelete: b1.e1,
+    /** [photoThumbnail] as compiled-form code calls it. */
+    @JvmStatic @JvmName("photoThumbnailCompiled") fun photoThumbnail(
+        photo: ServisPhotoLocalEntity, repository: ServisPhotoRepository, listState: r0.e0_2, onDelete: b1.e1,
         composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
-    ) = composer.emit { photoThumbnail(photo, repository, onDelete) }
+    ) = composer.emit { photoThumbnail(photo, repository, listState, onDelete) }
 }

@@ -36,3 +36,9 @@ data class PpaIdentityDerived(
     val canSaveIdentityAndMasses: Boolean,
     val effectiveCard: ServisMobileCardDto
 )
+
+/** The identification and masses passed their checks, so the card may be saved. */
+val PpaIdentityDerived.validated: Boolean get() = canSaveIdentityAndMasses
+
+/** Nothing of the technical data changed, so the card is not marked as updated again. */
+val PpaIdentityDerived.transferred: Boolean get() = !technicalDataChanged

@@ -30,3 +30,7 @@ suspend fun saveTechnicalData(
     }
     return true
 }
+
+/** The save of the card's identification and technical data under the name the card save calls. */
+suspend fun saveServisCard(state: PpaFormState, localRepo: ServisLocalRepository, dto: ServisMobileCardDto, shouldSave: Boolean, alreadyUpdated: Boolean): Boolean =
+    saveTechnicalData(state, localRepo, dto, shouldSave, alreadyUpdated)

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.inspection4.ComposeWidgets
+import app.inspection4.PhotoPicker
 import app.inspection4.WarningBanner
 import app.ppa.PpaDeviceProfile
 import app.ppa.PpaFormState
@@ -38,7 +39,7 @@ internal val PPA_STEPS = listOf("1 ID", "2 Vizuelno", "3 Merenja", "4 Zaključak
 
 /**
  * The body of the PP inspection: the step tabs, then the chosen step — "1 ID" the device and its
- * HVP basis, "2 Vizuelno" the visual check, "3 Merenja" the measurements (saved by "Sačuvaj
+ * HVP basis and its photos, "2 Vizuelno" the visual check, "3 Merenja" the measurements (saved by "Sačuvaj
  * merenja"), "4 Zaključak" the result with "Sačuvaj i validiraj", the next aparat and the isprava.
  */
 @Composable
@@ -49,7 +50,7 @@ internal fun ColumnScope.ValidationFormContent(
     @Suppress("UNUSED_PARAMETER") offlinePayload: OfflinePpaPayload?,
     state: PpaFormState,
     startResponse: StartKontrolisanjeResponse?,
-    @Suppress("UNUSED_PARAMETER") photoRepo: ServisPhotoRepository,
+    photoRepo: ServisPhotoRepository,
     loadedCard: ServisMobileCardDto?,
     entity: ServisIspravaLocalEntity?,
     ispravaRows: List<IspravaPrikazRow>,
@@ -97,6 +98,7 @@ internal fun ColumnScope.ValidationFormContent(
             if (identity.technicalDataChanged && identity.canSaveIdentityAndMasses) {
                 ComposeWidgets.OutlinedActionButton("Sačuvaj izmene ID i tehničke podatke", { scope.launch { actionState(state, identity.effectiveCard) } })
             }
+            PhotoPicker(card, startResponse?.kontrolisanjeId.orEmpty(), photoRepo)
         }
         "2 Vizuelno" -> EquipmentConditionSection(state) { selectedKey.value = PPA_STEPS[2] }
         "3 Merenja" -> renderMeasurementForm(

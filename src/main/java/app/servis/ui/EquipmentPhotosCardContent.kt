@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.components.EquipmentPhotoActions
-import app.components.PhotoHint
-import app.components.PhotoList
+import app.inspection4.EquipmentFields as EquipmentPhotoActions
+import app.inspection4.PhotosHint as PhotoHint
+import app.components.PhotoLists.photoList as PhotoList
 import app.components.StatusBanner
 import app.model.EquipmentDetails
 import app.ui.AppColors

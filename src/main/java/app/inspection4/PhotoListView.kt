@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.cardui.e1
+import app.components.PhotoThumbnails
+import b1.e1
 import com.veltavio.zopservis.data.local.db.ServisPhotoLocalEntity
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import r0.e0_2
@@ -21,7 +22,7 @@ object PhotoListView {
         Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
             // Thumbnails appear in the order of the list.
             for (photo in photos) {
-                PhotoComponents.PhotoThumbnail(photo, photoRepository, scope, callbacks)
+                PhotoThumbnails.photoThumbnail(photo, photoRepository, scope, callbacks)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.inspection4
 
 import android.net.Uri
 import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.photo.ServisPhoto
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
@@ -13,7 +14,7 @@ suspend fun addAndLoadPhoto(
     dto: ServisMobileCardDto,
     fileName: String,
     uri: Uri,
-): List<Uri> {
+): List<ServisPhoto> {
     repository.addPhoto(dto, fileName, uri)
     // The list is read back from the repository after each change, so callers get what was
     // actually stored.
@@ -27,7 +28,7 @@ suspend fun addPhotos(
     dto: ServisMobileCardDto,
     fileName: String,
     uris: List<Uri>,
-): List<Uri> {
+): List<ServisPhoto> {
     // Every Uri is stored under the same fileName, one at a time. If one add throws, the earlier
     // ones stay stored and no list is returned.
     uris.forEach { uri -> repository.addPhoto(dto, fileName, uri) }
@@ -41,7 +42,7 @@ suspend fun replaceAndLoadPhoto(
     dto: ServisMobileCardDto,
     fileName: String,
     uri: Uri,
-): List<Uri> {
+): List<ServisPhoto> {
     // replacePhoto is given only fileName, yet the refreshed list is still taken for dto.
     repository.replacePhoto(fileName, uri)
     return repository.photosFor(dto)
@@ -52,7 +53,7 @@ suspend fun deleteAndLoadPhoto(
     repository: ServisPhotoRepository,
     dto: ServisMobileCardDto,
     fileName: String,
-): List<Uri> {
+): List<ServisPhoto> {
     repository.deletePhoto(fileName)
     return repository.photosFor(dto)
 }
