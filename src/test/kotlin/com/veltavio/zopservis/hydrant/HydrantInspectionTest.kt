@@ -1,6 +1,8 @@
 package com.veltavio.zopservis.hydrant
 
+import com.veltavio.zopservis.Screens
 import com.veltavio.zopservis.data.hydrantCard
+import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -22,9 +24,6 @@ class HydrantInspectionTest {
     fun hydrantIsMeasuredCheckedConcludedAndValidatedIntoTheIsprava() = HydrantApp().use { app ->
         app.inspect(hydrantCard("H1"))
         assertTrue(app.texts.contains("Hidrant H-H1"))
-        app.click("Fotografije hidranta")
-        assertTrue(app.texts.contains("Nema sačuvanih fotografija."))
-        app.click("Sakrij fotografije")
 
         app.click("Proračun iz dinamičkog pritiska")
         app.click("Dalje: merenja")
@@ -52,6 +51,22 @@ class HydrantInspectionTest {
         assertTrue(row.napomena!!.endsWith("OPREMA_MLAZNICA=DA;OPREMA_MLAZNICA_ZAHTEV=2;OPREMA_OZNAKA=DA"))
         // The flow method chosen stays with the isprava's hydrants.
         assertEquals("DYNAMIC_PRESSURE_CALCULATION", app.workflow.sessionStore.hydrantFlowMethod(app.workflow.state.localIsprava!!.localId))
+    }
+
+    @Test
+    fun hydrantPhotoIsTakenWithTheCamera() = HydrantApp().use { app ->
+        val card = hydrantCard("H2")
+        app.inspect(card)
+        app.click("Fotografije hidranta")
+        assertTrue(app.texts.contains("Nema dodatih fotografija za ovu opremu."))
+        app.click("Fotografacija\noznake")
+        Screens.photo(app.activity)
+        app.waitFor { app.texts.contains("Zameni #1") }
+        // The picture is kept for the hydrant, described by its inspection.
+        val photo = runBlocking(Dispatchers.IO) { ServisPhotoRepository(app.activity).photosFor(card) }.single()
+        assertEquals(listOf<Any?>(640, app.workflow.state.startResponse?.kontrolisanjeId), listOf(photo.width, photo.opis))
+        app.click("Sakrij fotografije")
+        assertTrue(app.texts.none { it == "Zameni #1" })
     }
 
     @Test
