@@ -60,6 +60,18 @@ object ComposeWidgets {
         }
     }
 
+    /** A badge: [TintedText] with the background ([container]) given first; default bit 3: modifier. */
+    @JvmStatic fun badge(text: String, container: Long, content: Long, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        TintedText(text, content, container, modifier, composer, changed, default)
+
+    /** The main action button of the compiled-form cards: [ActionButton]; default bits 2 modifier, 3 enabled. */
+    @JvmStatic fun primaryButton(label: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+        ActionButton(label, { onClick() }, modifier, enabled, composer, changed, default)
+
+    /** The second action of the compiled-form cards: [OutlinedActionButton]; default bits 2 modifier, 3 enabled. */
+    @JvmStatic fun secondaryButton(label: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+        OutlinedActionButton(label, { onClick() }, modifier, enabled, composer, changed, default)
+
     /** [app.inspection4.LabeledSwitch] in compiled form. */
     @JvmStatic fun LabeledSwitch(label: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int, default: Int) {
         composer.emit { app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange) }

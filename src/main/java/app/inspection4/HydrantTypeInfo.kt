@@ -37,6 +37,9 @@ object HydrantTypeLabel {
     operator fun invoke(tip: String?): String? = of(tip)
     fun labelFor(tip: String?): String? = label(tip)
 
+    /** The type's code (PH, NH, ZH); null for an unknown type. */
+    fun shortLabel(tip: String?): String? = hydrantTypeOf(tip).code.takeIf { it != "NEPOZNAT" }
+
     /** The kind of hydrant the type text names, as a card's title reads it; an unknown type keeps its text. */
     fun label(tip: String?): String? = when (CyrillicTransliterator.classifyLocation(tip)) {
         model.HidrantType.ABOVEGROUND -> "Nadzemni hidrant"

@@ -36,6 +36,8 @@ object MobileCardView {
             LabelWithDescription("Postojeći QR", if (dto.qrPayload.isNullOrBlank()) "Nema" else "Već postoji")
         }
     }
+    @JvmStatic fun title(dto: ServisMobileCardDto): String = buildTitle(dto)
+
     fun buildTitle(dto: ServisMobileCardDto): String {
         val title = if (dto.entityType == "HIDRANT_MESTO") {
             listOfNotNull(dto.oznaka?.let { "Oznaka $it" }, HydrantTypeLabel.label(dto.tip), dto.lokacija ?: dto.mestoPolozaj).joinToString(" • ")

@@ -36,3 +36,15 @@ object SearchDropdownKt {
         }
     }
 }
+
+/** SearchDropdown in compiled form as the hydrant ID editor calls it: the open dropdown is [expandedKey]. */
+object SearchDropdown {
+    @JvmStatic fun show(
+        heading: String, options: List<*>, selected: String?, onSelected: (String) -> Unit, itemText: (Any?) -> String,
+        maxResults: Int, onQueryChanged: (String) -> Unit, key: String, expandedKey: String?, onExpandedChange: (String) -> Unit,
+        composer: Composer, changed: Int, default: Int,
+    ) = SearchDropdownKt.SearchDropdown(
+        heading, options, selected ?: "", onSelected, itemText, maxResults, onQueryChanged, key, expandedKey, onExpandedChange,
+        composer, changed, default,
+    )
+}

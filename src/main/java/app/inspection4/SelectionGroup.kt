@@ -17,6 +17,7 @@ import app.forms.isSpecialCode
 import app.forms.specialCodes
 import app.forms.testTypes
 import app.ui.TextSecondary
+import j1.emit
 
 /**
  * Shows one chip per entry of testTypes. The chip matching selected is shown as selected.
@@ -96,5 +97,12 @@ fun GroupedSelector(selected: String, onSelected: (String) -> Unit) {
                 )
             }
         }
+    }
+}
+
+/** [SingleSelector] in compiled form. */
+object SelectionGroup {
+    @JvmStatic fun show(selected: String, onSelected: (String) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.emit { SingleSelector(selected, onSelected) }
     }
 }

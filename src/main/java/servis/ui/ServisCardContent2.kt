@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package servis.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -76,7 +78,7 @@ import g1.o
  * and [first], [second], [third] and [flag] carry that card's data.
  */
 @Suppress("UNCHECKED_CAST")
-class ServisCardContent(
+class ServisCardContent2(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
