@@ -1,30 +1,13 @@
 package app.inspection4
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.currentComposer
 import app.forms.ManualEquipmentUiState
-import theme.SecondaryText
+import app.servis.ui.ZopServiceContent
 
-/**
- * The previous manual entry, offered as the start of the next one: its model, technical and
- * location data are taken over, the identity of the single aparat is not.
- */
+/** The previous manual entry, offered as the start of the next one (ZopServiceContent kind 16). */
 @Composable
 fun ColumnScope.LastEntryCard(lastEntry: ManualEquipmentUiState, onCopyLast: () -> Unit) {
-    Text("Ubrzani unos sledećeg aparata", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-    val summary = listOf(
-        lastEntry.tipAparata,
-        lastEntry.proizvodjac,
-        listOf(lastEntry.celinaNaziv, lastEntry.pogonNaziv, lastEntry.objekatNaziv, lastEntry.lokacija).filter { it.isNotBlank() }.joinToString(" / "),
-    ).filter { it.isNotBlank() }.joinToString(" • ")
-    Text(if (summary.isBlank()) "Sačuvan je prethodni ručni unos." else summary, style = MaterialTheme.typography.bodyMedium)
-    Text(
-        "Preuzimaju se model, tehnički i lokacijski podaci. Fabrički broj, oznaka, QR/GPS, pregled, servis i pojedinačna napomena se ne kopiraju.",
-        color = SecondaryText,
-        style = MaterialTheme.typography.bodySmall,
-    )
-    OutlinedActionButton("Preuzmi podatke prethodnog PP aparata", onCopyLast)
+    ZopServiceContent(onCopyLast, 16, lastEntry).invoke(this, currentComposer, 0)
 }

@@ -184,6 +184,17 @@ class MeasurementCard(dto: ServisMobileCardDto?, payload: OfflineHidrantPayload?
         includeDescriptions.value, extraDescription.value,
     )
 
+    /** Fills the description with what the isprava holds, so the next hydrant's conclusion keeps it. */
+    suspend fun loadDescription(ispravaId: String?, localRepo: ServisLocalRepository) {
+        val stored = ispravaId?.let { runCatching { localRepo.hidrantOpisFor(it) }.getOrNull() } ?: return
+        objectPurpose.value = stored.opisObjekta.orEmpty()
+        installationDescription.value = stored.opisInstalacijeZaGasenjePozara.orEmpty()
+        inspectionSubject.value = stored.opisPredmetKontrolisanja.orEmpty()
+        testingDescription.value = stored.opisIspitivanja.orEmpty()
+        includeDescriptions.value = stored.potvrdiBezPromena
+        extraDescription.value = stored.napomenaPromene.orEmpty()
+    }
+
     /** The input the last validation was made for. */
     val validatedSignature = Field({ saved as String? }, { saved = it })
 }

@@ -1,11 +1,10 @@
 package app.servis.ui
 
-import com.veltavio.zopservis.data.local.db.ServisHydrantEquipmentRequirementLocalEntity
+import alnovik.HydrantEquipmentRequirement
 
-/** The equipment a hydrant type requires, from the local catalog, for its type card. */
-class HydrantTypeEquipment(private val requirements: List<ServisHydrantEquipmentRequirementLocalEntity>) {
+/** The equipment a hydrant type requires, as the hydrant's form holds it, for its type card. */
+class HydrantTypeEquipment(private val requirements: List<HydrantEquipmentRequirement>) {
     class Requirement(val name: String, val quantity: Int)
 
-    fun requiredEquipment(): List<Requirement> =
-        requirements.sortedBy { it.redosled }.map { Requirement(it.opremaLabel, it.requiredQuantity) }
+    fun requiredEquipment(): List<Requirement> = requirements.map { Requirement(it.label, it.requiredQuantity) }
 }

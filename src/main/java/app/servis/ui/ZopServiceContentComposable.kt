@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.ui.UiSession
+import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
+import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 import sync.SyncAction
 
@@ -23,4 +25,10 @@ fun ColumnScope.ZopServiceContent(
     @Suppress("UNUSED_PARAMETER") onImportExcelObjekti: () -> Unit,
 ) {
     ZopServiceContent(onBack, 0, status).invoke(this, currentComposer, 0)
+}
+
+/** Where the hydrant of an isprava row stands (the else-kind): its network, type and place in the isprava's scope. */
+@Composable
+fun ZopServiceContent(row: IspravaPrikazRow, isprava: ServisIspravaLocalEntity?) {
+    ZopServiceContent(row, 20, isprava).invoke(null, currentComposer, 0)
 }

@@ -52,6 +52,11 @@ class HydrantInspectionTest {
         assertTrue(row.napomena!!.endsWith("OPREMA_MLAZNICA=DA;OPREMA_MLAZNICA_ZAHTEV=2;OPREMA_OZNAKA=DA"))
         // The flow method chosen stays with the isprava's hydrants.
         assertEquals("DYNAMIC_PRESSURE_CALCULATION", app.workflow.sessionStore.hydrantFlowMethod(app.workflow.state.localIsprava!!.localId))
+
+        // The network description is the isprava's: the next hydrant's conclusion starts from it.
+        app.inspect(hydrantCard("H3"))
+        app.click("4 Zaključak")
+        app.waitFor { app.texts.contains("Spoljna hidrantska mreža kruga") }
     }
 
     @Test
@@ -90,7 +95,7 @@ class HydrantInspectionTest {
         app.click("Izmeni")
         app.type("Oznaka hidranta", "H-17")
         app.type("Tip hidranta (PH", "NH")
-        app.click("Sačuvaj identifikaciju")
+        app.click("Sačuvaj izmene ID")
         app.waitFor { app.texts.contains("Hidrant H-17") }
 
         assertTrue(app.texts.contains("Hidrant H-17"))

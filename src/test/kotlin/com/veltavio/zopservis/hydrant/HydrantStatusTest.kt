@@ -9,11 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20, the hydrant part: the status view of a saved hydrant row and the reopening of its inspection. */
+/** J20, the hydrant part: the status view of a saved hydrant row, opened from the isprava's table, and the reopening of its inspection. */
 @RunWith(RobolectricTestRunner::class)
 class HydrantStatusTest {
     @Test
-    fun savedHydrantRowShowsItsStatusAndReopensAtTheConclusion() = HydrantApp().use { app ->
+    fun savedHydrantRowOpensFromTheIspravaTableWithItsStatusAndReopensAtTheConclusion() = HydrantApp().use { app ->
         val card = hydrantCard("H2", tip = "Nadzemni hidrant")
         app.inspect(card)
         app.click("Prenosivi merač protoka")
@@ -25,13 +25,12 @@ class HydrantStatusTest {
         app.run {
             w.repo.saveHidrant(ispravaId, card, 5.0, 3.0, 4.2, false, false, 1, note, "PORTABLE_FLOW_METER")
             w.localRepo.markRowDone(ispravaId, card, "NEISPRAVNO", note)
-            // A tap on the row in the isprava table opens its status.
-            val row = w.localRepo.rowsForIsprava(ispravaId).single()
-            w.state.setSelectedRow(row)
-            w.state.hidrantPayload.value = w.localRepo.hidrantPayloadFor(ispravaId, card)
-            w.state.setCard(card)
-            w.state.navigate("hidrant_status")
+            w.openIsprava(ispravaId)
+            w.state.navigate("isprava_detail")
         }
+        // A tap on the row in the isprava table opens its status.
+        app.click("Vidi")
+        app.waitFor { w.state.screen == "hidrant_status" }
 
         val texts = app.texts
         assertTrue(texts.contains("Hidrant je u ispravi označen da NE ZADOVOLJAVA. Prikazane su merne vrednosti i razlozi neusaglašenosti."))

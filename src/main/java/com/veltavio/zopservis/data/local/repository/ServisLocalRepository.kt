@@ -25,6 +25,7 @@ import com.veltavio.zopservis.data.local.importing.ServisActiveImportCoordinator
 import com.veltavio.zopservis.data.local.importing.ServisDeviceImportCoordinator
 import com.veltavio.zopservis.data.local.importing.ServisReferenceImportCoordinator
 import com.veltavio.zopservis.data.local.isprava.ServisIspravaCoordinator
+import com.veltavio.zopservis.data.offline.OfflineHidrantOpisPayload
 import com.veltavio.zopservis.data.offline.OfflineHidrantPayload
 import com.veltavio.zopservis.data.offline.OfflinePpaPayload
 import com.veltavio.zopservis.data.outbox.ServisOutboxStore
@@ -165,6 +166,9 @@ class ServisLocalRepository(context: Context) {
     }
     suspend fun hidrantPayloadFor(ispravaId: String, dto: ServisMobileCardDto): OfflineHidrantPayload? =
         ispravaCoordinator.hidrantPayloadFor(ispravaId, dto)
+    /** The description of the hydrant network the isprava holds (saved with a hydrant's conclusion). */
+    suspend fun hidrantOpisFor(ispravaId: String): OfflineHidrantOpisPayload? =
+        offlineDao.getKontrolisanje(ispravaId)?.hidrantOpisJson?.let { runCatching { gson.fromJson(it, OfflineHidrantOpisPayload::class.java) }.getOrNull() }
     suspend fun ppaPayloadFor(ispravaId: String, dto: ServisMobileCardDto): OfflinePpaPayload? =
         ispravaCoordinator.ppaPayloadFor(ispravaId, dto)
 
