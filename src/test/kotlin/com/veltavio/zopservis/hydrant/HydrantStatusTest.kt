@@ -35,7 +35,7 @@ class HydrantStatusTest {
         val texts = app.texts
         assertTrue(texts.contains("Hidrant je u ispravi označen da NE ZADOVOLJAVA. Prikazane su merne vrednosti i razlozi neusaglašenosti."))
         assertTrue(texts.containsAll(listOf("NE ZADOVOLJAVA", "Prenosivi merač protoka", "4.2 l/s", "Ø16 mm", "5 l/s")))
-        assertTrue(texts.containsAll(listOf("Mlaznica (2 kom)", "nedostaje / neispravno", "Oprema kompletna", "✗ ne")))
+        assertTrue(texts.containsAll(listOf("Pripadajuća oprema", "Mlaznica (2 kom)", "neispravno", "Oprema kompletna", "✗ ne")))
 
         app.click("Izmeni pregled")
         app.waitFor { w.state.screen == "hidrant" }
