@@ -15,3 +15,8 @@ object ModifierCompanion {
     @JvmField val instance: Modifier = Modifier
     @JvmField val empty: Modifier = Modifier
 }
+
+/** `Alignment.CenterVertically` under the name the rewrite gave it. */
+object IntPairMapper {
+    @JvmField val centerVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+}

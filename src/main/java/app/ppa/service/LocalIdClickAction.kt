@@ -5,8 +5,9 @@ import com.veltavio.zopservis.data.local.db.ServisPpaWorkOrderLocalEntity
 /**
  * On click, only the entity's localId is passed to onSelect, not the whole entity.
  */
-class LocalIdClickAction(val onSelect: (String) -> Any?, val entity: ServisPpaWorkOrderLocalEntity, val variant: Int) : Function0<Unit> {
+@Suppress("UNCHECKED_CAST")
+class LocalIdClickAction(val onSelect: Function1<*, *>, val entity: ServisPpaWorkOrderLocalEntity, val variant: Int) : Function0<Unit> {
     override fun invoke() {
-        onSelect(entity.localId)
+        (onSelect as (String) -> Any?)(entity.localId)
     }
 }

@@ -26,4 +26,20 @@ object ServiceScreenKt {
             androidx.compose.material3.OutlinedTextField(value = value ?: "", onValueChange = onValueChange, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), label = { androidx.compose.material3.Text(label) })
         }
     }
+
+    /** The HVP checklist's rows: a check box, a number in bar, the hold time in seconds. */
+    @JvmStatic fun checkRow(label: String, value: Boolean?, onValueChange: (Boolean) -> Unit, composer: Composer, changed: Int) =
+        composer.emit { CheckboxField(label, value, onValueChange) }
+
+    @JvmStatic fun numberRow(label: String, value: Double?, onValueChange: (Double?) -> Unit, composer: Composer, changed: Int) =
+        composer.emit { NumericField(label, value, onValueChange) }
+
+    @JvmStatic fun holdSecondsRow(seconds: Int?, onValueChange: (Int?) -> Unit, composer: Composer, changed: Int) =
+        composer.emit { HoldTimeField(seconds, onValueChange) }
+
+    @JvmField val numberPattern: Regex = NumberPattern
+
+    /** A chosen spare part ([addOrIncrementPart]) with its quantity. */
+    @JvmStatic fun updateRequest(request: PpaServiceUpdateRequest, partId: String, code: String, quantity: Double, unit: String?) =
+        addOrIncrementPart(request, partId, code, quantity, unit.orEmpty())
 }

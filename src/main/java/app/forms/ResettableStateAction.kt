@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * state to a function, and a mismatch throws ClassCastException.
  */
 class ResettableStateAction(
-    private val state: MutableState<Any?>,
+    private val state: MutableState<in Boolean>,
     // Selects which of the bundled actions runs.
     private val kind: Int
 ) : () -> Any? {
@@ -18,8 +18,7 @@ class ResettableStateAction(
                 state.value = false
                 return Unit
             }
-            1 -> return w0.e_2(state.value as (Any?) -> Any?)
-            2 -> return (state.value as () -> Any?)() as w0.j_2
+            // Kinds 1 and 2 are lazy-list bodies of the library that R8 merged in; they are left out.
             3 -> {
                 state.value = true
                 return Unit
