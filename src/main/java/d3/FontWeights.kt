@@ -20,4 +20,6 @@ object l_2 {
 /** Readable name the rewrite gave to the bold weight passed to card titles. */
 object AppColors {
     @JvmField val background: FontWeight = FontWeight.Bold
+    @JvmField val strong: FontWeight = FontWeight.Bold
+    @JvmField val medium: FontWeight = FontWeight.Medium
 }

@@ -87,8 +87,8 @@ object ComposeWidgets {
      */
     @Composable
     @JvmName("ActionButtonContent")
-    fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) {
-        Button(onClick = onClick, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(text) }
+    fun ActionButton(text: String, onClick: () -> Any?, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) {
+        Button(onClick = { onClick() }, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(text) }
     }
 
     /** The outlined action, with the same defaulted slots as [ActionButton]. */

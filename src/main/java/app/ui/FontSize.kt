@@ -32,4 +32,6 @@ object FontSize {
     val secondaryLabel: Long = secondaryText.value.toLong()
     /** The text of a destructive action ("Obriši"). */
     val danger: Long = Color(0xFFB3261E).value.toLong()
+    /** The text of a hint under an empty list. */
+    val hintColor: Long = secondaryText.value.toLong()
 }

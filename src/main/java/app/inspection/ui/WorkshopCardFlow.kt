@@ -66,7 +66,7 @@ fun CardFlow(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         ServiceScreenContent(
-            onScan, onBack, serialState, cardsState, onOpenService, onLinkQr, workOrdersState, repository, onReturn, onOpenOrder,
+            onScan, onBack, serialState, cardsState, onLinkQr, onOpenService, workOrdersState, repository, onReturn, onOpenOrder,
         ).invoke(this, currentComposer, 0)
     }
 }

@@ -24,11 +24,8 @@ fun ColumnScope.WorkOrderLoadingContent(onBack: () -> Unit) {
     OutlinedActionButton("Nazad na uređaje u servisu", onBack)
 }
 
-/** The order's state under its number: the work status and the exchange status. */
+/** The order's exchange status under its number ([app.servis.ui.ScreenContentLambda2] kind 7). */
 @Composable
 fun WorkOrderStatus(entity: ServisPpaWorkOrderLocalEntity) {
-    Text(
-        "${entity.status} · ${if (entity.syncStatus == "DRAFT") "pripremljen" else entity.syncStatus}",
-        style = MaterialTheme.typography.labelMedium,
-    )
+    app.servis.ui.ScreenContentLambda2(7, entity).invoke(androidx.compose.runtime.currentComposer, 0)
 }

@@ -42,3 +42,10 @@ fun OptionLabelContent(kind: Int, option: Any?): ScreenContentLambda2 = ScreenCo
 class OptionTrailingContent(private val chosen: List<*>, private val kind: Int, private val option: Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.emit { Checkbox(checked = option in chosen, onCheckedChange = null) }
 }
+
+// The names ServisActionLambda calls in this package.
+
+fun app.update.AppUpdateManager.canInstallPackages(): Boolean = canRequestInstalls()
+fun app.update.AppUpdateManager.onInstallPermissionRequested() = requestInstallPermission()
+fun app.servis.workflow.ServisState.selectedCard(): com.veltavio.zopservis.data.ServisMobileCardDto? = selectedCard
+val app.servis.workflow.ServisState.offlineHidrant get() = hidrantPayload

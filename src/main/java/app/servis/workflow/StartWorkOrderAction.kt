@@ -43,3 +43,15 @@ fun startHvpWorkOrderAction(
     }
     scope.launch { startHvpWorkOrder(viewModel, repository, dto, fallbackName) }
 }
+
+/** The card's start of a workshop order as one click: [hvp] picks [startHvpWorkOrderAction] over [startPpaWorkOrderAction]. */
+class StartWorkOrderAction(
+    private val viewModel: ServisState,
+    private val scope: CoroutineScope,
+    private val repository: ServisRepository,
+    private val fallbackName: String,
+    private val hvp: Boolean,
+) : () -> Unit {
+    override fun invoke() =
+        if (hvp) startHvpWorkOrderAction(viewModel, scope, repository, fallbackName) else startPpaWorkOrderAction(viewModel, scope, repository, fallbackName)
+}

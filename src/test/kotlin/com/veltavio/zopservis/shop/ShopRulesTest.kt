@@ -53,8 +53,8 @@ class ShopRulesTest {
         val app = ShopApp()
         app.click("Servis")
         app.type("Fabrički broj", "47")
-        assertTrue(app.texts().toString(), app.shows("br. FB-4711") && !app.shows("br. FB-4712"))
-        app.click("Skeniraj i poveži QR nalepnicu")
+        assertTrue(app.texts().toString(), app.shows("FB-4711 / ") && !app.shows("FB-4712"))
+        app.click("Skeniraj i poveži QR")
         assertTrue(app.shows("Skeniranje") && app.shows("povezuje sa aparatom FB-4711"))
     }
 
@@ -75,7 +75,7 @@ class ShopRulesTest {
         app.click("Početna")
         app.click("Servis")
         assertTrue(app.texts().toString(), app.shows("Aparati za vraćanje korisniku"))
-        app.click("Vrati korisniku")
+        app.click("Skeniraj QR pri vraćanju")
         assertTrue(app.shows("Na pripadajućoj lokaciji skeniraj QR vraćenog PP aparata."))
     }
 }

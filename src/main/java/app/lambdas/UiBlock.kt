@@ -1,18 +1,13 @@
 package app.lambdas
 
-import androidx.compose.foundation.ScrollingLayoutElement
-import androidx.room.a0_2
 import cards.DetailRow
 import app.inspection4.HydrantTypeLabel
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import app.paging.ButtonScope
 import app.paging.CardScope
 import dates.DateFormatter
-import fonts.AppColors
+import d3.AppColors
 import functions.Function3
-import functions.OneArgFunction
-import gestures.OverscrollDefaults
-import gestures.ResourceProvider
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 import lazy.ScopeHolder
@@ -20,20 +15,9 @@ import material.AppText
 import material.ThemeColors2
 import material.ThemeKey
 import app.filter.ModifierCompanion
-import app.filter.ModifierElement
-import platform.ZopLocals
-import runtime.ComposeRuntime
 import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerHelpers
-import runtime.CompositionScopeHolder
 import runtime.MutableState
-import scroll.ClipModifiers
-import scroll.CoroutineContextElement
-import scroll.ScrollState
-import semantics.SemanticsModifiers
 import app.ui.FontSize
-import units.PackedOffset
 
 // Composable blocks chosen by kind: tint modifier, empty-list message, scroll modifier, button label and identification card.
 class UiBlock(val kind: Int, val data: Any?, val flag: Boolean) : Lambda<Any?>(3), Function3 {
@@ -47,34 +31,8 @@ class UiBlock(val kind: Int, val data: Any?, val flag: Boolean) : Lambda<Any?>(3
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            // Tint modifier
-            0 -> {
-                val modifier = p1 as ModifierElement
-                val composer = p2 as Composer
-                val flags = (p3 as Number).toInt()
-                // Each startGroup here is matched by one end(false) before the return. The group
-                // keys and their nesting must stay the same between compositions.
-                composer.startGroup(-196777734)
-                val disabledElevation = (composer.consume(TintLocal.key) as ResizeBoxHandler).color
-                composer.startGroup(442417347)
-                val modifier2 = composer.changedLong(disabledElevation)
-                val animatedOffset = data as a0_2
-                // Boolean or does not short-circuit, so all three changed checks always run and
-                // stay in the same order on every composition. The draw block is rebuilt when the
-                // color, the state instance or the flag changes.
-                val modifier3 = modifier2 or composer.changedInstance(animatedOffset)
-                val modifier4 = modifier3 or composer.changedBoolean(flag)
-                var rememberedValue = composer.rememberedValue()
-                if (modifier4 || rememberedValue === ComposerEmpty.value) {
-                    rememberedValue = TintFilterDraw(disabledElevation, animatedOffset, flag)
-                    composer.updateRememberedValue(rememberedValue)
-                }
-                val modifier5 = rememberedValue as OneArgFunction
-                composer.end(false)
-                val modifier6 = androidx.compose.ui.draw.a_2.b(modifier, modifier5)
-                composer.end(false)
-                return modifier6
-            }
+            // Kinds 0 (tint modifier) and 2 (scroll modifier) are bodies of the libraries that R8 merged in;
+            // they are left out (the libraries run their own).
             // Empty-list message
             1 -> {
                 val scope = p1 as ScopeHolder
@@ -115,49 +73,6 @@ class UiBlock(val kind: Int, val data: Any?, val flag: Boolean) : Lambda<Any?>(3
                     )
                 }
                 return Unit
-            }
-            // Scroll modifier
-            2 -> {
-                val scrollState = data as ScrollState
-                val modifier = p1 as ModifierElement
-                val composer = p2 as Composer
-                val flags = (p3 as Number).toInt()
-                composer.startGroup(1478351300)
-                val density = OverscrollDefaults.rememberEffect(composer)
-                composer.startGroup(773894976)
-                composer.startGroup(-492369756)
-                var rememberedValue = composer.rememberedValue()
-                // The scope holder is created on first composition only and is not keyed, so later
-                // recompositions keep the same coroutine scope.
-                if (rememberedValue === ComposerEmpty.value) {
-                    rememberedValue = ComposerHelpers.createScopeHolder(ComposeRuntime.currentCoroutineContext(composer), composer)
-                }
-                composer.end(false)
-                val rememberedValue2 = rememberedValue as CompositionScopeHolder
-                val coroutineScope = rememberedValue2.scope
-                composer.end(false)
-                val coroutineContext = CoroutineContextElement(coroutineScope, scrollState, flag)
-                val clipsBoundsNode = SemanticsModifiers.semantics(ModifierCompanion.empty, false, coroutineContext)
-                // flag selects vertical orientation. The clip and the scrolling layout element
-                // below follow the same choice.
-                val orientation = if (flag) ResourceProvider.Vertical else ResourceProvider.Horizontal
-                val isScrollInProgressNode = androidx.compose.foundation.gestures.a_2.b(
-                    ModifierCompanion.empty,
-                    scrollState,
-                    orientation,
-                    density,
-                    true,
-                    (composer.consume(ZopLocals.layoutDirection) as PackedOffset) != PackedOffset.Rtl || orientation == ResourceProvider.Vertical,
-                    null,
-                    scrollState.interactionSource,
-                )
-                val scrollingLayoutNode = ScrollingLayoutElement(scrollState, flag)
-                // Modifiers apply in chain order: semantics, clip, overscroll effect, scroll
-                // gestures, then the scrolling layout.
-                val result = clipsBoundsNode.then(if (orientation == ResourceProvider.Vertical) ClipModifiers.vertical else ClipModifiers.horizontal)
-                        .then(density.effectModifier()).then(isScrollInProgressNode).then(scrollingLayoutNode)
-                composer.end(false)
-                return result
             }
             // Button label
             3 -> {

@@ -1,0 +1,3 @@
+package app.servis.measurement
+
+typealias FlowMeasurementMethod = app.measurement.FlowMeasurementMethod
