@@ -9,4 +9,9 @@ data class HidrantMeasurementPreview(
     val protok: String?,
     val flowMethodCode: String?,
     val nozzleMm: Int?,
-)
+) {
+    /** The readings under the names the isprava's check-list reads them by. */
+    val staticPressure: String? get() = stat
+    val dynamicPressure: String? get() = dyn
+    val flow: String? get() = protok
+}

@@ -17,3 +17,6 @@ val AccentColor: Long = Color(0xFF0B57A4).value.toLong()
 val TextPrimary = Color(0xFF1B1F24)
 val TextSecondary = Color(0xFF5F6B7A)
 val ErrorColor = Color(0xFFB3261E)
+
+/** Muted text under a title (the isprava's check-list). */
+val MutedText = TextSecondary

@@ -17,7 +17,7 @@ import servis.ui.InspectionTableCard
  */
 object InspectionRowView {
     @JvmStatic fun showInspectionRow(row: IspravaPrikazRow?, repository: ServisLocalRepository?, rowState: ExpandedState?, composer: Composer, changed: Int) {
-        if (row != null && repository != null) showInspectionRow(row, repository, rowState, composer, changed)
+        if (row != null && repository != null) app.inspection.ui.showInspectionRow(row, repository, rowState, composer, changed)
     }
 
     @JvmStatic fun showApparatusRow(row: IspravaPrikazRow?, repository: ServisLocalRepository?, rowState: ExpandedState?, composer: Composer, changed: Int) {

@@ -1,17 +1,7 @@
 package app.inspection.ui
 
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.cardui.ExpandedState
@@ -19,15 +9,13 @@ import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import j1.emit
 
-/** One cell of the isprava table: its text in a bordered box of the column's width. */
+/** One cell of the isprava table: its text in a bordered box of the column's width (renderColoredText). */
 @Composable
-fun showReadonlyTitledSectionLabel(text: String, width: Dp, header: Boolean = false) {
-    Box(
-        Modifier.width(width).heightIn(min = 44.dp).border(1.dp, MaterialTheme.colorScheme.outline).padding(4.dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(text, style = MaterialTheme.typography.bodySmall, fontWeight = if (header) FontWeight.Bold else null)
-    }
+fun showReadonlyTitledSectionLabel(text: String, width: Dp, header: Boolean = false) = renderColoredText(text, width, header)
+
+/** The isprava's form tables in the compiled form the isprava card calls: (kind, items, composer, changed). */
+fun InspectionItemList(kind: String, items: List<*>?, composer: Composer, changed: Int) {
+    composer.emit { renderRowsByType(kind, items.orEmpty().filterNotNull()) }
 }
 
 /** The table's cells and rows in the compiled form the table card calls. */

@@ -52,16 +52,18 @@ class PregledAndIspravaJobsTest {
         assertTrue(InspAppDriver.io { app.localRepo.recentIsprave() }.isEmpty())
     }
 
-    /** J20: a done item is shown as stored; an isprava whose items were never inspected is not closed. */
+    /** J20: the form table lists the items; a done item is shown as stored; an isprava with an item never inspected is not closed. */
     @Test
     fun ispravaShowsADoneItemAndIsClosedForSignature() {
         val app = InspAppDriver()
         val card = ppaCard("PPA-20")
-        val draft = app.ispravaWith(card)
+        val draft = app.ispravaWith(card, ppaCard("PPA-22"))
         InspAppDriver.io { app.localRepo.markRowDone(draft.isprava.localId, card, "ISPRAVNO", "Uredno.") }
         app.start()
         app.click("Isprave")
         app.click(draft.isprava.evidencijskiBroj!!)
+        app.click("Prikaži ček-listu uz ispravu")
+        assertTrue(app.screen(), app.shows("Kontrolna lista PP aparata") && app.texts().count { it == "FB-PPA-22" } == 2)
         app.click("Vidi")
         assertTrue(app.screen(), app.shows("Aparat je u ispravi označen kao ISPRAVAN") && app.shows("Detaljni unos"))
         app.click("Nazad")

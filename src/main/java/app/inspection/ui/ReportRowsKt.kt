@@ -29,14 +29,14 @@ internal fun renderRowsByType(type: String, rows: List<Any>) {
 @Composable
 internal fun renderOtherRows(rows: List<Any>) {
     ContentBox {
-        InspectionChecklistContent(rows = rows)
+        InspectionChecklistContent(variant = 1, rows = rows)
     }
 }
 
 @Composable
 internal fun renderHydrantRows(rows: List<Any>) {
     ContentBox {
-        InspectionChecklistContent(rows = rows)
+        InspectionChecklistContent(variant = 0, rows = rows)
     }
 }
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import kotlin.jvm.internal.Lambda
+import j1.asFunction
 import p8.FlowMeasurementMethod
 import app.ui.MutedText
 import app.inspection4.evaluateHydrantMeasurement
@@ -42,8 +43,7 @@ class InspectionChecklistContent(
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // A composable lambda is a Function3 taking the composer, so it can be run with the caller's one.
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        content.asFunction<Function3<ColumnScope, Composer, Int, Unit>>().invoke(scope, composer, changed)
     }
 }
 
@@ -87,15 +87,14 @@ private fun HydrantChecklist(rows: List<IspravaPrikazRow>) {
                 val satisfies = row.rezultat == "ISPRAVNO" || evaluateHydrantMeasurement(
                     ServisMobileCardDto(
                         entityType = row.entityType,
-                        entityId = row.entityId,
+                        id = row.entityId,
                         parentId = row.parentId,
                         oznaka = row.oznaka,
                         naziv = row.naziv,
                         tip = row.tip,
                         objekatNaziv = row.objekatNaziv,
                         lokacija = row.lokacija,
-                        mestoPolozaj = row.mestoPolozaj,
-                        oprema = emptyList()
+                        mestoPolozaj = row.mestoPolozaj
                     ),
                     staticPressure ?: "",
                     dynamicPressure ?: "",
