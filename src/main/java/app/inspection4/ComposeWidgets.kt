@@ -37,6 +37,9 @@ fun LabelValueRow(label: String, value: String?, modifier: Modifier = Modifier) 
  * one, the default mask in the widget's parameter positions).
  */
 object ComposeWidgets {
+    /** A mark ([title]) in [valueColor] on a round [titleColor] badge [fontSize] dp wide (the stat card's icon). */
+    @Composable fun IconWithLabel(title: String, titleColor: Color, valueColor: Color, fontSize: Int) = IconBadge(title, titleColor, valueColor, fontSize.dp)
+
     /** A label and its value on one row; a missing value shows "-". */
     @JvmStatic fun LabelWithDescription(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
         composer.emit { LabelValueRow(label, value, modifier ?: Modifier) }

@@ -26,4 +26,7 @@ object AppColors {
     val InkSoft = Color(0xFF5F6B7A)
     val Danger = Color(0xFFB3261E)
     val Accent = Color(0xFF0B57A4)
+
+    /** The track of a progress bar. */
+    val ProgressTrack = Color(0xFFE8ECF1)
 }

@@ -1,13 +1,13 @@
 package app.ui
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.TextUnit
 
-// The tile sizes and text colours under the names the Pregledi and PPA screens use.
-val FontSize.ppaTitle: TextUnit get() = ppaTitleSize
-val FontSize.ppaSubtitle: TextUnit get() = ppaSubtitleSize
-val FontSize.hidrantTitle: TextUnit get() = hydrantTitleSize
-val FontSize.hidrantSubtitle: TextUnit get() = hydrantSubtitleSize
+// The Pregledi rows' colours (the mark's background and the accent) and the text colours under the
+// names the Pregledi and PPA screens use.
+val FontSize.ppaTitle: Color get() = accent
+val FontSize.ppaSubtitle: Color get() = badgeBackground
+val FontSize.hidrantTitle: Color get() = Color(0xFFFBE3E1)
+val FontSize.hidrantSubtitle: Color get() = Color(0xFFB3261E)
 val FontSize.noteTextColor: Long get() = Color(0xFF8A4B00).value.toLong()
 fun FontSize.secondary(): Color = secondaryText
 fun FontSize.error(): Color = ErrorColor

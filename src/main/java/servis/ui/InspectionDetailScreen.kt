@@ -6,6 +6,7 @@ import app.components.TitledCard
 import app.inspection.ui.InspectionItemList
 import app.inspection.ui.InspectionRowView
 import app.paging.CardScope
+import app.servis.ui.ServisScreenLambda
 import app.servis.workflow.EntityTypeLambda
 import app.servis.workflow.NavActionLambda
 import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
@@ -80,7 +81,7 @@ class InspectionDetailScreen(
                 ContentBox(
                     null,
                     0L,
-                    r1.f_2.b(composer, 1793567998, NextItemPrompt(kind, lambda, method)),
+                    r1.f_2.b(composer, 1793567998, ServisScreenLambda(kind, lambda, method, 2)),
                     composer,
                     384,
                     3

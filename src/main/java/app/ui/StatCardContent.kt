@@ -36,7 +36,7 @@ internal class StatCardContent(
     private val total: Int,
     private val defective: Int,
     private val weight: Float
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Row(
