@@ -14,5 +14,8 @@ object ZopColors {
 /** The accent of progress bars and highlights. */
 val ZopAccent = Color(0xFF0B57A4)
 
+/** [ZopAccent] under the name the status cards ([app.servis.ui.ComponentContentLambda]) use. */
+val AccentColor: Color get() = ZopAccent
+
 /** Secondary text: hints and explanations under a title. */
 val ZopMutedText = Color(0xFF5F6B7A)

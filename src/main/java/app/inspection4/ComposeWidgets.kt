@@ -97,13 +97,13 @@ object ComposeWidgets {
     fun OutlinedActionButton(text: String, onClick: () -> Unit, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) =
         app.inspection4.OutlinedActionButton(text, onClick, modifier ?: Modifier, enabled)
 
-    /** A small chip: [text] in [color] on [background]. */
+    /** A small chip: [label] in [textColor] on [background]. */
     @Composable
-    fun TintedText(text: String, color: Color, background: Color, modifier: Modifier?) {
+    fun TintedText(label: String, textColor: Color, background: Color, modifier: Modifier?) {
         Text(
-            text,
+            label,
             (modifier ?: Modifier).background(background, RoundedCornerShape(50)).padding(horizontal = 10.dp, vertical = 4.dp),
-            color = color,
+            color = textColor,
             fontWeight = FontWeight.SemiBold,
         )
     }
@@ -120,13 +120,10 @@ object ComposeWidgets {
         composer: Composer, changed: Int, default: Int,
     ) = ItemCardsKt.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
 
-    /** A caption and its value on one line. */
+    /** A caption above its value in a bordered box ([app.inspection.ui.LabeledValue]); nothing when the value is blank. */
     @Composable @JvmName("LabeledValueContent")
     fun LabeledValue(label: String, value: String?, modifier: Modifier? = null) {
-        androidx.compose.foundation.layout.Row(modifier ?: Modifier) {
-            Text("$label: ", style = MaterialTheme.typography.bodyMedium, color = FontSize.secondaryText)
-            Text(value ?: "—", style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
-        }
+        androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection.ui.LabeledValue(label, value) }
     }
 
     @JvmStatic fun LabeledValue(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
@@ -165,4 +162,13 @@ object ComposeWidgets {
     @Composable @JvmName("LabeledSwitchContent")
     fun LabeledSwitch(label: String, modifier: Modifier? = null, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
         androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection4.LabeledSwitch(label, null, checked, onCheckedChange) }
+
+    /** [app.inspection4.LabeledSwitch] with its subtitle, as [app.ui.LambdaAdapter] calls it. */
+    @Composable @JvmName("LabeledSwitchSubtitled")
+    fun LabeledSwitch(label: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange)
+
+    /** A round badge with a mark ([SymbolBadge]: [title] on [titleColor] in [valueColor], [fontSize] dp wide), as the stat card calls it. */
+    @Composable
+    fun IconWithLabel(title: String, titleColor: Color, valueColor: Color, fontSize: Int) = SymbolBadge(title, titleColor, valueColor, fontSize)
 }

@@ -27,6 +27,13 @@ import app.ui.TextPrimary
 import app.ui.TextSecondary
 import java.time.LocalDate
 import java.time.ZoneId
+import j1.emit
+
+/** [DateField] as its restart lambda ([app.ui.DateFieldContent]) calls it; a null [date] takes the default (today). */
+fun DateField(
+    label: String, value: String, minYear: Int, date: LocalDate?, onValueChange: (String) -> Unit, modifier: Modifier,
+    isError: Boolean, errorText: String?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composer.emit { DateField(label, value, minYear, date ?: LocalDate.now(), onValueChange, modifier, isError, errorText) }
 
 @Composable
 fun DateField(

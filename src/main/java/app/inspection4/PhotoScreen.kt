@@ -11,6 +11,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import j1.emit
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
@@ -55,3 +56,6 @@ fun PhotosHint() {
     Text("Fotografije opreme", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
     Text("Fotografije ostaju povezane sa ovom opremom i čine deo istorije pregleda i servisa.", color = SecondaryText, style = MaterialTheme.typography.bodySmall)
 }
+
+/** [PhotosHint] in compiled form, as its restart lambda ([app.forms.ManualEquipmentContent]) calls it: (changed, composer). */
+fun PhotosHint(@Suppress("UNUSED_PARAMETER") changed: Int, composer: androidx.compose.runtime.Composer) = composer.emit { PhotosHint() }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.CardBackground
+import j1.asFunction
+import j1.emit
 
 @Composable
 fun SectionCard(
@@ -40,3 +42,7 @@ fun SectionCard(
 /** A section card framed when [border] is set (see [SectionCard]). */
 @Composable
 fun SectionCard(border: Boolean, content: @Composable ColumnScope.() -> Unit) = SectionCard(highlighted = border, content = content)
+
+/** [SectionCard] as its restart lambda ([app.ui.SelectableItemContent]) calls it, with the content lambda in compiled form. */
+fun SectionCard(modifier: Modifier, highlighted: Boolean, expanded: Boolean, content: r1.ComposableLambda, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    composer.emit { SectionCard(modifier, highlighted, expanded, content.asFunction<@Composable ColumnScope.() -> Unit>()) }

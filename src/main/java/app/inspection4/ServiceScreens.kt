@@ -55,6 +55,13 @@ fun showHome(
     }
 }
 
+/** [showSettings] as its restart lambda ([app.ui.MessageDialogContent]) calls it. */
+@JvmName("showSettingsCompiled")
+internal fun showSettings(
+    title: String, subtitle: String?, showBack: Boolean, action: NavActionLambda?, onSettings: () -> Unit,
+    composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composer.emit { showSettings(title, subtitle, showBack, action, onSettings) }
+
 /**
  * The opt-in is required because TopAppBar is an experimental Material3 API.
  */

@@ -10,7 +10,7 @@ object TextNormalizer {
         return normalize(value).contains(wanted)
     }
 
-    private fun normalize(text: String?): String =
+    fun normalize(text: String?): String =
         CyrillicTransliterator.transliterate(text).lowercase(Locale.ROOT).replace(" ", "")
 }
 

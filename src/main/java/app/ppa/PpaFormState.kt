@@ -142,6 +142,12 @@ class PpaFormState(
     val locked = mutableStateOf(false)
     /** The identification editor (step "1 ID") is open. */
     val editingIdentity = mutableStateOf(false)
+    /** [editingIdentity] under the name the card's "Izmeni" action ([app.servis.ui2.ServisCardActions]) sets. */
+    val viewModel get() = editingIdentity
+    // The identity field setters the card's field editor (app.device.edit.FieldValueSetter) calls.
+    fun setPogonNaziv(value: String) { pogonNaziv.value = value }
+    fun setObjekatNaziv(value: String) { objekatNaziv.value = value }
+    fun setLokacija(value: String) { lokacija.value = value }
     /** The technical data goes to every PP aparat of the same maker, type and year as well. */
     val applyBatchToSiblings = mutableStateOf(false)
     /** The last error and notice of the identification editor. */

@@ -3,8 +3,8 @@ package app.forms
 import androidx.compose.runtime.MutableState
 
 /**
- * Kind 3 sets the state to true. Kind 0 and unknown kinds set it to false. Kinds 1 and 2 cast the
- * state to a function, and a mismatch throws ClassCastException.
+ * Kind 3 sets the state to true. Kind 0 and unknown kinds set it to false. Kinds 1 and 2 are
+ * library bodies (ResettableStateActionLibraryKinds, left out of the build).
  */
 class ResettableStateAction(
     private val state: MutableState<Any?>,
@@ -18,8 +18,6 @@ class ResettableStateAction(
                 state.value = false
                 return Unit
             }
-            1 -> return w0.e_2(state.value as (Any?) -> Any?)
-            2 -> return (state.value as () -> Any?)() as w0.j_2
             3 -> {
                 state.value = true
                 return Unit

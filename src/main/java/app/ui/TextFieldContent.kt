@@ -25,6 +25,7 @@ class TextFieldContent(
             modifier,
             placeholder,
             enabled,
+            composer, flags,
         )
     }
 }

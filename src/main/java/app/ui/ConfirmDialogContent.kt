@@ -31,6 +31,7 @@ class ConfirmDialogContent(
             showReview,
             showDocs,
             showService,
+            composer, flags,
         )
     }
 }

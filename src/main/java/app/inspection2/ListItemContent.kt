@@ -4,16 +4,26 @@ import actions.ItemClickAction
 import g1.d5_2
 import g1.e5_2
 import g1.z4_2
+import g1.k
 import j1.p_2
+import j1.B
+import j1.O
+import j1.T
+import j1.J
+import j1.d
+import j1.f
+import j1.f0
+import j1.k
+import j1.r
 import kotlin.jvm.internal.l_2
 import theme.ZopColors
 
 class ListItemContent(
     @JvmField val items       : List<String>,
-    @JvmField val onTap       : da.c_2,
-    @JvmField val onDetail    : da.c_2,
+    @JvmField val onTap       : da.c_2<*, *>,
+    @JvmField val onDetail    : da.c_2<*, *>,
     @JvmField val selectedItem: String?,
-) : l_2(4), da.g_2 {
+) : l_2(4), da.g_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val itemScope = scope as w0.b_2
@@ -51,7 +61,7 @@ class ListItemContent(
                 remembered = ItemClickAction(tap, item, detail, 8)
                 composer.f0(remembered)
             }
-            val onClick = remembered as da.a_2
+            val onClick = remembered as da.a_2<*>
             composer.r(false)
             val textModifier = androidx.compose.foundation.layout.b_2.g(
                 androidx.compose.foundation.a_2.d(rowModifier, false, onClick, 7), 0.0F, 9, 1)

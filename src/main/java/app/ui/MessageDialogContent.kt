@@ -20,6 +20,7 @@ class MessageDialogContent(
             enabled,
             onConfirm,
             onDismiss,
+            composer, flags,
         )
     }
 }

@@ -5,7 +5,7 @@ import app.inspection4.onSelectionChanged
 
 class ConfirmAction(
     private val enabled: Boolean,
-    private val onConfirm: Function1<String, Unit>,
+    private val onConfirm: Function1<String?, Unit>,
     private val content: String,
     private val flag: MutableState<Boolean>,
 ) : Function0<Unit> {

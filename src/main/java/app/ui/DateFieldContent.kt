@@ -10,7 +10,7 @@ class DateFieldContent(
     private val placeholder: String,
     private val maxYear: Int,
     private val date: LocalDate?,
-    private val onDateChange: Function1<LocalDate?, Unit>,
+    private val onDateChange: Function1<String, Unit>,
     private val modifier: ModifierElement,
     private val enabled: Boolean,
     private val errorText: String?,
@@ -21,6 +21,6 @@ class DateFieldContent(
      * errorText is passed on as is.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        DateField(label, placeholder, maxYear, date, onDateChange, modifier, enabled, errorText)
+        DateField(label, placeholder, maxYear, date, onDateChange, modifier, enabled, errorText, composer, flags)
     }
 }

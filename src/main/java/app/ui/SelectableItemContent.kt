@@ -17,6 +17,6 @@ class SelectableItemContent(
      * are not used.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        SectionCard(modifier, enabled, selected, content)
+        SectionCard(modifier, enabled, selected, content, composer, flags)
     }
 }
