@@ -120,10 +120,13 @@ object ComposeWidgets {
         composer: Composer, changed: Int, default: Int,
     ) = ItemCardsKt.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
 
-    /** A caption above its value in a bordered box ([app.inspection.ui.LabeledValue]); nothing when the value is blank. */
+    /** A caption and its value on one line. */
     @Composable @JvmName("LabeledValueContent")
     fun LabeledValue(label: String, value: String?, modifier: Modifier? = null) {
-        androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection.ui.LabeledValue(label, value) }
+        androidx.compose.foundation.layout.Row(modifier ?: Modifier) {
+            Text("$label: ", style = MaterialTheme.typography.bodyMedium, color = FontSize.secondaryText)
+            Text(value ?: "—", style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+        }
     }
 
     @JvmStatic fun LabeledValue(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
