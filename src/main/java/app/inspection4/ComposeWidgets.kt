@@ -185,8 +185,4 @@ object ComposeWidgets {
     @Composable @JvmName("LabeledSwitchSubtitled")
     fun LabeledSwitch(label: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
         app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange)
-
-    /** A round badge with a mark ([SymbolBadge]: [title] on [titleColor] in [valueColor], [fontSize] dp wide), as the stat card calls it. */
-    @Composable
-    fun IconWithLabel(title: String, titleColor: Color, valueColor: Color, fontSize: Int) = SymbolBadge(title, titleColor, valueColor, fontSize)
 }
