@@ -112,13 +112,13 @@ object ComposeWidgets {
     fun OutlinedActionButton(text: String, onClick: () -> Unit, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) =
         app.inspection4.OutlinedActionButton(text, onClick, modifier ?: Modifier, enabled)
 
-    /** A small chip: [text] in [color] on [background]. */
+    /** A small chip: [label] in [textColor] on [background]. */
     @Composable
-    fun TintedText(text: String, color: Color, background: Color, modifier: Modifier?) {
+    fun TintedText(label: String, textColor: Color, background: Color, modifier: Modifier?) {
         Text(
-            text,
+            label,
             (modifier ?: Modifier).background(background, RoundedCornerShape(50)).padding(horizontal = 10.dp, vertical = 4.dp),
-            color = color,
+            color = textColor,
             fontWeight = FontWeight.SemiBold,
         )
     }
@@ -180,4 +180,9 @@ object ComposeWidgets {
     @Composable @JvmName("LabeledSwitchContent")
     fun LabeledSwitch(label: String, modifier: Modifier? = null, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
         androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection4.LabeledSwitch(label, null, checked, onCheckedChange) }
+
+    /** [app.inspection4.LabeledSwitch] with its subtitle, as [app.ui.LambdaAdapter] calls it. */
+    @Composable @JvmName("LabeledSwitchSubtitled")
+    fun LabeledSwitch(label: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange)
 }
