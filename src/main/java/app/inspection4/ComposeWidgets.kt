@@ -135,13 +135,10 @@ object ComposeWidgets {
         composer: Composer, changed: Int, default: Int,
     ) = ItemCardsKt.TitledCard(title, subtitle, value, modifier, action, composer, changed, default)
 
-    /** A caption and its value on one line. */
+    /** A caption above its value in a bordered box ([app.inspection.ui.LabeledValue]); nothing when the value is blank. */
     @Composable @JvmName("LabeledValueContent")
     fun LabeledValue(label: String, value: String?, modifier: Modifier? = null) {
-        androidx.compose.foundation.layout.Row(modifier ?: Modifier) {
-            Text("$label: ", style = MaterialTheme.typography.bodyMedium, color = FontSize.secondaryText)
-            Text(value ?: "—", style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
-        }
+        androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection.ui.LabeledValue(label, value) }
     }
 
     @JvmStatic fun LabeledValue(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
