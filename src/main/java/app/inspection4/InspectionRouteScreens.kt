@@ -187,43 +187,6 @@ internal fun IspravaDetailScreen(
 }
 
 /**
- * ppa: the inspection of the selected PP aparat in four steps (see ValidateCard); measurements and
- * the result are saved into its kontrolisanje, the next aparat or the isprava follow.
- */
-@Composable
-internal fun PpaInspectionScreen(
-    state: ServisState,
-    controller: IspravaWorkflow,
-    repo: ServisRepository,
-    localRepo: ServisLocalRepository,
-    photoRepo: com.veltavio.zopservis.data.photo.ServisPhotoRepository,
-    scope: kotlinx.coroutines.CoroutineScope,
-    isOffline: Boolean,
-) {
-    RouteColumn {
-        app.inspection.ui.validateCard(
-            card = state.selectedCard,
-            startResponse = state.startResponse,
-            validation = state.validation.value,
-            localIsprava = state.localIsprava,
-            items = state.items,
-            photoRepository = photoRepo,
-            localSource = localRepo,
-            ppaPayload = state.ppaPayload.value,
-            offlineIdType = state.idType.value,
-            onActionChange = remember(state) { { step: String? -> state.setIdType(step ?: "1 ID") } },
-            isOffline = isOffline,
-            favoriteCache = app.servis.ui.ServisActionCoroutine(state, localRepo, null),
-            changePpa = app.servis.workflow.CardSubmitAction(state, scope, repo, controller, localRepo, 0),
-            setIdType = app.servis.workflow.CardSubmitAction(state, scope, repo, controller, localRepo, 1),
-            onFlowMeasurement = remember(state) { app.servis.workflow.NavLambda(state, 4) },
-            onFunOk = app.servis.workflow.ReviewStepLambda(state, controller, 2),
-            onFunFail = app.servis.workflow.ReviewStepLambda(state, controller, 3),
-        )
-    }
-}
-
-/**
  * ppa_status: a saved PP item of the isprava as stored (status, isprava, check-list and measured
  * values, conclusion); "Izmeni pregled" reopens its saved version while the isprava is open.
  */

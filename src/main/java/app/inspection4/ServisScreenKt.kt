@@ -145,7 +145,7 @@ internal fun ServisScreen(
 
         "celina_start" -> CelinaStartScreen(state, controller, repo, localRepo, scope)
 
-        "ppa" -> PpaInspectionScreen(state, controller, repo, localRepo, photoRepo, scope, isOffline)
+        "ppa" -> RouteColumn { servis.ui3.ServisScreens.ServisOfflineSection(state, controller, repo, localRepo, photoRepo, scope, isOffline) }
 
         "ppa_status" -> PpaStatusScreen(state, controller, accessPolicy)
 

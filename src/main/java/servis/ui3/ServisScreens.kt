@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.cardui.StateHolder
 import app.hydrant.flow.FlowMeasurementMethod
-import app.inspection.ui.ObjectCache
 import app.inspection.ui.validateCard
 import app.inspection4.HydrantInspectionScreen
 import app.servis.ui.ServisActionCoroutine
@@ -32,10 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Screen composables for the hidrant and PPA inspection cards. */
 internal object ServisScreens {
-
-    /** Shared cache, created lazily under this object's class lock. */
-    @JvmField
-    var objectCache: ObjectCache? = null
 
     /**
      * Renders the hidrant card from the current state. Only the measure-flow callback is

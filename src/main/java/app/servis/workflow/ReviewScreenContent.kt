@@ -5,7 +5,7 @@ import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import kotlinx.coroutines.CoroutineScope
-import servis.ui3.ServisCardSection
+import servis.ui3.ServisScreens.ServisCardSection
 
 /**
  * Every argument is forwarded unchanged to ServisCardSection. Note that modifier is a StateHolder,

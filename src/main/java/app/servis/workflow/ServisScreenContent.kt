@@ -21,8 +21,8 @@ class ServisScreenContent(
     val callback: ra.e_2,
     val offline: Boolean,
     val changedFlags: Int,
-) : da.e_2<p_2, Int, k_2> {
-    override fun invoke(composer: p_2, changed: Int): k_2 {
+) : da.e_2<p_2, Int, Unit> {
+    override fun invoke(composer: p_2, changed: Int): Unit {
         // The composer's own changed value is not used. The captured flags get bit 0x1 forced on,
         // then pass through q_2.Q.
         val updatedFlags = q_2.Q(changedFlags or 0x1)

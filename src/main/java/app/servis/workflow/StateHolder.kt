@@ -1,0 +1,3 @@
+package app.servis.workflow
+
+typealias StateHolder = app.cardui.StateHolder
