@@ -9,4 +9,8 @@ object CarbonUnits {
     fun lookupFactorByCode(code: String?): Double? = app.inspection4.lookupFactorByCode(code)
     fun formatMassWithUnit(kg: Double, unit: String?): String = app.inspection4.formatMassWithUnit(kg, unit)
     fun formatMass(kg: Double): String = formatDecimal(kg)
+    // ppa: the device card's rows
+    fun formatNumber(value: Double): String = app.inspection4.formatNumber(value)
+    fun formatWeightRange(min: Double?, max: Double?): String? = app.inspection4.formatWeightRange(min, max)
+    fun formatPressureRange(min: Double, max: Double): String = app.inspection4.formatPressureRange(min, max)
 }

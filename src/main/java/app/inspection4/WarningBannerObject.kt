@@ -7,6 +7,7 @@ import j1.emit
 /** WarningBanner under the object form the cards call: source ([render]) and compiled ([show], [Notice], [banner]). */
 object WarningBanner {
     @Composable fun render(text: String, kind: String) = WarningBanner(text, kind)
+    @Composable @JvmName("showSource") fun show(text: String, tone: String) = WarningBanner(text, tone)
     @JvmStatic fun show(text: String, kind: String, composer: Composer, changed: Int) = composer.emit { WarningBanner(text, kind) }
     @JvmStatic fun Notice(text: String, kind: String, composer: Composer, changed: Int) = composer.emit { WarningBanner(text, kind) }
     @JvmStatic fun banner(text: String, kind: String, composer: Composer, changed: Int) = composer.emit { WarningBanner(text, kind) }

@@ -61,6 +61,8 @@ var PpaFormState.calculatedMasaPogonskogGasaOk: Boolean
 /** The form is locked when its isprava is closed. */
 val PpaFormState.isLocked: Boolean get() = locked.value
 fun PpaFormState.isEditing(): Boolean = editingIdentity.value
+/** The editing flag under the name the card's "Izmeni" action (ServisCardActions) sets. */
+val PpaFormState.viewModel get() = editingIdentity
 val PpaFormState.markAsUpdated: MutableState<Boolean> get() = applyBatchToSiblings
 fun PpaFormState.showError(message: String) { formError.value = message }
 

@@ -9,6 +9,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import alnovik.AlnoVikService
+import app.inspection4.SectionCard
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -55,7 +58,7 @@ internal fun ColumnScope.ValidationFormContent(
     ispravaRows: List<IspravaPrikazRow>,
     profile: PpaDeviceProfile,
     @Suppress("UNUSED_PARAMETER") hasUnsavedData: Boolean,
-    @Suppress("UNUSED_PARAMETER") onExitWithoutSaving: () -> Unit,
+    onExitWithoutSaving: () -> Unit,
     measurements: PpaMeasurementsDerived,
     canSave: Boolean,
     submission: PpaPayloadDerived,
@@ -80,15 +83,16 @@ internal fun ColumnScope.ValidationFormContent(
     when (step) {
         "1 ID" -> {
             val card = loadedCard ?: updatedCard
-            Text("Identifikacija aparata", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-            ComposeWidgets.LabeledValue("Tip", state.deviceType.ifBlank { null })
-            ComposeWidgets.LabeledValue("Proizvođač", state.proizvodjac.value.ifBlank { null })
-            ComposeWidgets.LabeledValue("Fabrički broj", state.fabrickiBroj.value.ifBlank { null })
-            ComposeWidgets.LabeledValue("Godina proizvodnje", state.godinaProizvodnje.value.ifBlank { null })
-            ComposeWidgets.LabeledValue("HVP", identity.editedHvpEvidence?.displayDate ?: state.opis.value.ifBlank { null })
-            ComposeWidgets.LabeledValue("Lokacija", listOfNotNull(card.celinaNaziv, card.objekatNaziv, card.lokacija ?: card.mestoPolozaj).joinToString(" / ").ifBlank { null })
-            state.formError.value?.let { WarningBanner(it, "bad") }
-            state.info.value?.let { WarningBanner(it, "ok") }
+            SectionCard {
+                val content = remember(card, identity, profile, entity, ispravaRows.size, startResponse, onExitWithoutSaving) {
+                    app.device.edit.ServisDeviceCardContent(
+                        startResponse, card, profile.tipMob.orEmpty(), AlnoVikService.basisLabel(identity.basis), identity, profile.masaBoceKg, profile,
+                        profile.minMasaKg, profile.maxMasaKg, profile.zahtevaManometar, profile.minPritisakZaOcenu, profile.maxPritisakZaOcenu,
+                        entity, state, onExitWithoutSaving, ispravaRows.size,
+                    )
+                }
+                with(content) { invoke() }
+            }
             ServiceCardSection(
                 state, card, startResponse, entity, ispravaRows.size, identity, profile, !state.isLocked,
                 { }, { state.editingIdentity.value = true }, { state.editingIdentity.value = true },

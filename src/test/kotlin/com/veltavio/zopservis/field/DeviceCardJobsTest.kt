@@ -1,6 +1,5 @@
 package com.veltavio.zopservis.field
 
-import app.servis.workflow.NavLambda
 import com.veltavio.zopservis.data.io
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.ppaCard
@@ -55,7 +54,9 @@ class DeviceCardJobsTest {
         val screens = FieldScreens(context)
         val person = screens.show()
         io { screens.workflow.startKontrolisanje(wrong) }
-        NavLambda(screens.state, 4)()
+        // The pregled's device card offers the correction.
+        person.waitFor("Kartica opreme")
+        person.click("QR je povezan sa pogrešnim aparatom — ispravi")
         person.waitFor("Ispravka QR veze")
         person.type("Pravi fabrički broj aparata", "55")
         person.waitFor("br. 55123")

@@ -12,6 +12,7 @@ import app.inspection4.ComposeWidgets
 import app.inspection4.CarbonUnits
 import app.inspection4.WarningBanner
 import app.paging.CardScope
+import app.inspection.ui.nominalChargeKg
 import app.ppa.PpaDeviceProfile
 import app.ppa.PpaFormState
 import app.ppa.PpaIdentityDerived
@@ -58,7 +59,7 @@ internal class ServisDeviceCardContent(
         ComposeWidgets.LabelWithDescription("Fabrički broj", card.fabrickiBroj)
         ComposeWidgets.LabelWithDescription("Godina proizvodnje", card.godinaProizvodnje?.toString() ?: card.datumProizvodnje)
         // Only the first character is uppercased, so "datum hvp" shows as "Datum hvp".
-        ComposeWidgets.LabelWithDescription(fieldLabel.replaceFirstChar { it.uppercase() }, bottleSpec.editedHvpEvidence?.displayDate())
+        ComposeWidgets.LabelWithDescription(fieldLabel.replaceFirstChar { it.uppercase() }, bottleSpec.editedHvpEvidence?.displayDate)
         // A null mass passes null through, so the row gets no value rather than a bare " kg".
         ComposeWidgets.LabelWithDescription("Ranije evidentirana masa", card.masaKg?.let { CarbonUnits.formatNumber(it) + " kg" })
         ComposeWidgets.LabelWithDescription("Masa boce", bottleMass?.let { CarbonUnits.formatNumber(it) + " kg" })
@@ -84,8 +85,8 @@ internal class ServisDeviceCardContent(
             ComposeWidgets.LabelWithDescription("Obuhvat",
                 listOf(ispravica.celinaNaziv, ispravica.pogonNaziv, ispravica.objekatNaziv).joinToString(" / "))
         }
-        viewModel.effectiveMasaSredstvaKg.value?.let { WarningBanner.show(it, tone = "ok") }
-        viewModel.ispitniPritisak.value?.let { WarningBanner.show(it, tone = "bad") }
+        viewModel.info.value?.let { WarningBanner.show(it, tone = "ok") }
+        viewModel.formError.value?.let { WarningBanner.show(it, tone = "bad") }
         // Keyed on viewModel, so a new ServisCardActions is built only when the form state
         // instance changes.
         val onEdit = remember(viewModel) { ServisCardActions(viewModel, 4) }

@@ -1,6 +1,7 @@
 package app.servis.ui2
 
 import app.ppa.PpaFormState
+import app.inspection.ui.viewModel
 
 /**
  * actionIndex 0 toggles the ventil flag. Index 2 copies the pending zamena into zamenskaOpremaId
