@@ -22,7 +22,7 @@ class PpaInspectionJobTest {
         app.click(draft.isprava.evidencijskiBroj!!)
         app.click("QR/ručno")
         app.settle()
-        assertTrue(app.screen(), app.shows("Identifikacija aparata"))
+        assertTrue(app.screen(), app.shows("Kartica opreme"))
         app.click("Dalje: vizuelna kontrola")
         app.click("Dalje: merenja")
         app.type("Izmerena ukupna masa aparata", "9,3")
