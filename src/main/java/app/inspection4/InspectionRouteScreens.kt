@@ -192,25 +192,14 @@ internal fun IspravaDetailScreen(
  */
 @Composable
 internal fun PpaStatusScreen(state: ServisState, controller: IspravaWorkflow, accessPolicy: ServisAccessPolicy) {
-    val row = state.selectedRow ?: return
-    val payload = state.ppaPayload.value
     val entity = state.localIsprava
     val editable = accessPolicy.ppaAccess && entity != null && IspravaWorkflow.isIspravaOpen(entity)
-    val content = app.servis.ui2.InspectionContent(
-        row,
-        row.rezultat?.let { app.inspection.ui.statusLabel(it) } ?: "",
-        payload,
-        entity,
-        row.rezultat,
-        row.rezultat == "ISPRAVNO",
-        row.rezultat == "NEISPRAVNO",
-        payload?.rezultat,
-        payload != null && payload.rezultat != row.rezultat,
-        editable,
-        remember(controller) { NavActionLambda(controller, 25) },
-        remember(controller) { NavActionLambda(controller, 0) },
-    )
-    RouteColumn { content(this, androidx.compose.runtime.currentComposer, 0) }
+    RouteColumn {
+        app.inspection.ui.renderRow(
+            state.selectedRow, state.ppaPayload.value, entity, editable,
+            remember(controller) { NavActionLambda(controller, 0) }, remember(controller) { NavActionLambda(controller, 25) },
+        )
+    }
 }
 
 /**

@@ -140,13 +140,14 @@ class PpaFormState(
     // ---- insp family: the state the PPA steps keep beside the answers
     /** The isprava of the item is closed, so nothing may be saved. */
     val locked = mutableStateOf(false)
-    /** The identification editor (step "1 ID") is open. */
-    val editingIdentity = mutableStateOf(false)
+    /** The identification editor (step "1 ID") is open: from the start while required data is missing. */
+    val editingIdentity get() = dataPresent
     /** The technical data goes to every PP aparat of the same maker, type and year as well. */
     val applyBatchToSiblings = mutableStateOf(false)
     /** The last error and notice of the identification editor. */
-    val formError = mutableStateOf<String?>(null)
+    val formError get() = ispitniPritisak
     val info = mutableStateOf<String?>(null)
+    fun setIspitniPritisak(message: String?) { ispitniPritisak.value = message }
     /** The celina, pogon, objekat and location names the identification editor offers. */
     val celinaSuggestions = mutableStateOf<List<String>>(emptyList())
     val pogonSuggestions = mutableStateOf<List<String>>(emptyList())

@@ -86,7 +86,7 @@ internal class ServisDeviceCardContent(
                 listOf(ispravica.celinaNaziv, ispravica.pogonNaziv, ispravica.objekatNaziv).joinToString(" / "))
         }
         viewModel.info.value?.let { WarningBanner.show(it, tone = "ok") }
-        viewModel.formError.value?.let { WarningBanner.show(it, tone = "bad") }
+        viewModel.ispitniPritisak.value?.let { WarningBanner.show(it, tone = "bad") }
         // Keyed on viewModel, so a new ServisCardActions is built only when the form state
         // instance changes.
         val onEdit = remember(viewModel) { ServisCardActions(viewModel, 4) }

@@ -67,7 +67,7 @@ internal fun ColumnScope.ValidationFormContent(
     onNextDevice: () -> Unit,
     onOpenIsprava: () -> Unit,
     scope: CoroutineScope,
-    @Suppress("UNUSED_PARAMETER") localRepo: ServisLocalRepository,
+    localRepo: ServisLocalRepository,
     actionState: ServisActionCoroutine,
     onSaveMeasurements: CardSubmitAction,
     onSaveAndValidate: CardSubmitAction,
@@ -99,7 +99,8 @@ internal fun ColumnScope.ValidationFormContent(
                 { selectedKey.value = PPA_STEPS[1] },
             )
             if (identity.technicalDataChanged && identity.canSaveIdentityAndMasses) {
-                ComposeWidgets.OutlinedActionButton("Sačuvaj izmene ID i tehničke podatke", { scope.launch { actionState(state, identity.effectiveCard) } })
+                val job = app.servis.ui2.ServisMobileCardSyncJob(state, identity, localRepo, identity.effectiveCard, actionState, measurements, onSaveMeasurements, submission)
+                ComposeWidgets.OutlinedActionButton("Sačuvaj izmene ID i tehničke podatke", { scope.launch { job.syncPpaTechnicalData() } })
             }
         }
         "2 Vizuelno" -> EquipmentConditionSection(state) { selectedKey.value = PPA_STEPS[2] }
@@ -108,9 +109,17 @@ internal fun ColumnScope.ValidationFormContent(
             { unit -> state.jedinicaMase.value = unit },
             { onSaveMeasurements(updatedCard, submission.payload) },
         )
-        else -> ValidationResultSection(
-            state, submission, submissionValidation, validationPassed || submission.validationForCurrentData, canSave, null, null,
-            { onSaveAndValidate(updatedCard, submission.payload) }, onNextDevice, onOpenIsprava,
-        )
+        else -> {
+            // Before closing: the QR-linked aparat's last check of its sticker (ZopServiceContent kind 4).
+            val card = loadedCard ?: updatedCard
+            if (!card.qrPayload.isNullOrBlank() && !startResponse?.kontrolisanjeId.isNullOrBlank()) {
+                val aparat = "${card.tipAparata ?: card.tip ?: "PP aparat"} • br. ${card.fabrickiBroj ?: card.oznaka}"
+                SectionCard { app.servis.ui.ZopServiceContent(aparat, onExitWithoutSaving, 4)(this, androidx.compose.runtime.currentComposer, 0) }
+            }
+            ValidationResultSection(
+                state, submission, submissionValidation, validationPassed || submission.validationForCurrentData, canSave, null, null,
+                { onSaveAndValidate(updatedCard, submission.payload) }, onNextDevice, onOpenIsprava,
+            )
+        }
     }
 }

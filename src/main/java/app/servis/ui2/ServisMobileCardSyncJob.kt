@@ -37,7 +37,7 @@ class ServisMobileCardSyncJob(
             val saved = localRepository.updatePpaTechnicalData(currentCard, applyNow)
             formState.cardState.value = saved
             action(saved)
-            formState.effectiveMasaSredstvaKg.value =
+            formState.info.value =
                 if (applyNow) {
                     "Podaci su primenjeni na odgovarajuće aparate i spremni su za automatsku razmenu."
                 } else {
