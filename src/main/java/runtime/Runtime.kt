@@ -25,3 +25,12 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 }
 
 fun updateChangedFlags(flags: Int): Int = j1.q_2.Q(flags)
+
+/** A state holder as the merged callbacks (CardCallbacks) read and write it. */
+typealias StateHolder = MutableState<Any?>
+
+fun StateHolder.current(): Any? = value
+
+fun StateHolder.update(newValue: Any?) {
+    value = newValue
+}

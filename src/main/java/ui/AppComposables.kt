@@ -1,11 +1,10 @@
 package ui
 
 import androidx.compose.runtime.Composable
-import servis.ui2.ServisHomeScreen
-import theme.ZopServisTheme
+import app.servis.workflow.ServisDialogSingletons
 
 /** The activity's whole content: the app theme around the root screen. */
 object AppComposables {
     @JvmField
-    val appContent: @Composable () -> Unit = { ZopServisTheme { ServisHomeScreen() } }
+    val appContent: @Composable () -> Unit = ServisDialogSingletons.inspectionContent
 }

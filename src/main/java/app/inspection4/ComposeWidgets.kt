@@ -142,6 +142,10 @@ object ComposeWidgets {
     @JvmStatic fun LinkButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) {
         composer.emit { LinkButton(label, onClick, if (default and 4 != 0) null else modifier, if (default and 8 != 0) true else enabled) }
     }
+    /** A text button in compiled form (see LinkButton). */
+    @JvmStatic fun textButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+        LinkButton(label, onClick, modifier, enabled, composer, changed, default)
+
     /** A caption and its value on one line, in compiled form: (label, value, modifier, composer, changed). */
     @JvmStatic fun infoRow(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) =
         LabeledValue(label, value, modifier, composer, changed)

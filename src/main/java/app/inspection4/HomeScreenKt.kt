@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import app.servis.workflow.CaptureLambda
+import app.servis.workflow.ServisDialogSingletons
 import app.servis.workflow.ChangePasswordCoroutine
 import app.servis.workflow.NavActionLambda
 import app.update.UpdateUiState
@@ -51,7 +52,7 @@ internal fun HomeScreen(store: SessionStore, status: OfflineSyncStatus, appUpdat
             dismissButton = {
                 TextButton(onClick = { showConfirmDialog.value = false }) { Text("Ne") }
             },
-            title = { Text("Potvrda") },
+            title = ServisDialogSingletons.logoutDialog,
             text = { Text("Da li ste sigurni?") },
         )
     }

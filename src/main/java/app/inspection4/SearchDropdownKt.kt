@@ -36,3 +36,13 @@ object SearchDropdownKt {
         }
     }
 }
+
+/** [SearchDropdownKt.SearchDropdown] as compiled-form callers import it, with a typed label function. */
+@Suppress("UNCHECKED_CAST")
+fun SearchDropdown(
+    heading: String?, items: List<*>, selectedText: String, onSelected: (String) -> Unit, itemText: (String) -> String, maxResults: Int,
+    onQueryChanged: ((String) -> Unit)?, key: String?, selectedKey: String?, onMultiSelected: ((String) -> Unit)?,
+    composer: Composer, changed: Int, changed1: Int,
+) = SearchDropdownKt.SearchDropdown(
+    heading, items, selectedText, onSelected, itemText as (Any?) -> String, maxResults, onQueryChanged, key, selectedKey, onMultiSelected, composer, changed, changed1,
+)

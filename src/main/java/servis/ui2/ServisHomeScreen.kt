@@ -35,6 +35,7 @@ import app.update.AppUpdateManager
 import app.update.UpdatePhase
 import app.servis.workflow.IspravaWorkflow
 import app.servis.workflow.ServisState
+import app.servis.workflow.ServisDialogSingletons
 
 @Composable
 fun ServisHomeScreen() {
@@ -109,7 +110,7 @@ fun ServisHomeScreen() {
             dismissButton = {
                 TextButton(onClick = { revealedVersionCode = manifest.versionCode }) { Text("Kasnije") }
             },
-            title = { Text("Dostupna nova verzija") },
+            title = ServisDialogSingletons.updateAvailableDialog,
             text = { Text("Verzija ${manifest.versionCode}") },
         )
     }

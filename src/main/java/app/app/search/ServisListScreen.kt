@@ -2,6 +2,9 @@ package app.search
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.room.d_2
+import app.cardui.CardCallbacks
+import j1.asFunction
 import com.veltavio.zopservis.data.NoQrContext
 import app.inspection4.ComposeWidgets
 import forms.ManualEntryController
@@ -12,9 +15,12 @@ import app.paging.CardScope
 import app.inspection.ui.AddDeviceSection
 import app.inspection.ui.HydrantTypeSection
 import app.inspection.ui.RegistryEmptyState
+import servis.ui.ClearFieldsLambda
+import servis.ui.ClearTwoFieldsLambda
+import app.servis.ui.RegistrationFieldCallback
 import app.servis.ui.ServisCallbackB
+import app.servis.ui.ServisCallbackC
 import cards.CardPickedAction
-import com.veltavio.zopservis.data.ServisMobileCardDto
 import app.servis.ui.SetFlagAction
 
 @Suppress("UNCHECKED_CAST")
@@ -107,21 +113,21 @@ class ServisListScreen(
                     // The callbacks narrow in scope. Brand gets the brand, type, location and
                     // status holders, type gets type, location and status, and location gets
                     // location and status.
-                    onBrandChange = setAndClearBelow(brandFilter, typeFilter, locationFilter, statusFilter)
+                    onBrandChange = ClearFieldsLambda(brandFilter.asFunction(), typeFilter.asFunction(), locationFilter.asFunction(), statusFilter.asFunction(), 1)
                     composer.updateRememberedValue(onBrandChange)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1427237372)
                 var onTypeChange = composer.rememberedValue()
                 if (onTypeChange === Composer.Empty) {
-                    onTypeChange = setAndClearBelow(typeFilter, locationFilter, statusFilter)
+                    onTypeChange = ClearTwoFieldsLambda(typeFilter.asFunction(), locationFilter.asFunction(), statusFilter.asFunction(), 1)
                     composer.updateRememberedValue(onTypeChange)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1427234254)
                 var onLocationChange = composer.rememberedValue()
                 if (onLocationChange === Composer.Empty) {
-                    onLocationChange = setAndClearBelow(locationFilter, statusFilter)
+                    onLocationChange = RegistrationFieldCallback(locationFilter.asFunction(), statusFilter.asFunction(), 6)
                     composer.updateRememberedValue(onLocationChange)
                 }
                 composer.endReplaceGroup()
@@ -161,7 +167,7 @@ class ServisListScreen(
             val itemClickInvalid = composer.changed(viewModel) or composer.changed(noQrContext)
             var onItemClick = composer.rememberedValue()
             if (itemClickInvalid || onItemClick === Composer.Empty) {
-                onItemClick = { dto: Any? -> viewModel(dto as ServisMobileCardDto, noQrContext) }
+                onItemClick = d_2(viewModel, 17, noQrContext)
                 composer.updateRememberedValue(onItemClick)
             }
             composer.endReplaceGroup()
@@ -188,7 +194,7 @@ class ServisListScreen(
                 val deviceChanged = composer.changed(selectedDevice)
                 var onDeviceChange = composer.rememberedValue()
                 if (deviceChanged || onDeviceChange === Composer.Empty) {
-                    val callbacks = deviceLocationChange(selectedDevice, brandFilter, typeFilter, locationFilter, statusFilter)
+                    val callbacks = CardCallbacks(selectedDevice, brandFilter, typeFilter, locationFilter, statusFilter, 2)
                     composer.updateRememberedValue(callbacks)
                     onDeviceChange = callbacks
                 }
@@ -214,7 +220,7 @@ class ServisListScreen(
                 val saveChanged = composer.changed(selectedDevice)
                 var onSave = composer.rememberedValue()
                 if (saveChanged || onSave === Composer.Empty) {
-                    onSave = usePreviousEntry(
+                    onSave = ServisCallbackC(
                         editedDevice,
                         selectedDevice,
                         brandFilter,

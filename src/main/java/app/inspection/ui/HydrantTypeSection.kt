@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import j1.emit
 import androidx.compose.ui.Modifier
 import app.inspection4.SectionCard
+import app.search.FilterPanel
+import app.search.ServisDetailsHost
 
 /**
  * Prikazuje izbor tipa hidranta i filtere celine, pogona i objekta.
@@ -43,8 +45,35 @@ internal fun HydrantTypeSection(
     }
 }
 
-/** [HydrantTypeSection] as compiled-form code calls it. */
-@Suppress("UNCHECKED_CAST")
+/**
+ * The registry filters of the manual search in compiled form: a card holding [FilterPanel] (hydrant
+ * type, then celina, pogon and objekat picked from their loaded options); its restart lambda is
+ * [ServisDetailsHost].
+ */
+object HydrantTypeSection {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun renderHydrantTypeSection(
+        enabled: Boolean, title: String, onToggle: Function1<*, Unit>, subtitle: String, valueText: String, errorText: String,
+        leftOptions: List<*>, rightOptions: List<*>, extraOptions: List<*>, footer: String?,
+        onLeft: Function1<*, Unit>, onRight: (String) -> Unit, onExtra: (String) -> Unit, onFooter: (String) -> Unit,
+        composer: j1.Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(153092480)
+        val panel = FilterPanel(
+            enabled, title, onToggle as (String?) -> Unit, leftOptions as List<String>, subtitle, onRight, footer.orEmpty(), onLeft as (String) -> Unit,
+            rightOptions as List<String>, valueText, onExtra, extraOptions as List<String>, errorText, onFooter,
+        )
+        restart.emit { SectionCard { panel(this, androidx.compose.runtime.currentComposer, 0) } }
+        restart.endRestartGroup()?.updateScope(
+            ServisDetailsHost(
+                enabled, title, onToggle as (Boolean) -> Unit, subtitle, valueText, errorText, leftOptions as List<String>, rightOptions as List<String>,
+                extraOptions as List<String>, footer.orEmpty(), onLeft as (String) -> Unit, onRight, onExtra, onFooter, changed,
+            ),
+        )
+    }
+}
+
+/** [HydrantTypeSection] as compiled-form code calls it: [HydrantTypeSection.renderHydrantTypeSection]. */
 internal fun HydrantTypeSection(
     isHydrant: Boolean,
     tipHidranta: String,
@@ -61,11 +90,8 @@ internal fun HydrantTypeSection(
     onPogonChanged: (String) -> Unit,
     onObjekatChanged: (String) -> Unit,
     composer: j1.Composer,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-) = composer.emit {
-    HydrantTypeSection(
-        isHydrant, tipHidranta, onTipHidrantaChange, celinaFilter, pogonFilter, objekatFilter,
-        celinaOptions as List<String>, pogonOptions as List<String>, objekatOptions as List<String>,
-        activeDeviceRegisterDropdown, { onActiveDropdownChange(it.orEmpty()) }, onCelinaChanged, onPogonChanged, onObjekatChanged,
-    )
-}
+    changed: Int,
+) = HydrantTypeSection.renderHydrantTypeSection(
+    isHydrant, tipHidranta, onTipHidrantaChange, celinaFilter, pogonFilter, objekatFilter, celinaOptions, pogonOptions, objekatOptions,
+    activeDeviceRegisterDropdown, onActiveDropdownChange, onCelinaChanged, onPogonChanged, onObjekatChanged, composer, changed,
+)

@@ -6,10 +6,20 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.demo.activateLocalDemoCoroutineWithEpoch
+import app.servis.ui.ZopServiceContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -77,22 +87,40 @@ internal fun ColumnScope.AccountSection(
     ActionButton("Odjavi se", onLogout, true)
 }
 
-/** What the phone holds and how it is kept, with refreshing and sending. */
+/**
+ * What the phone holds and how it is kept ([ZopServiceContent] kind 14), with the reset of the
+ * local DEMO data after a confirmation; the reset's outcome shows in [syncMessageState].
+ */
 @Composable
 internal fun ColumnScope.SyncSection(
     status: OfflineSyncStatus,
-    syncSummary: UserSyncSummary,
-    exportAction: SessionAction,
-    importAction: SessionAction,
+    @Suppress("UNUSED_PARAMETER") syncSummary: UserSyncSummary,
+    @Suppress("UNUSED_PARAMETER") exportAction: SessionAction,
+    @Suppress("UNUSED_PARAMETER") importAction: SessionAction,
     syncMessageState: MutableState<String?>,
 ) {
-    offlineStatusCardContent(status)(this)
-    Text(syncSummary.message, color = AppColors.TextMuted, style = MaterialTheme.typography.bodySmall)
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = importAction) { Text("Osveži") }
-        OutlinedButton(onClick = exportAction) { Text("Pošalji") }
-    }
+    val confirmReset = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    ZopServiceContent(confirmReset, 14, status).invoke(this, currentComposer, 0)
     syncMessageState.value?.let { WarningBanner(it, "info") }
+    if (confirmReset.value) {
+        AlertDialog(
+            onDismissRequest = { confirmReset.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmReset.value = false
+                    scope.launch {
+                        withContext(Dispatchers.IO) { activateLocalDemoCoroutineWithEpoch(context) }
+                        syncMessageState.value = "Lokalni DEMO podaci su obrisani i ponovo pripremljeni."
+                    }
+                }) { Text("Da") }
+            },
+            dismissButton = { TextButton(onClick = { confirmReset.value = false }) { Text("Ne") } },
+            title = { Text("Obriši sve DEMO podatke") },
+            text = { Text("Da li ste sigurni?") },
+        )
+    }
 }
 
 /**

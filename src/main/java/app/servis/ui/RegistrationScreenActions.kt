@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Signs in at the checked server address with the typed user name (trimmed, lower case) and
- * password; the compiled twin is ServisCallbackC kind 0.
+ * password: [ServisCallbackC] kind 0.
  */
 fun startLogin(
     serverInitializer: ServerInitializer,
@@ -28,8 +28,7 @@ fun startLogin(
     username: MutableState<String>,
     password: MutableState<String>,
 ) {
-    val baseUrl = validateServerUrl(serverInitializer, serverUrl, serverReady, serverMessage as MutableState<String>) ?: return
-    loginSupport(baseUrl, username.value.trim().lowercase(), password.value)
+    ServisCallbackC(serverInitializer, serverUrl.cast(), serverReady.cast(), serverMessage.cast(), loginSupport, username.cast(), password.cast())()
 }
 
 /** Switches to the registration form and loads its choices ([LoginRegisterAction]). */

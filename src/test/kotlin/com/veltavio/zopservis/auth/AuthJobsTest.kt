@@ -139,7 +139,7 @@ class AuthJobsTest {
     @Test
     fun settingsShowTheDemoCardsAndResetTheLocalData() {
         click("Podešavanja")
-        listOf("Lokalni DEMO", "Lokalni DEMO korisnik", "Samo na ovom telefonu", "Ažuriranje aplikacije", "O aplikaciji", "28.9.07 · Javni demo")
+        listOf("Lokalni DEMO", "Lokalni DEMO korisnik", "Podaci na telefonu", "Ažuriranje aplikacije", "O aplikaciji", "28.9.07 · Javni demo")
             .forEach { assertTrue(it, shows(it)) }
         store.setActiveIspravaLocalId("ISPRAVA-1")
 

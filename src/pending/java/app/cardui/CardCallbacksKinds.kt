@@ -1,5 +1,9 @@
 package app.cardui
 
+// Variants 0, 1, 3, 4 and 5 of CardCallbacks (app/cardui/CardCallbacks.kt), parked out of the class:
+// 0, 1 and 4 are library bodies (the text cursor, the activity-result launcher, the popup window);
+// 3 (the lazy rows of a picker) and 5 (the photo delete) call names no file holds.
+
 import android.graphics.Paint
 import android.os.Build
 import android.os.Parcelable
@@ -49,7 +53,7 @@ import textinput.PositionMapping
  * Function object whose behaviour is picked by variant; the meaning and type of the five captured
  * slots depend on which variant is set.
  */
-class CardCallbacks(
+class CardCallbacksKinds(
     val first: Any?,
     val second: Any?,
     val third: Any?,
@@ -195,38 +199,6 @@ class CardCallbacks(
                 }
                 holder.launcher = RegisteredLauncher(registry, key, contract)
                 ServisScreenLambda(2, holder)
-            }
-            2 -> {
-                val updated = p1 as CascadeSelection
-                val groupState = third as StateHolder
-                val subgroupState = fourth as StateHolder
-                val itemState = fifth as StateHolder
-                val item = updated.item
-                val subgroup = updated.subgroup
-                val group = updated.group
-                val selectionState = first as StateHolder
-                // The old selection is read before the update so each level can be compared
-                // against it.
-                val previous = selectionState.current() as CascadeSelection
-                selectionState.update(updated)
-                val category = updated.category
-                // A change on one level clears every level below it.
-                if (!TextCompare.same(category, previous.category)) {
-                    (second as StateHolder).update(category)
-                    groupState.update("")
-                    subgroupState.update("")
-                    itemState.update("")
-                } else if (!TextCompare.same(group, previous.group)) {
-                    groupState.update(group)
-                    subgroupState.update("")
-                    itemState.update("")
-                } else if (!TextCompare.same(subgroup, previous.subgroup)) {
-                    subgroupState.update(subgroup)
-                    itemState.update("")
-                } else if (!TextCompare.same(item, previous.item)) {
-                    itemState.update(item)
-                }
-                unit
             }
             3 -> {
                 val scope = p1 as LazyItemsScope

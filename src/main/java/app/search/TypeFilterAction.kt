@@ -1,7 +1,5 @@
 package app.search
 
-import q2.v0_2
-
 /**
  * Maps a filter index to a type value. "SVI" selects all types, and indexes 7 and above fall back
  * to "HIDRANT_MESTO".
@@ -16,7 +14,6 @@ internal class TypeFilterAction(
             1 -> callback("OPREMA")
             2 -> callback("HIDRANT_MESTO")
             3 -> callback(null)
-            4 -> callback(v0_2.m0)
             5 -> callback("")
             6 -> callback("OPREMA")
             else -> callback("HIDRANT_MESTO")

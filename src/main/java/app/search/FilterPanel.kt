@@ -4,6 +4,15 @@ import app.inspection4.ComposeWidgets
 import app.inspection4.HydrantTypeSelector
 import app.inspection4.SearchDropdown
 import j1.p_2
+import j1.B
+import j1.O
+import j1.T
+import j1.r
+import j1.J
+import j1.k
+import j1.f
+import j1.f0
+import g1.i
 import app.paging.q_2
 
 internal class FilterPanel(

@@ -1,0 +1,65 @@
+package app.cardui
+
+import kotlin.jvm.internal.Lambda
+import model.CascadeSelection
+import model.category
+import model.group
+import model.item
+import model.subgroup
+import runtime.StateHolder
+import runtime.current
+import runtime.update
+import text.TextCompare
+
+/**
+ * Function object whose behaviour is picked by variant; the meaning and type of the five captured
+ * slots depend on which variant is set.
+ */
+class CardCallbacks(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+    val variant: Int
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        val unit = Unit
+        return when (variant) {
+            else -> {
+                val updated = p1 as CascadeSelection
+                val groupState = third as StateHolder
+                val subgroupState = fourth as StateHolder
+                val itemState = fifth as StateHolder
+                val item = updated.item
+                val subgroup = updated.subgroup
+                val group = updated.group
+                val selectionState = first as StateHolder
+                // The old selection is read before the update so each level can be compared
+                // against it.
+                val previous = selectionState.current() as CascadeSelection
+                selectionState.update(updated)
+                val category = updated.category
+                // A change on one level clears every level below it.
+                if (!TextCompare.same(category, previous.category)) {
+                    (second as StateHolder).update(category)
+                    groupState.update("")
+                    subgroupState.update("")
+                    itemState.update("")
+                } else if (!TextCompare.same(group, previous.group)) {
+                    groupState.update(group)
+                    subgroupState.update("")
+                    itemState.update("")
+                } else if (!TextCompare.same(subgroup, previous.subgroup)) {
+                    subgroupState.update(subgroup)
+                    itemState.update("")
+                } else if (!TextCompare.same(item, previous.item)) {
+                    itemState.update(item)
+                }
+                unit
+            }
+        }
+    }
+}
