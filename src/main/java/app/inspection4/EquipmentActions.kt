@@ -1,15 +1,10 @@
 package app.inspection4
 
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
-/** The Excel imports of the entry screen and the way back. */
+/** The Excel imports of the entry screen (the import card, [ImportOptionsContent]) and the way back. */
 @Composable
-fun EquipmentActions(onBack: () -> Unit, onImportExcelServis: () -> Unit, onImportExcelObjekti: () -> Unit) {
-    PrimaryButton("Uvezi PP aparate/hidrante", onImportExcelServis)
-    OutlinedButton(onClick = onImportExcelObjekti, modifier = Modifier.fillMaxWidth()) { Text("Uvezi celine/objekte/pogone/lokacije") }
-    OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Nazad") }
-}
+fun EquipmentActions(onBack: () -> Unit, onImportExcelServis: () -> Unit, onImportExcelObjekti: () -> Unit) =
+    ImportOptionsContent(onBack, onImportExcelServis, onImportExcelObjekti, remember { mutableStateOf(false) })

@@ -1,10 +1,7 @@
 package app.ppa.service
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
@@ -17,6 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.demo.activateLocalDemoCoroutineWithEpoch
+import app.servis.ui.ClickAction
+import app.servis.ui.ScreenDialogState
+import app.servis.ui.ServisScreenLambda
 import app.servis.ui.ZopServiceContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,9 +33,7 @@ import app.servis.ui.demoProfileCardContent
 import app.servis.ui.offlineStatusCardContent
 import app.session.SessionAction
 import app.session.SessionController
-import app.ui.AppColors
 import app.ui.UserSyncSummary
-import app.update.UpdatePhase
 import app.update.UpdateUiState
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 import com.veltavio.zopservis.data.session.SessionStore
@@ -124,47 +122,14 @@ internal fun ColumnScope.SyncSection(
 }
 
 /**
- * The app update: installed and offered version, where the update stands, its progress and
- * notes, and the install and check actions (install only while an update is offered).
+ * The app update: installed and offered version, where the update stands, its progress and notes,
+ * and the install and check actions ([ServisScreenLambda] switchId 9).
  */
 @Composable
 internal fun ColumnScope.UpdateSection(updateState: UpdateUiState, onCheckUpdate: () -> Unit, onInstallUpdate: () -> Unit) {
-    val phase = updateState.phase
-    Text("Ažuriranje aplikacije", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-    StatusField("Instalirana verzija", formatVersionLabel(INSTALLED_VERSION), null)
-    val manifest = updateState.manifest
-    if (manifest != null && manifest.versionCode > 2809077L) StatusField("Dostupna verzija", formatVersionLabel(manifest.versionName), null)
-    val text = when (phase) {
-        UpdatePhase.IDLE -> "Provera će se izvršiti automatski pri pokretanju aplikacije."
-        UpdatePhase.DISABLED -> "Centralno ažuriranje nije aktivno u ovoj varijanti aplikacije."
-        UpdatePhase.CHECKING -> "Proveravam da li postoji novija verzija..."
-        UpdatePhase.UP_TO_DATE -> "Instalirana je najnovija verzija."
-        UpdatePhase.AVAILABLE -> "Dostupno je novo ažuriranje."
-        UpdatePhase.PERMISSION_REQUIRED -> "Potrebna je Android dozvola za instaliranje ažuriranja."
-        UpdatePhase.DOWNLOADING -> "Preuzimam ažuriranje..."
-        UpdatePhase.INSTALLING -> "Android pokreće instalaciju."
-        UpdatePhase.FAILED -> updateState.message ?: "Poslednja provera nije uspela."
-    }
-    val level = when (phase) {
-        UpdatePhase.UP_TO_DATE -> "ok"
-        UpdatePhase.PERMISSION_REQUIRED, UpdatePhase.FAILED -> "warn"
-        else -> "info"
-    }
-    WarningBanner(text, level)
-    updateState.progressPercent?.let { LinearProgressIndicator(progress = { it / 100.0f }, modifier = Modifier.fillMaxWidth()) }
-    manifest?.notes?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppColors.TextMuted, style = MaterialTheme.typography.bodySmall) }
-    val label = when (phase) {
-        UpdatePhase.DOWNLOADING -> "Preuzimanje ${updateState.progressPercent ?: 0}%"
-        UpdatePhase.INSTALLING -> "Instalacija je pokrenuta"
-        else -> "Instaliraj ažuriranje"
-    }
-    ActionButton(label, onInstallUpdate, phase == UpdatePhase.AVAILABLE || phase == UpdatePhase.PERMISSION_REQUIRED)
-    OutlinedActionButton(
-        "Proveri novu verziju",
-        onCheckUpdate,
-        enabled = phase != UpdatePhase.CHECKING && phase != UpdatePhase.DOWNLOADING && phase != UpdatePhase.INSTALLING,
-    )
-    Text("Ažuriranje čuva lokalne DEMO podatke na telefonu.", color = AppColors.TextMuted, style = MaterialTheme.typography.bodySmall)
+    val install = ScreenDialogState({ _: Any? -> onInstallUpdate() }, null, null, 0)
+    val check = ClickAction({ _: Any? -> onCheckUpdate() }, 0, null)
+    ServisScreenLambda(updateState, install, check, 9).invoke(this, currentComposer, 0)
 }
 
 /** About the app: its version, and with [showDetails] that the location permission is granted. */
