@@ -46,3 +46,15 @@ fun SearchDropdown(
 ) = SearchDropdownKt.SearchDropdown(
     heading, items, selectedText, onSelected, itemText as (Any?) -> String, maxResults, onQueryChanged, key, selectedKey, onMultiSelected, composer, changed, changed1,
 )
+
+/** SearchDropdown in compiled form as the hydrant ID editor calls it: the open dropdown is [expandedKey]. */
+object SearchDropdown {
+    @JvmStatic fun show(
+        heading: String, options: List<*>, selected: String?, onSelected: (String) -> Unit, itemText: (Any?) -> String,
+        maxResults: Int, onQueryChanged: (String) -> Unit, key: String, expandedKey: String?, onExpandedChange: (String) -> Unit,
+        composer: Composer, changed: Int, default: Int,
+    ) = SearchDropdownKt.SearchDropdown(
+        heading, options, selected ?: "", onSelected, itemText, maxResults, onQueryChanged, key, expandedKey, onExpandedChange,
+        composer, changed, default,
+    )
+}
