@@ -13,14 +13,17 @@ import org.robolectric.annotation.GraphicsMode
  *   mvn -B -q test -Dtest=AppLauncher -Dsteps="click:Pregledi;type:Broj=123;back"
  * Creates ZopServisApplication and MainActivity (onCreate, onStart, onResume), prints the screen
  * (one line per semantics node) and saves target/screenshots/app-N.png, then performs the steps:
- *   click:<text>          click the node showing <text>
+ *   click:<text>          click the node showing <text> (whole text before part of one; <text>#2: the second)
+ *   check:<text>          tick the checkbox or switch beside <text>
  *   type:<label>=<value>  type <value> into the field labelled <label>
  *   scan:<text>           hold a QR code with <text> in front of the (stand-in) camera
+ *   gps:<lat>,<lon>[,<m>] give the phone a GPS fix (within <m> metres)
  *   allow                 allow what the app asks for in Android's permission dialogs
  *   photo                 allow the camera if asked and take the asked-for picture (stand-in camera)
  *   back                  press the system back button
  *   wait                  let background work finish
- * printing the screen after each step.
+ * printing the screen after each step. An open dialog or menu is reached first; a disabled
+ * control's click is reported and the run goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +39,14 @@ class AppLauncher {
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         show(activity, root, 0, "started ${activity.javaClass.name} in ${activity.application.javaClass.name}")
         steps.forEachIndexed { i, step ->
-            val root = Screens.topRoot(activity) ?: root
-            when {
+            val pressed = when {
                 step.startsWith("click:") -> Screens.click(root, step.removePrefix("click:"))
+                step.startsWith("check:") -> Screens.check(root, step.removePrefix("check:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                     .let { (label, value) -> Screens.type(root, label, value) }
                 step.startsWith("scan:") -> Screens.scan(step.removePrefix("scan:"))
+                step.startsWith("gps:") -> step.removePrefix("gps:").split(',').map { it.trim().toDouble() }
+                    .let { Screens.gps(activity, it[0], it[1], it.getOrNull(2)?.toFloat()) }
                 step == "allow" -> Screens.allow(activity)
                 step == "photo" -> Screens.photo(activity)
                 step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
@@ -49,11 +54,12 @@ class AppLauncher {
                 else -> error("unknown step '$step'")
             }
             Screens.settle()
+            if (pressed == false) println("==== '$step': the control is disabled, nothing happens ====")
             if (activity.isFinishing) {
                 println("==== after '$step': the activity finished ====")
                 return
             }
-            show(activity, Screens.topRoot(activity) ?: root, i + 1, "after '$step'")
+            show(activity, root, i + 1, "after '$step'")
         }
         controller.pause().stop().destroy()
     }

@@ -1,7 +1,9 @@
 package com.veltavio.zopservis
 
 import android.graphics.Bitmap
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -11,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -32,14 +35,30 @@ object Screens {
         return bitmap
     }
 
-    /** Lets Compose recompose and lay out, and background work post its results. */
+    /**
+     * Lets Compose recompose and lay out, and background work post its results: [rounds] times the
+     * main looper's clock moves on 20 ms and what falls due runs. It is bounded as a phone's time is:
+     * a popup that asks for frame after frame (an open dropdown menu polls its position) gets the
+     * frames of those 20 ms, and the step ends.
+     */
     fun settle(rounds: Int = 5) {
-        val looper = shadowOf(Looper.getMainLooper())
         repeat(rounds) {
-            looper.idleFor(Duration.ofMillis(20))
+            runDue(SystemClock.uptimeMillis() + 20)
             Thread.sleep(20)
         }
-        looper.idle()
+        runDue(SystemClock.uptimeMillis())
+    }
+
+    /** Runs the main looper's tasks due until [end] (uptime ms), at most 2000, and moves its clock to [end]. */
+    private fun runDue(end: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 0 until 2000) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            if (next > SystemClock.uptimeMillis()) ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()))
+            looper.runOneTask()
+        }
+        if (end > SystemClock.uptimeMillis()) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
     }
 
     /** Settles until [done] holds, for at most [seconds]; background start-up work posts its results late. */
@@ -81,7 +100,7 @@ object Screens {
     /** Every text on screen, in tree order. */
     fun allTexts(root: RootForTest): List<String> = nodes(root).flatMap(::texts)
 
-    /** One line per semantics node: bounds, texts, role, clickable, editable. */
+    /** One line per semantics node: bounds, texts, role, a toggle's state, clickable, editable. */
     fun describe(root: RootForTest): String = buildString {
         fun walk(n: SemanticsNode, depth: Int) {
             val parts = ArrayList<String>()
@@ -89,6 +108,7 @@ object Screens {
             n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.takeIf { it.isNotEmpty() }?.let { parts += "text=$it" }
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += "desc=$it" }
             n.config.getOrNull(SemanticsProperties.Role)?.let { parts += "role=$it" }
+            n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts += "state=$it" }
             if (n.config.contains(SemanticsActions.OnClick)) parts += "clickable"
             if (n.config.contains(SemanticsActions.SetText)) parts += "editable=[${n.config.getOrNull(SemanticsProperties.EditableText) ?: ""}]"
             val b = n.boundsInRoot
@@ -102,26 +122,55 @@ object Screens {
     }
 
     /** The Compose content of every window shown over [root]'s one (dialogs, popups), topmost first. */
-    fun overlays(root: RootForTest): List<RootForTest> {
+    fun overlays(root: RootForTest): List<RootForTest> = windows(root).filter { it !== root }
+
+    /** The Compose content of every shown window, [root]'s included, topmost first. */
+    private fun windows(root: RootForTest): List<RootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.isAttachedToWindow }.reversed().mapNotNull(::composeRoot).filter { it !== root }
+        return (views.filterIsInstance<View>().filter { it.isAttachedToWindow }.reversed().mapNotNull(::composeRoot) + root).distinct()
     }
 
-    /** The nodes a person can reach: those of an open dialog first, then the screen's. */
-    private fun reachable(root: RootForTest): List<SemanticsNode> = overlays(root).flatMap(::nodes) + nodes(root)
+    /** The nodes a person can reach: those of the topmost window (an open dialog, a menu) first. */
+    private fun reachable(root: RootForTest): List<SemanticsNode> = windows(root).flatMap(::nodes)
 
-    /** Clicks the first clickable node whose texts contain [label]. */
-    fun click(root: RootForTest, label: String) {
+    /**
+     * The node [label] names for a step, as [target] maps a node that shows it (null: not this one).
+     * A node whose whole text is [label] goes before one whose text only contains it; `<text>#n`
+     * names the n-th of them (when no text holds `#n` itself).
+     */
+    private fun find(root: RootForTest, label: String, target: (SemanticsNode) -> SemanticsNode?): SemanticsNode? {
         val nodes = reachable(root)
-        // A disabled control is shown but does not react.
-        val node = nodes.firstOrNull { it.config.contains(SemanticsActions.OnClick) && texts(it).any { t -> t.contains(label) } }
-            ?.also { check(!it.config.contains(SemanticsProperties.Disabled)) { "'$label' is disabled" } }
-            ?: nodes.firstOrNull { n -> texts(n).any { it.contains(label) } && clickableAncestor(n) != null }?.let(::clickableAncestor)
+        fun hits(text: String, exact: Boolean) =
+            nodes.filter { n -> texts(n).any { if (exact) it == text else it.contains(text) } }.mapNotNull(target).distinctBy { it.id }
+        val numbered = Regex("(.*)#(\\d+)").matchEntire(label)?.takeIf { hits(label, false).isEmpty() }?.groupValues
+        val text = numbered?.get(1) ?: label
+        return hits(text, true).ifEmpty { hits(text, false) }.getOrNull((numbered?.get(2)?.toInt() ?: 1) - 1)
+    }
+
+    /**
+     * Clicks the clickable node that shows [label] (see [find]), or the clickable one around it.
+     * A disabled control is shown but does not react: then nothing happens and this answers false.
+     */
+    fun click(root: RootForTest, label: String): Boolean {
+        val node = find(root, label, ::clickableAncestor)
             ?: error("no clickable node with text '$label' on screen:\n" + describe(root))
+        return press(node)
+    }
+
+    /**
+     * Taps the checkbox or switch beside the text [label] (in its row), as a person taps the box
+     * beside a sentence; false if it is disabled.
+     */
+    fun check(root: RootForTest, label: String): Boolean =
+        press(find(root, label, ::toggleBeside) ?: error("no checkbox or switch beside '$label' on screen:\n" + describe(root)))
+
+    private fun press(node: SemanticsNode): Boolean {
+        if (node.config.contains(SemanticsProperties.Disabled)) return false
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
+        return true
     }
 
     private fun clickableAncestor(n: SemanticsNode): SemanticsNode? {
@@ -130,10 +179,23 @@ object Screens {
         return p
     }
 
-    /** Types [value] into the first editable node whose texts (label, placeholder, content) contain [label]. */
+    /** The toggle that holds [n], else the nearest one in the same row (overlapping it from top to bottom). */
+    private fun toggleBeside(n: SemanticsNode): SemanticsNode? {
+        fun toggle(t: SemanticsNode) = t.config.contains(SemanticsProperties.ToggleableState) && t.config.contains(SemanticsActions.OnClick)
+        generateSequence(n) { it.parent }.firstOrNull(::toggle)?.let { return it }
+        val top = n.positionInRoot.y
+        val bottom = top + n.size.height
+        for (around in generateSequence(n.parent) { it.parent }) {
+            val row = generateSequence(listOf(around)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .filter { toggle(it) && it.positionInRoot.y < bottom && it.positionInRoot.y + it.size.height > top }
+            row.minByOrNull { kotlin.math.abs(it.positionInRoot.x - n.positionInRoot.x) }?.let { return it }
+        }
+        return null
+    }
+
+    /** Types [value] into the editable node whose texts (label, placeholder, content) name [label] (see [find]). */
     fun type(root: RootForTest, label: String, value: String) {
-        val fields = reachable(root).filter { it.config.contains(SemanticsActions.SetText) }
-        val node = fields.firstOrNull { texts(it).any { t -> t.contains(label) } }
+        val node = find(root, label) { n -> n.takeIf { it.config.contains(SemanticsActions.SetText) } }
             ?: error("no text field labelled '$label' on screen:\n" + describe(root))
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
@@ -149,6 +211,19 @@ object Screens {
             settle()
         }
         error("no QR scanner is open")
+    }
+
+    /** Gives the phone a position fix as its GPS receiver would: at [lat], [lon], within [accuracy] metres if given. */
+    fun gps(context: android.content.Context, lat: Double, lon: Double, accuracy: Float?) {
+        val fix = android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            accuracy?.let { this.accuracy = it }
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(LocationManager.GPS_PROVIDER, fix)
+        settle()
     }
 
     /** Allows what the app asks for in Android's permission dialogs, as a person tapping "Allow". */

@@ -6,6 +6,7 @@ import com.veltavio.zopservis.data.io
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.ppaCard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +74,7 @@ class ScanAndLinkTest {
         person.click("Oprema nije u registru")
         person.waitFor("Kreiraj opremu i poveži QR")
         // The form is sent only once it is complete.
-        assertTrue(runCatching { person.click("Kreiraj opremu i poveži QR") }.exceptionOrNull()!!.message!!.endsWith("is disabled"))
+        assertFalse("the button is disabled", person.click("Kreiraj opremu i poveži QR"))
 
         person.fillNewAparat("123")
         person.click("Kreiraj opremu i poveži QR")
