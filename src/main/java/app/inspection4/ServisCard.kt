@@ -6,56 +6,60 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.inspection3.InspectionGpsKind
-import app.inspection3.InspectionGpsUiStatus
+import alnovik.AlnoVikService
+import alnovik.InspectionStatus
+import app.servis.ui.ServisActionLambda
+import app.servis.workflow.IspravaWorkflow
+import app.servis.workflow.ServisState
+import app.servis.workflow.StartWorkOrderAction
+import app.ui.service.ServiceScreenContent
 import com.veltavio.zopservis.data.ServisMobileCardDto
-import java.util.Locale
+import com.veltavio.zopservis.data.ServisRepository
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The device card: which device was scanned, linked or chosen (its identity), the proof of the
- * field identification (QR and GPS), its photos, and the start of the work on it.
+ * The device card (route card): the first commit's card body [ServiceScreenContent] with what its
+ * parameters name, worked out from the selected card, and the card's photos.
  */
 @Composable
 fun ServisCard(
-    selectedCard: ServisMobileCardDto?,
-    gpsStatus: InspectionGpsUiStatus,
-    onStart: () -> Unit,
+    state: ServisState,
+    scope: CoroutineScope,
+    repo: ServisRepository,
+    controller: IspravaWorkflow,
     onBack: () -> Unit,
     photos: @Composable (ServisMobileCardDto) -> Unit,
 ) {
+    val card = state.selectedCard
+    val hydrant = card?.entityType == "HIDRANT_MESTO"
+    val mandatoryHvp = AlnoVikService.buildFieldInspectionBlock(card)?.type == InspectionStatus.HVP_REQUIRED
+    val workshopStatus = card?.detalji?.get("servisiranjeStatus")?.toString()?.trim()?.uppercase()
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        if (selectedCard == null) {
-            WarningBanner("Oprema nije izabrana. Skeniraj QR ili izaberi opremu ručno.", "warn")
-        } else {
-            val hydrant = selectedCard.entityType == "HIDRANT_MESTO"
-            TitledCard(MobileCardView.buildTitle(selectedCard), if (hydrant) "Hidrantsko mesto" else "PP aparat", null)
-            ContentBox {
-                Column(Modifier.padding(16.dp)) { MobileCardView.RenderCard(selectedCard) }
-            }
-            ContentBox {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text("QR i GPS dokaz", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
-                    LabelWithDescription("QR", if (selectedCard.qrPayload.isNullOrBlank()) "Nije evidentiran" else "Evidentiran")
-                    // The lookup of this scan first; without one, the position stored on the card.
-                    val stored = selectedCard.gpsLatitude?.let { lat ->
-                        String.format(Locale.US, "%.5f, %.5f", lat, selectedCard.gpsLongitude ?: 0.0) +
-                            (selectedCard.gpsAccuracyM?.let { " ±${it.toInt()} m" } ?: "")
-                    }
-                    LabelWithDescription("GPS", gpsStatus.message.takeIf { gpsStatus.kind != InspectionGpsKind.IDLE } ?: stored)
-                }
-            }
-            photos(selectedCard)
-            ActionButton("Nastavi pregled", onStart)
-        }
-        OutlinedActionButton("Nazad", onBack)
+        ServiceScreenContent(
+            title = card?.let { MobileCardView.buildTitle(it) } ?: "Kartica opreme",
+            subtitle = if (hydrant) "Hidrantsko mesto" else "PP aparat",
+            critical = hydrant,
+            // The deadline that is late on the card is its mandatory HVP.
+            status = if (mandatoryHvp) "HITNO" else "",
+            overdueCount = if (mandatoryHvp) 1 else 0,
+            hasActiveOrder = workshopStatus in setOf("OTPREMLJEN_U_SERVIS", "U_SERVISU"),
+            activeOrderId = card?.detalji?.get("servisiranjeEvidencijaId")?.toString(),
+            mandatoryHvp = mandatoryHvp,
+            startServiceAction = StartWorkOrderAction(state, scope, repo, "Serviser", false),
+            hvpAction = StartWorkOrderAction(state, scope, repo, "Serviser", true),
+            continueAction = ServisActionLambda(state, scope, controller, 6),
+            backAction = onBack,
+            showWarning = !card?.qrPayload.isNullOrBlank(),
+            card = card,
+            gpsEnabled = card?.gpsLatitude != null,
+            modelRepository = card?.detalji?.get("razlogDopremanjaUServis")?.toString(),
+        )
+        card?.let { photos(it) }
     }
 }

@@ -286,26 +286,14 @@ internal fun ServisScreen(
             QrScanScreen(onBack = { controller.beginEntry(state.tab.value, state.getRoute()) }, handler = handler)
         }
 
-        "card" -> {
-            val gpsStatus by gpsController.statusStream.collectAsState()
-            ServisCard(
-                selectedCard = state.selectedCard,
-                gpsStatus = gpsStatus,
-                onStart = {
-                    state.selectedCard?.let { card ->
-                        scope.launch {
-                            // In a PP celina session the aparat is resolved in the session; otherwise
-                            // its inspection starts in the open (or a new) isprava.
-                            runCatching {
-                                if (state.getDraftId() != null) controller.resolvePpaCelina(card, null) else controller.startKontrolisanje(card)
-                            }.onFailure { state.setQuery(repo.userMessage(it)) }
-                        }
-                    }
-                },
-                onBack = NavActionLambda(controller, 0),
-                photos = { card -> PhotoPicker(card, "Kartica opreme", photoRepo) },
-            )
-        }
+        "card" -> ServisCard(
+            state = state,
+            scope = scope,
+            repo = repo,
+            controller = controller,
+            onBack = NavActionLambda(controller, 0),
+            photos = { card -> PhotoPicker(card, "Kartica opreme", photoRepo) },
+        )
 
         "link" -> {
             val onLink = remember(state, controller) { QrActionHandler(0, state, scope, repo, localRepo, gpsController, controller) }
