@@ -37,6 +37,9 @@ fun LabelValueRow(label: String, value: String?, modifier: Modifier = Modifier) 
  * one, the default mask in the widget's parameter positions).
  */
 object ComposeWidgets {
+    /** A mark ([title]) in [valueColor] on a round [titleColor] badge [fontSize] dp wide (the stat card's icon). */
+    @Composable fun IconWithLabel(title: String, titleColor: Color, valueColor: Color, fontSize: Int) = IconBadge(title, titleColor, valueColor, fontSize.dp)
+
     /** A label and its value on one row; a missing value shows "-". */
     @JvmStatic fun LabelWithDescription(label: String, value: String?, modifier: Modifier?, composer: Composer, changed: Int) {
         composer.emit { LabelValueRow(label, value, modifier ?: Modifier) }
@@ -109,13 +112,13 @@ object ComposeWidgets {
     fun OutlinedActionButton(text: String, onClick: () -> Unit, modifier: Modifier? = null, @Suppress("UNUSED_PARAMETER") defaulted: Boolean = false, enabled: Boolean = true) =
         app.inspection4.OutlinedActionButton(text, onClick, modifier ?: Modifier, enabled)
 
-    /** A small chip: [text] in [color] on [background]. */
+    /** A small chip: [label] in [textColor] on [background]. */
     @Composable
-    fun TintedText(text: String, color: Color, background: Color, modifier: Modifier?) {
+    fun TintedText(label: String, textColor: Color, background: Color, modifier: Modifier?) {
         Text(
-            text,
+            label,
             (modifier ?: Modifier).background(background, RoundedCornerShape(50)).padding(horizontal = 10.dp, vertical = 4.dp),
-            color = color,
+            color = textColor,
             fontWeight = FontWeight.SemiBold,
         )
     }
@@ -177,4 +180,9 @@ object ComposeWidgets {
     @Composable @JvmName("LabeledSwitchContent")
     fun LabeledSwitch(label: String, modifier: Modifier? = null, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
         androidx.compose.foundation.layout.Box(modifier ?: Modifier) { app.inspection4.LabeledSwitch(label, null, checked, onCheckedChange) }
+
+    /** [app.inspection4.LabeledSwitch] with its subtitle, as [app.ui.LambdaAdapter] calls it. */
+    @Composable @JvmName("LabeledSwitchSubtitled")
+    fun LabeledSwitch(label: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        app.inspection4.LabeledSwitch(label, subtitle, checked, onCheckedChange)
 }

@@ -27,6 +27,9 @@ object AppColors {
     val Danger = Color(0xFFB3261E)
     val Accent = Color(0xFF0B57A4)
 
+    /** The track of a progress bar. */
+    val ProgressTrack = Color(0xFFE8ECF1)
+
     // Badge and avatar colours of the cards in compiled form: container and content pairs.
     val successContainer: Long = Color(0xFFDFF3E4).value.toLong()
     val successContent: Long = Color(0xFF14532D).value.toLong()
