@@ -82,4 +82,29 @@ class ShopJobsTest {
         assertEquals("Ventil propušta", Gson().fromJson(saved.requestJson, PpaServiceUpdateRequest::class.java).opisKvara)
         assertTrue(app.texts().toString(), app.shows("Servis prema kontrolnoj proceduri"))
     }
+
+    @Test
+    fun deviceInServiceIsStartedFromItsCardAsServiceOrHvp() {
+        fun inService(id: String, serial: String) = ppaCard(id, fabrickiBroj = serial, qr = "QR-$id").copy(
+            detalji = mapOf("servisiranjeEvidencijaId" to "ev-$id", "servisiranjeStatus" to "U_SERVISU", "razlogDopremanjaUServis" to "Redovni servis"),
+        )
+        io { localRepo.importCards(listOf(inService("C1", "FB-5501"), inService("C2", "FB-5602"))) }
+        val app = ShopApp()
+        app.click("Servis")
+        app.type("Fabrički broj", "5501")
+        app.click("Otvori karticu")
+        assertTrue(app.texts().toString(), app.shows("Dopremljen u servis") && app.shows("Redovni servis") && app.shows("Identifikacija"))
+        app.click("Započni servis")
+        assertTrue(app.texts().toString(), app.shows("Otvoren je servisni radni nalog") && app.shows("1 Nalog"))
+
+        app.click("Nazad na uređaje u servisu")
+        app.click("Servis")
+        app.type("Fabrički broj", "5602")
+        app.click("Otvori karticu")
+        app.click("Započni HVP pregled")
+        app.click("3 HVP")
+        // The write-off mark is offered with the checklist, before the order is written off.
+        assertTrue(app.texts().toString(), app.shows("Boca je označena neupotrebljivom (samo negativan HVP)"))
+        assertEquals(listOf("HVP_KONTROLNI", "POPRAVKA"), io { localRepo.ppaWorkOrders() }.mapNotNull { Gson().fromJson(it.requestJson, PpaServiceUpdateRequest::class.java).vrstaServisa }.sorted())
+    }
 }
