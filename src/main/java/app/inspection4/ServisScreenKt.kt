@@ -12,7 +12,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.platform.LocalContext
 import app.access.*
 import app.cardui.ServisSuspendLambda
 import app.inspection.ui.RegistrationScreen
@@ -70,6 +69,7 @@ internal fun ServisScreen(
     onUpdateCheck: (Boolean) -> Unit,
     onUpdateDownload: () -> Unit,
     onShowUpdate: () -> Unit,
+    onLogout: CaptureLambda,
 ) {
     // Until a session is loaded, the login screen is shown whatever state.screen holds, and no
     // access check runs.
@@ -158,7 +158,6 @@ internal fun ServisScreen(
         "isprava_detail" -> if (state.selectedIsprava == null) IspravaListScreen(state, controller, repo, localRepo) else IspravaDetailScreen(state, controller, localRepo, scope)
 
         "settings" -> {
-            val context = LocalContext.current
             HomeScreen(
                 store = store,
                 status = state.status,
@@ -169,7 +168,7 @@ internal fun ServisScreen(
                 switchAction = { onUpdateCheck(false) },
                 servisAction = onUpdateDownload,
                 onLogout = onShowUpdate,
-                captureAction = CaptureLambda(scope, state, context, store, controller, 0),
+                captureAction = onLogout,
                 changePassword = remember(repo, state) { ChangePasswordCoroutine(repo) { message -> state.setMessage(message) } },
                 onMessage = { message -> state.setMessage(message) },
             )

@@ -63,7 +63,7 @@ class DetailsToggleContent(onToggle: ClickAction, @Suppress("UNUSED_PARAMETER") 
 class ReviewDetailsContent(
     celina: MutableState<*>, pogon: MutableState<*>, objekat: MutableState<*>, lokacija: MutableState<*>,
     celine: MutableState<*>, pogoni: MutableState<*>, objekti: MutableState<*>, lokacije: MutableState<*>, openDropdown: MutableState<*>,
-    @Suppress("UNUSED_PARAMETER") repository: ServisRepository, onResult: (Any?) -> Any?, scope: CoroutineScope, localRepository: ServisLocalRepository,
+    @Suppress("UNUSED_PARAMETER") repository: ServisRepository, onResult: Function1<*, *>, scope: CoroutineScope, localRepository: ServisLocalRepository,
     area: MutableState<*>, busy: MutableState<*>, itemCallback: ItemCallback,
 ) : Function3<ColumnScope, Composer, Int, Unit> by body({
     @Suppress("UNCHECKED_CAST") val set = { state: MutableState<*>, value: Any? -> (state as MutableState<Any?>).value = value }
@@ -106,7 +106,7 @@ class StartReviewAction(
     private val pogon: MutableState<*>,
     private val objekat: MutableState<*>,
     private val lokacija: MutableState<*>,
-    private val onResult: (Any?) -> Any?,
+    private val onResult: Function1<*, *>,
     private val itemCallback: ItemCallback,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> Unit {
@@ -124,7 +124,7 @@ class StartReviewAction(
                     "HIDRANT_MESTO", celinaName, pogon.value?.toString()?.ifBlank { null },
                     objekat.value?.toString()?.ifBlank { null }, lokacija.value?.toString()?.ifBlank { null },
                 )
-            }.onSuccess { onResult(it) }
+            }.onSuccess { @Suppress("UNCHECKED_CAST") (onResult as (Any?) -> Any?)(it) }
             flag.value = false
         }
     }

@@ -1,26 +1,16 @@
 package servis.ui2
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.access.ServisAccessPolicy
 import app.device.edit.InspectionContentLambda
 import app.inspection3.InspectionGpsController
-import app.inspection4.ServisScreen
-import app.inspection4.WarningBanner
 import app.measurement.FlowMeasurementMethod
 import app.servis.ui.ServisActionLambda2
 import app.servis.workflow.IspravaWorkflow
@@ -28,15 +18,12 @@ import app.servis.workflow.NavActionLambda
 import app.servis.workflow.ServisState
 import app.update.AppUpdateManager
 import app.update.AppUpdateUiState
+import servis.ui.ServisScreenContent2
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.session.SessionStore
-import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import theme.ZopColors
 
 /**
  * The top bar: the screen's title, "user · subtitle" below it (the subtitle is left out on the home
@@ -70,8 +57,10 @@ fun ServisBottomBar(
 }
 
 /**
- * The body under the bars: a progress line while loading, the message (in the "bad" tone when it
- * reads like an error or a refusal), the error, then the current screen in the space left.
+ * The body under the bars, drawn by its compiled form ([servis.ui.ServisScreenContent2] mode 1): a
+ * progress line while loading, the message and the error, then the current screen in the space left.
+ * The sync and catalog counts are refreshed every three seconds while a session is active
+ * (`s_2` case 4).
  */
 @Composable
 fun ServisScreenContent(
@@ -93,63 +82,14 @@ fun ServisScreenContent(
     updateUiState: AppUpdateUiState,
     appUpdateManager: AppUpdateManager,
     showRevealedUpdate: MutableState<Boolean>,
-    @Suppress("UNUSED_PARAMETER") context: android.content.Context,
+    context: android.content.Context,
 ) {
-    // Refreshes the sync and catalog counts every three seconds while a session is active.
-    LaunchedEffect(state, state.loaded) {
-        while (state.shouldPollOfflineStatus()) {
-            state.syncStatus.value = runCatching { repository.offlineStatus() }.getOrDefault(state.currentSyncStatus())
-            delay(3000L)
-        }
-    }
-    Column(Modifier.padding(padding).fillMaxSize().background(ZopColors.screenBackground)) {
-        if (state.loading.value) {
-            LinearProgressIndicator(Modifier.fillMaxWidth())
-        }
-        val message = state.message.value
-        if (message != null) {
-            val lowered = message.lowercase(Locale.ROOT)
-            val bad = listOf(
-                "greška", "http", "neuspe", "failed to connect", "connect timed out", "connection",
-                "nije dozvoljeno", "već ima", "vec ima", "iskorišćen", "iskoriscen", "nemaš pravo", "nemas pravo",
-            ).any { lowered.contains(it) }
-            Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                WarningBanner(message, if (bad) "bad" else "info")
-            }
-        }
-        val error = state.error.value
-        if (error != null) {
-            Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
-                WarningBanner(error, "bad")
-            }
-        }
-        Box(Modifier.weight(1f)) {
-            ServisScreen(
-                state = state,
-                controller = workflow,
-                store = sessionStore,
-                repo = repository,
-                localRepo = localRepository,
-                photoRepo = photoRepository,
-                gpsController = gpsController,
-                scope = scope,
-                appVersion = actorName,
-                accessPolicy = accessPolicy,
-                isOffline = catalogAdmin,
-                configuredMeasurementMethod = savedCelinaHydrantMethod.value,
-                onMeasurementMethodChosen = { method ->
-                    sessionStore.saveHydrantFlowMethod(state.selectedIsprava?.localId, method.code)
-                    savedCelinaHydrantMethod.value = method
-                },
-                onPickImportFile = { sheet ->
-                    state.selectedType.value = sheet
-                    pendingImportLauncher.launch("*/*")
-                },
-                appUpdateState = updateUiState,
-                onUpdateCheck = { silent -> scope.launch { appUpdateManager.checkForUpdate(silent) } },
-                onUpdateDownload = startUpdate,
-                onShowUpdate = { showRevealedUpdate.value = true },
-            )
-        }
-    }
+    LaunchedEffect(state, state.loaded) { androidx.room.s_2(state, repository, 4).invoke(null) }
+    val updateState = remember { mutableStateOf(updateUiState) }
+    updateState.value = updateUiState
+    ServisScreenContent2(
+        state, state, workflow, sessionStore, repository, localRepository, photoRepository, gpsController, scope,
+        actorName, accessPolicy, catalogAdmin, startUpdate, savedCelinaHydrantMethod, pendingImportLauncher, updateState,
+        appUpdateManager, showRevealedUpdate, context, workflow,
+    ).b(padding, currentComposer, 0)
 }

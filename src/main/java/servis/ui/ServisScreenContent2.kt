@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package servis.ui
 
 import android.content.Context
@@ -11,6 +13,19 @@ import g1.p3_2
 import j1.g1_2
 import j1.j2_2
 import j1.v0_2
+import j1.B
+import j1.J
+import j1.O
+import j1.P
+import j1.T
+import j1.W
+import j1.f
+import j1.f0
+import j1.i0
+import j1.m
+import j1.n
+import j1.r
+import v1.e
 import kotlin.jvm.internal.Lambda
 import o2.s0_2
 import servis.actions.DetailsToggleContent
@@ -399,7 +414,7 @@ class ServisScreenContent2 : Lambda<Any?>, da.f_2<Any?, Any?, Any?, Any?> {
                     // Weight 1.0 with fill set to true gives the body all height left after the
                     // status rows, so the body shrinks as the loading bar, message or error
                     // appear.
-                    val bodyModifier: v1.p_2 = v1.a_2.b(LayoutWeightElement(1.0f, true), v0.z_2(3, 11))
+                    val bodyModifier: v1.p_2 = LayoutWeightElement(1.0f, true)
                     composer.T(733328855)
                     val bodyPolicy: o2.f0_2 = v0.m_2.c(topStart, false, composer)
                     composer.T(-1323940314)
