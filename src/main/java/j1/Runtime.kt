@@ -27,6 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 typealias p_2 = Composer
 typealias Composer = androidx.compose.runtime.Composer
 typealias v0_2<T> = androidx.compose.runtime.MutableState<T>
+/** A state holding any value, as the files that name the state type without its argument read it. */
+typealias AnyState = androidx.compose.runtime.MutableState<Any?>
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias j2_2<T> = State<T>
 typealias StateValue<T> = State<T>

@@ -129,6 +129,10 @@ object ComposeWidgets {
         composer.emit { ActionButton(label, onClick, if (default and 4 != 0) null else modifier, enabled = default and 8 != 0 || enabled) }
     }
 
+    /** A secondary (outlined) action as compiled-form code calls it ([app.widgets.SecondaryButton]). */
+    @JvmStatic fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+        app.widgets.SecondaryButton(text, onClick, modifier, enabled, composer, changed, default)
+
     /** The titled card at the head of a screen, as compiled-form code calls it: [ItemCardsKt.TitledCard]. */
     operator fun invoke(
         title: String, subtitle: String, value: String?, modifier: Modifier?, action: Any?,

@@ -12,3 +12,11 @@ object HeaderCards {
         composer.emit { TitledCard(title, subtitle, icon, modifier ?: Modifier, slot) }
     }
 }
+
+/** The screen header ([ScreenHeader]: icon, title and subtitle, an optional action) as compiled-form code calls it. */
+object ScreenHeaders {
+    @JvmStatic fun ScreenHeader(title: String, subtitle: String, icon: String, modifier: Modifier?, action: Any?, composer: Composer, changed: Int, default: Int) {
+        val slot = action?.asFunction<@androidx.compose.runtime.Composable () -> Unit>()
+        composer.emit { ScreenHeader(title, subtitle, icon, modifier, slot) }
+    }
+}

@@ -220,8 +220,8 @@ internal fun HvpRequiredScreen(state: ServisState, controller: IspravaWorkflow, 
 }
 
 /**
- * ppa_celina_start: the servis of a PP celina without opening an isprava — the celina is chosen
- * and its servis opened; then each PP aparat is scanned or picked by hand and inspected.
+ * ppa_celina_start: the "Servis celine" section (the first-commit [app.inspection.ui.renderServisDetails]):
+ * the area, the scope of the servis and its start; the celina's isprava is formed and opened.
  */
 @Composable
 internal fun PpaCelinaStartScreen(
@@ -229,44 +229,11 @@ internal fun PpaCelinaStartScreen(
     controller: IspravaWorkflow,
     repo: ServisRepository,
     localRepo: ServisLocalRepository,
-    scope: kotlinx.coroutines.CoroutineScope,
 ) {
-    fun <T> field(value: T) = androidx.compose.runtime.mutableStateOf<Any?>(value)
-    val area = remember { field("OPREMA") }
-    val celina = remember { field("") }
-    val pogon = remember { field("") }
-    val objekat = remember { field("") }
-    val lokacija = remember { field("") }
-    val lists = remember { List(4) { field(emptyList<String>()) } }
-    val openDropdown = remember { field("") }
-    val busy = remember { field(false) }
-    val itemCallback = remember(controller) { servis.state.ItemCallback(controller, repo, busy) }
+    val onBack = remember(controller) { NavActionLambda(controller, 0) }
     val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
-    val session = state.draftId.value
     RouteColumn {
-        TitledCard("Servis celine", "izbor celine bez otvaranja isprave na terenu", "+")
-        if (session == null) {
-            app.components.ContentBox(null, 0L, servis.ui.AreaPickerContent(area, celina, pogon, objekat, lokacija, openDropdown, 0), androidx.compose.runtime.currentComposer, 0, 3)
-            app.components.ContentBox(
-                null, 0L,
-                servis.ui.ReviewDetailsContent(celina, pogon, objekat, lokacija, lists[0], lists[1], lists[2], lists[3], openDropdown, repo, { draft -> onCreated(draft) }, scope, localRepo, area, busy, itemCallback),
-                androidx.compose.runtime.currentComposer, 0, 3,
-            )
-            if (busy.value == true) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxSize())
-        } else {
-            ContentBox {
-                Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    ComposeWidgets.LabeledValue("Celina", session.celinaNaziv)
-                    ComposeWidgets.LabeledValue("Datum servisa", session.datumServisa)
-                    ComposeWidgets.LabeledValue("Pregledano", "${session.brojPregledanih ?: 0}/${session.brojPotrebnoPregledati ?: "—"}")
-                    session.poruka?.let { WarningBanner(it, "info") }
-                }
-            }
-            ComposeWidgets.ActionButton("Skeniraj QR PP aparata", { state.setTab("OPREMA"); controller.onScanResult("ppa_celina_start") })
-            ComposeWidgets.OutlinedActionButton("Ručni unos PP aparata", { state.route = "ppa_celina_start"; controller.beginEntry("OPREMA", "ppa_celina_start") })
-            ComposeWidgets.OutlinedActionButton("Završi servis celine", { state.setDraftId(null) })
-        }
-        ComposeWidgets.OutlinedActionButton("Nazad", remember(controller) { NavActionLambda(controller, 0) })
+        app.inspection.ui.renderServisDetails(repo, localRepo, "OPREMA", false, onBack, onCreated, onBack) { message -> state.setMessage(message) }
     }
 }
 

@@ -103,6 +103,10 @@ object InspectionScreens {
     @JvmStatic fun EntityTypeSelector(selected: String, onSelected: (String) -> Unit, composer: Composer, changed: Int) =
         composer.emit { app.inspection4.EntityTypeSelector(selected, onSelected) }
 
+    /** The area of a servis (PP aparati or hidrantska mesta): the same chips as [EntityTypeSelector]. */
+    @JvmStatic fun AreaSelector(selected: String, onSelected: (String) -> Unit, composer: Composer, changed: Int) =
+        EntityTypeSelector(selected, onSelected, composer, changed)
+
     @JvmStatic fun EntryFlowButtons(entityType: String, onManualOprema: EntryAction?, onManualHidrant: EntryAction?, onScan: EntryAction?, composer: Composer, changed: Int) =
         composer.emit { ManualChoiceCard(entityType, onManualOprema, onManualHidrant, onScan) }
 }

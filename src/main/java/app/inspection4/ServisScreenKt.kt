@@ -151,7 +151,7 @@ internal fun ServisScreen(
 
         "ppa_hvp_required" -> HvpRequiredScreen(state, controller, repo)
 
-        "ppa_celina_start" -> PpaCelinaStartScreen(state, controller, repo, localRepo, scope)
+        "ppa_celina_start" -> PpaCelinaStartScreen(state, controller, repo, localRepo)
 
         "isprava_new" -> IspravaNewScreen(state, controller, repo, localRepo, scope)
 

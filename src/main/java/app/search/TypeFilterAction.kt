@@ -20,3 +20,7 @@ internal class TypeFilterAction(
         }
     }
 }
+
+/** The clear button of a filter card (kind 3 hands the filter null). */
+@Suppress("UNCHECKED_CAST")
+internal fun CallbackAction(callback: (String) -> Unit, index: Int) = TypeFilterAction(callback as (Any?) -> Unit, index)

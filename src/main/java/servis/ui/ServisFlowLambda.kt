@@ -123,17 +123,21 @@ fun ServisFlowLambda(
 ): suspend () -> Unit = { ServisFlowLambda.scanQrFlow(raw, repository, state, gps, workflow) }
 
 /** Starting the isprava of the chosen obuhvat as a coroutine body: [ServisFlowLambda.startIspravaFlow]. */
+@Suppress("UNCHECKED_CAST")
 fun ServisFlowLambda(
-    progress: MutableState<Boolean>,
+    progress: MutableState<*>,
     repository: ServisLocalRepository,
-    first: MutableState<String>,
-    second: MutableState<String>,
-    third: MutableState<String>,
-    fourth: MutableState<String>,
-    fifth: MutableState<String>,
+    first: MutableState<*>,
+    second: MutableState<*>,
+    third: MutableState<*>,
+    fourth: MutableState<*>,
+    fifth: MutableState<*>,
     message: (String) -> Unit,
     onDone: LocalEntityCallback,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit = {
-    ServisFlowLambda.startIspravaFlow(repository, progress, first, second, third, fourth, fifth, message, onDone)
+    ServisFlowLambda.startIspravaFlow(
+        repository, progress as MutableState<Boolean>, first as MutableState<String>, second as MutableState<String>,
+        third as MutableState<String>, fourth as MutableState<String>, fifth as MutableState<String>, message, onDone,
+    )
 }

@@ -55,3 +55,23 @@ class StateSearchLoader(
         mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", searchText.value, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrDefault(emptyList())
     }
 }
+
+/**
+ * [StateSearchLoader]'s lookups as a coroutine body: the options of each level for the area held in
+ * [searchText], each filtered by the levels above it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun SearchLoader(
+    repository: ServisLocalRepository, searchText: v0_2<Any?>,
+    celinaResult: v0_2<Any?>, celinaSelection: v0_2<Any?>, pogonResult: v0_2<Any?>, pogonSelection: v0_2<Any?>,
+    objekatResult: v0_2<Any?>, objekatSelection: v0_2<Any?>, mestoResult: v0_2<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+): suspend b0_2.() -> Unit = {
+    with(
+        StateSearchLoader(
+            repository, searchText as v0_2<String>, celinaResult as v0_2<List<String>>, celinaSelection as v0_2<String>,
+            pogonResult as v0_2<List<String>>, pogonSelection as v0_2<String>, objekatResult as v0_2<List<String>>,
+            objekatSelection as v0_2<String>, mestoResult as v0_2<List<String>>,
+        ),
+    ) { load() }
+}

@@ -39,17 +39,19 @@ class PregledAndIspravaJobsTest {
         assertEquals(isprava.localId, SessionStore(app.context).getActiveIspravaLocalId())
     }
 
-    /** J15: the servis of a PP celina opens without an isprava and waits for the aparati. */
+    /** J15: the "Servis celine" section starts the servis of the chosen celina; its isprava is formed by itself. */
     @Test
-    fun ppCelinaServisOpensWithoutAnIsprava() {
+    fun ppCelinaServisFormsItsIsprava() {
         val app = InspAppDriver().start()
         app.click("Pregledi")
         app.click("PP aparati")
         app.click("Servis PP celine bez otvaranja isprave")
+        assertTrue(app.screen(), app.shows("Izbor oblasti") && app.shows("Obuhvat pregleda"))
         app.type("Celina", "DEMO celina")
-        app.click("Započni pregled PP aparata")
-        assertTrue(app.screen(), app.shows("Servis celine je ipak otvoren") && app.shows("Pregledano") && app.shows("Skeniraj QR PP aparata"))
-        assertTrue(InspAppDriver.io { app.localRepo.recentIsprave() }.isEmpty())
+        app.click("Započni pregled")
+        assertTrue(app.screen(), app.shows("Započet je pregled izabrane celine") && app.shows("Aktivni pregled"))
+        val isprava = InspAppDriver.io { app.localRepo.recentIsprave() }.single()
+        assertEquals("PPA" to "DEMO celina", isprava.oblast to isprava.celinaNaziv)
     }
 
     /** J20: the form table lists the items; a done item is shown as stored; an isprava with an item never inspected is not closed. */

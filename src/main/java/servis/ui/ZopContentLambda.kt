@@ -7,12 +7,12 @@ import g1.e5_2
 import g1.f1_2
 import g1.z4_2
 import app.search.CallbackAction
-import app.search.TypeFilterAction
-import j1.v0_2
+import app.servis.ui.ValueChangeLambda as TypeFilterAction
+import j1.AnyState as v0_2
 import app.servis.workflow.NavActionLambda
 import app.inspection2.AreaCardContent
 import o2.s0_2
-import app.ui.AppColors
+import app.theme.AppColors
 import app.paging.r0_2
 import app.inspection4.ComposeWidgets
 import app.inspection4.InspectionScreens

@@ -13,7 +13,7 @@ import j1.u1_2
 import j1.v0_2
 import app.servis.workflow.LocalEntityCallback
 import o2.s0_2
-import app.ui.AppColors
+import app.theme.AppColors
 import app.paging.r0_2
 import j1.B
 import j1.J
