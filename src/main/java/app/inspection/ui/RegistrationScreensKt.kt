@@ -23,6 +23,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import j1.asFunction
+import j1.emit
 import app.servis.ui.AuthMode
 import app.servis.ui.RegistrationScreenKt
 import app.inspection4.SectionCard
@@ -199,4 +201,11 @@ fun SelectionField(label: String, options: List<RegistrationOptionDto>, selected
             }
         }
     }
+}
+
+/** The registration screen's parts in the compiled form their restart lambdas ([app.servis.ui.ListContentLambda]) call. */
+object ServisScreenComponents {
+    /** [AuthorizationsSection]: the offered authorizations ([rows]) with the picked codes ([selectedRows]). */
+    @JvmStatic fun renderRows(rows: List<*>, selectedRows: List<*>, enabled: Boolean, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composer.emit { AuthorizationsSection(rows.filterIsInstance<RegistrationAuthorizationOptionDto>(), selectedRows.filterIsInstance<String>(), enabled, onSelect.asFunction()) }
 }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import j1.asFunction
+import j1.emit
 
 @Composable
 fun SearchFieldArea(
@@ -58,4 +60,12 @@ fun SearchFieldArea(
             Text("Pretraži")
         }
     }
+}
+
+/** [SearchFieldArea] in the compiled form its restart lambda ([app.servis.ui.ServisPanelLambda] kind 1) calls. */
+object ManualSearchPanel {
+    @JvmStatic fun manualSearchPanel(
+        disableControls: Boolean, query: String, onQueryChange: Function1<*, *>, showFilters: Boolean, onToggleFilters: () -> Unit,
+        onSearch: app.search.ManualSearchLambda, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = composer.emit { SearchFieldArea(disableControls, query, onQueryChange.asFunction(), showFilters, onToggleFilters, onSearch) }
 }

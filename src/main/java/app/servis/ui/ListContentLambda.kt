@@ -27,18 +27,6 @@ class ListContentLambda private constructor(
         onSelect
     )
 
-    /**
-     * Always selector 1, which stores state, modifier and colors in the list and callback slots.
-     */
-    constructor(flag: Boolean, state: x2.a_2, modifier: v1.p_2, colors: g1.m0_2, bits: Int) : this(
-        1,
-        flag,
-        bits,
-        state,
-        modifier,
-        colors
-    )
-
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (selector) {
             0 -> {
@@ -54,18 +42,8 @@ class ListContentLambda private constructor(
                 return q9.k_2.a
             }
 
-            else -> {
-                val composer = p1 as j1.p_2
-                g1.q0_2.b(
-                    flag,
-                    listA as x2.a_2,
-                    listB as v1.p_2,
-                    callback as g1.m0_2,
-                    composer,
-                    j1.q_2.Q(bits or 1)
-                )
-                return q9.k_2.a
-            }
+            // Selector 1 (material3 Checkbox's restart, CheckboxImpl) is library code, parked in ListContentLambdaLibraryKinds.
+            else -> return q9.k_2.a
         }
     }
 }

@@ -16,7 +16,7 @@ class ServisPanelLambda : (j1.p_2, Int) -> Unit {
     @JvmField val firstFlag: Boolean
     @JvmField val secondFlag: Boolean
     @JvmField val onAction: () -> Unit
-    @JvmField val handler: kotlin.jvm.internal.Lambda<*>
+    @JvmField val handler: Any?
     @JvmField val onValue: Function1<*, *>
 
     constructor(
