@@ -27,3 +27,7 @@ fun InfoRow(label: String, ok: Boolean, composer: Composer, changed: Int) {
 
 /** A value with its unit; a blank value stays "—". */
 fun withUnit(value: String?, unit: String): String = value?.trim()?.takeIf { it.isNotBlank() }?.let { "$it $unit" } ?: "—"
+
+/** [InfoRow] under the name a restart lambda ([app.servis.ui.ComposeLambdaWrapper]) calls. */
+@Composable
+fun InfoSection(label: String, ok: Boolean) = InfoRow(label, ok)

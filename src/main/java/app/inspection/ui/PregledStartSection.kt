@@ -43,10 +43,16 @@ internal fun renderPregledStartSection(
         WarningBanner(config.emptyText, "info")
     } else {
         Card(Modifier.fillMaxWidth(), colors = cardColors, content = ResumeInspectionCardContent)
-        summaries.forEach { summary -> renderSummary(summary) { onOpen(summary.localId) } }
+        SectionView(summaries, onOpen)
     }
     Button(onClick = { onCreate(config.kind) }, modifier = Modifier.fillMaxWidth()) { androidx.compose.material3.Text(config.newLabel) }
     OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth(), content = InspectionListBackButtonLabel)
+}
+
+/** The started inspections, each opened by its local id through [onOpen]. */
+@Composable
+fun SectionView(started: List<*>, onOpen: LocalEntityCallback) {
+    started.filterIsInstance<IspravaSummaryLocal>().forEach { summary -> renderSummary(summary) { onOpen(summary.localId) } }
 }
 
 /** The Pregledi menu before an area is picked: the area cards with their counts. */

@@ -5,17 +5,20 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
+// Library bodies of app.servis.ui.IndexedLambda1, parked out of the build: R8 merged these library lambdas
+// (text input edit commands, Oklab colour conversion, scroll consumption, the Recomposer, lazy layout and
+// focus internals) into the app class; the linked libraries run them. Kind 0 (FLAG_SECURE) is built.
 /**
  * Runs one of many small bodies chosen by kind. Target's runtime type must match what that kind's
  * branch casts it to, or the call fails with ClassCastException.
  */
-class IndexedLambda1(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
+class IndexedLambda1LibraryKinds(@JvmField val kind: Int, @JvmField val target: Any?) {
 
     constructor(callback: IndexedCallback) : this(25, callback)
 
     constructor(command: e3.i_2, context: o5.e_2) : this(5, command)
 
-    override fun invoke(p1: Any?): Any? {
+    fun invoke(p1: Any?): Any? {
         val obj: Any? = p1
         when (kind) {
             27 -> {
@@ -74,19 +77,6 @@ class IndexedLambda1(@JvmField val kind: Int, @JvmField val target: Any?) : Lamb
                 val value = e.e.value
                 callback.invoke(value, (e.f as r0.j_2).a)
                 return Unit
-            }
-            0 -> {
-                val t = target as Activity?
-                if (t != null) {
-                    val android0 = t.window
-                    if (android0 != null) {
-                        // 8192 is WindowManager.LayoutParams.FLAG_SECURE. The window content is
-                        // then kept out of screenshots and non-secure displays.
-                        android0.addFlags(8192)
-                    }
-                }
-                // The dispose action is returned even when t is null, so callers always get one.
-                return DisposeAction(0, t)
             }
             23 -> {
                 val n = obj as v1.n_2

@@ -1,3 +1,6 @@
+// Library bodies of app.servis.ui.DisposeAction, parked out of the build: R8 merged the dispose actions of
+// activity's ActivityResultRegistry launcher, the ui Dialog and Popup windows, lazy-layout pinning and other
+// library effects into the app class; the linked libraries run them. Kind 0 (FLAG_SECURE cleared) is built.
 package app.servis.ui
 
 import android.app.Activity
@@ -7,23 +10,10 @@ import android.util.Log
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import androidx.compose.runtime.DisposableEffectResult
 
-/**
- * Cleanup run when a composable leaves composition. kind selects the action, and target must have
- * the type that branch casts to.
- */
-class DisposeAction(private val kind: Int, private val target: Any?) : DisposableEffectResult {
+class DisposeActionLibraryKinds(private val kind: Int, private val target: Any?) {
 
-    override fun dispose() {
+    fun dispose() {
         when (kind) {
-            // Clearing FLAG_SECURE lets the window be captured again. A null activity or window is
-            // skipped.
-            0 -> {
-                val activity: Activity? = target as Activity?
-                if (activity != null) {
-                    activity.window?.clearFlags(FLAG_SECURE)
-                }
-            }
-
             1 -> (target as d1.n0_2).j()
             2 -> {
                 // Unregisters the launcher and drops any result still pending for its key.

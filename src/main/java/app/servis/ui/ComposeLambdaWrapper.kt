@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.binding.ActionBinding
 import app.forms.ServisCameraStarter
-import app.inspection4.CardContent
 import app.inspection4.EntityTypeSelector
 import app.inspection4.EquipmentFields
 import app.inspection4.InfoSection
@@ -58,7 +57,7 @@ class ComposeLambdaWrapper(
 
             5 -> CompositionLocalProvider(first as ProvidedValue<*>, second as @Composable () -> Unit)
             6 -> ActionBinding(first as androidx.room.d_2, second as Modifier)
-            7 -> CardContent(first as Modifier, second as ComposableLambda)
+            // Kind 7 is parked in ComposeLambdaWrapperParkedKind.
             // The stored lambda is called directly with the current composer and the stored
             // changed flags, with the lowest bit set.
             8 -> (second as ComposableLambda).invoke(first, currentComposer, updateChangedFlags(changed) or 1)
@@ -75,7 +74,7 @@ class ComposeLambdaWrapper(
             11 -> EntityTypeSelector(first as String, second as Function1<String, Unit>)
             // Any other kind, including negative values, falls through to InfoSection, which casts
             // first to String and second to Boolean.
-            12 -> OptionList(first as FlowMeasurementMethod, second as Function1<String, Unit>)
+            12 -> OptionList(first as FlowMeasurementMethod, second as Function1<FlowMeasurementMethod, Unit>)
             else -> InfoSection(first as String, second as Boolean)
         }
     }

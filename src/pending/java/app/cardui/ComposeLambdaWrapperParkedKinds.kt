@@ -1,84 +1,28 @@
+// Kinds of app.cardui.ComposeLambdaWrapper parked out of the build (kinds 2, 9, 14, 15 and the last are built).
+// Library restart lambdas that R8 merged into the app class: 0 (t0_2.e), 1 (j6_2.a), 3 and 6 (material3 facades
+// g1.f1_2.m/j), 4 (the DropdownMenu content column), 5 (the OutlinedTextField container box), 10 (AndroidView),
+// 11 and 12 (CompositionLocalProvider), 13 (a lazy list kd.a over an item lambda app.cardui.h that no file holds)
+// and 16 (ce.a, a lazy layout); 8 calls the minified facade b0.g_2.b that no file maps; 7 calls
+// views.ServisCardItem with a minified a9.i0_2 that no file resolves, so what it draws can't be told.
 package app.cardui
 
 import app.inspection.ui.j6_2
 import android.view.View
-import app.cardui.h
-import app.cardui.t0_2
-import com.veltavio.zopservis.data.ServisMobileCardDto
-import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
-import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
-import com.veltavio.zopservis.data.offline.OfflinePpaPayload
-import com.veltavio.zopservis.data.photo.ServisPhotoRepository
-import kotlin.jvm.internal.Lambda
-import screens.ActionButtonsRow
-import screens.ServisCardHeader
-import screens.ServisPhotoSection
-import screens.ValueSelector
-import views.IspravaRowItem
 import views.ServisCardItem
 import app.inspection4.ce
 import app.inspection4.kd
 import app.inspection4.pa_2
+import com.veltavio.zopservis.data.ServisMobileCardDto
 
-// Calls the content selected by kind with the composer and the changed flags.
-class ComposeLambdaWrapper : Function2<Any?, Any?, Unit> {
-    /**
-     * Kind picks the branch in invoke. Each branch casts first, second and third to its own types,
-     * so values that do not match the kind throw ClassCastException only when invoked.
-     */
-    private val kind: Int
-    private val first: Any?
-    private val second: Any?
-    private val third: Any?
-
-    constructor(room: androidx.room.d_2, modifier: v1.p_2, callback: Function1<*, *>, flags: Int) {
-        kind = 10
-        second = room
-        first = modifier
-        third = callback
+class ComposeLambdaWrapperParkedKinds(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) {
+    constructor(room: androidx.room.d_2, modifier: v1.p_2, callback: Function1<*, *>, flags: Int) : this(10, modifier, room, callback) {
     }
 
-    constructor(dto: ServisMobileCardDto, text: String, repository: ServisPhotoRepository, modifier: v1.p_2, flags: Int) {
-        kind = 15
-        first = dto
-        second = text
-        third = repository
-    }
-
-    /**
-     * onClick must be a Lambda, or construction throws.
-     */
-    constructor(dto: ServisMobileCardDto, text: String, onClick: Function0<*>, flags: Int) {
-        kind = 9
-        first = dto
-        second = text
-        third = onClick as Lambda<*>
-    }
-
-    constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
-        this.kind = kind
-        this.first = first
-        this.second = second
-        this.third = third
-    }
-
-    /**
-     * Same as the four-argument form. Flags is not stored.
-     */
-    constructor(first: Any?, second: Any?, third: Any?, flags: Int, kind: Int) {
-        this.kind = kind
-        this.first = first
-        this.second = second
-        this.third = third
-    }
-
-     override fun invoke(p1: Any?, p2: Any?) {
+    fun invoke(p1: Any?, p2: Any?) {
          val composer = p1 as j1.p_2
          when (kind) {
-             // Every branch passes its own fixed number through j1.q_2.Q as the last argument.
              0 -> t0_2.e(first as v1.p_2, second as d1.n0_2, third as r1.a_2, composer, j1.q_2.Q(449))
              1 -> j6_2.a(first as g9.c_2, second as g9.a_2, third as g9.d_2, composer, j1.q_2.Q(1))
-             2 -> IspravaRowItem.content(first as IspravaPrikazRow, second as OfflinePpaPayload, third as ServisIspravaLocalEntity, composer, j1.q_2.Q(1))
              3 -> g1.f1_2.m(first as View, second as k3.b_2, third as Function0<*>, composer, j1.q_2.Q(1))
              4 -> {
                  // When the low two bits of p2 are 2 and composer.B() is true, composer.O() is
@@ -167,7 +111,6 @@ class ComposeLambdaWrapper : Function2<Any?, Any?, Unit> {
              6 -> g1.f1_2.j(first as androidx.lifecycle.v, second as Function1<*, *>, third as Function0<*>, composer, j1.q_2.Q(1))
              7 -> ServisCardItem.content(first as ServisMobileCardDto, second as a9.i0_2, third as Function0<*>, composer, j1.q_2.Q(393))
              8 -> b0.g_2.b(first as List<*>, second as String, third as Function1<*, *>, composer, j1.q_2.Q(393))
-             9 -> ServisCardHeader.content(first as ServisMobileCardDto, second as String, third as Function0<*>, composer, j1.q_2.Q(57))
              10 -> n3.j_2.a(second as androidx.room.d_2, first as v1.p_2, third as Function1<*, *>, composer, j1.q_2.Q(49))
              11 -> {
                  // Kinds 11 and 13 test p2 with mask 0xb rather than 3 before comparing to 2.
@@ -188,10 +131,7 @@ class ComposeLambdaWrapper : Function2<Any?, Any?, Unit> {
                              modifier, null, false)
                  }
              }
-             14 -> ValueSelector.content(first as String, second as String, third as Function1<*, *>, composer, j1.q_2.Q(7))
-             15 -> ServisPhotoSection.content(first as ServisMobileCardDto, second as String, third as ServisPhotoRepository, composer, j1.q_2.Q(521))
              16 -> ce.a(first as r.s_2, second as x0.n_2, third as o2.v0_2, composer, j1.q_2.Q(577))
-             else -> ActionButtonsRow.content(first as Function0<*>, second as Function0<*>, third as Function0<*>, composer, j1.q_2.Q(1))
          }
-     }
+    }
 }
