@@ -4,6 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 
+/** The refresh of the started inspections ([OfflineSyncCoroutine]) as the sync action ([servisSyncAction]) runs it. */
+suspend fun syncServis(
+    repository: ServisRepository, onResult: (String) -> Unit, syncing: MutableState<Boolean>, localRepository: ServisLocalRepository, items: MutableState<List<*>>,
+) = OfflineSyncCoroutine(repository, onResult, syncing, items, localRepository)
+
 private suspend fun OfflineSyncCoroutine(
     repository: ServisRepository,
     onError: (String) -> Unit,
