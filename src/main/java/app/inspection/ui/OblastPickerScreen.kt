@@ -67,7 +67,7 @@ internal fun ShowOblastList(
         content = {
             SyncStatusBanner(
                 currentOblast,
-                activeIsps,
+                if (currentOblast == null) activeIsps else oblastList,
                 onGoPpa,
                 onCreatePpa,
                 onOpenPpa,

@@ -1,5 +1,7 @@
 package app.inspection.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -7,6 +9,13 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.servis.ui.AllInspectionListButtonLabel
+import app.servis.ui.HydrantInspectionListButtonLabel
+import app.servis.ui.InspectionManualSearchButtonLabel
+import app.servis.ui.PrbInspectionListButtonLabel
 import androidx.compose.ui.Modifier
 import app.inspection4.TitledCard
 import app.inspection4.WarningBanner
@@ -21,8 +30,9 @@ import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 
 /**
- * One area of the Pregledi menu: its header, the started inspections (a tap continues one), the
- * start of an inspection in a new celina, and the way back to the areas.
+ * One area of the Pregledi menu: its header, the started inspections of all areas, the PP aparati or
+ * the hydrants (the open area's first; a tap continues one), the start of an inspection in a new
+ * celina, the manual search of the area's devices, and the way back to the areas.
  */
 @Composable
 internal fun renderPregledStartSection(
@@ -34,7 +44,15 @@ internal fun renderPregledStartSection(
     onOpen: LocalEntityCallback,
 ) {
     TitledCard(title = config.title, subtitle = config.subtitle, icon = config.icon)
-    val summaries = started.filterIsInstance<IspravaSummaryLocal>()
+    val filter = remember(config.kind) { mutableStateOf<String?>(if (config.isHydrant) "HIDRANTSKA_MREZA" else "PPA") }
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf(null to AllInspectionListButtonLabel, "PPA" to PrbInspectionListButtonLabel, "HIDRANTSKA_MREZA" to HydrantInspectionListButtonLabel)
+            .forEach { (oblast, label) ->
+                if (filter.value == oblast) Button(onClick = { filter.value = oblast }, modifier = Modifier.weight(1f), content = label)
+                else OutlinedButton(onClick = { filter.value = oblast }, modifier = Modifier.weight(1f), content = label)
+            }
+    }
+    val summaries = started.filterIsInstance<IspravaSummaryLocal>().filter { filter.value == null || it.oblast == filter.value }
     val cardColors = CardDefaults.cardColors(containerColor = CardBackground)
     if (loading) {
         Card(Modifier.fillMaxWidth(), colors = cardColors, content = LoadingInspectionCardContent)
@@ -46,6 +64,7 @@ internal fun renderPregledStartSection(
         SectionView(summaries, onOpen)
     }
     Button(onClick = { onCreate(config.kind) }, modifier = Modifier.fillMaxWidth()) { androidx.compose.material3.Text(config.newLabel) }
+    OutlinedButton(onClick = { onBack.owner.beginEntry(config.kind, "pregled_menu") }, modifier = Modifier.fillMaxWidth(), content = InspectionManualSearchButtonLabel)
     OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth(), content = InspectionListBackButtonLabel)
 }
 

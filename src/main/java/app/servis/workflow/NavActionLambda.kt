@@ -7,7 +7,7 @@ import ma.launch
  * share one target.
  */
 class NavActionLambda(
-    private val owner: IspravaWorkflow,
+    val owner: IspravaWorkflow,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
