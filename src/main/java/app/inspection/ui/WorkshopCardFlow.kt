@@ -16,17 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ppa.service.ServiceScreenContent
 import com.veltavio.zopservis.data.ServisMobileCardDto
-import com.veltavio.zopservis.data.SmartSearchCriteria
 import com.veltavio.zopservis.data.local.db.ServisPpaWorkOrderLocalEntity
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import j1.emit
-import java.util.Locale
-import kotlinx.coroutines.delay
+import app.servis.ui2.ServisSuspendLambda
 
 /**
  * The workshop's devices (route servis_status): scanning a device, the devices in service found by
  * at least two digits of their serial number, the serviced devices that go back to their users and
  * the local work orders, drawn by [ServiceScreenContent]. A failed search goes to [onMessage].
+ * (The first commit's clean CardFlow.kt, with installation types and linked devices, stays in src/pending: see the README.)
  */
 @Composable
 fun CardFlow(
@@ -45,21 +44,9 @@ fun CardFlow(
     LaunchedEffect(repository) {
         workOrdersState.value = runCatching { repository.ppaWorkOrders() }.getOrDefault(emptyList())
     }
+    // At least two digits of the serial number find the devices in service (ServisSuspendLambda kind 1).
     LaunchedEffect(serialState.value) {
-        val digits = serialState.value.filter { it.isDigit() }
-        if (digits.length < 2) {
-            cardsState.value = emptyList()
-            return@LaunchedEffect
-        }
-        delay(250L)
-        val found = runCatching { repository.searchCardsForQrLink(SmartSearchCriteria("OPREMA", digits, limit = 30), false) }
-            .onFailure { onMessage(it.message) }
-            .getOrDefault(emptyList())
-        cardsState.value = found.filter { card ->
-            val status = card.detalji["servisiranjeStatus"]?.toString()?.trim()?.uppercase(Locale.ROOT)
-            card.entityType == "OPREMA" && status in setOf("OTPREMLJEN_U_SERVIS", "U_SERVISU") &&
-                card.fabrickiBroj.orEmpty().filter { it.isDigit() }.contains(digits)
-        }
+        ServisSuspendLambda(serialState, cardsState, repository, onMessage).invoke(this)
     }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),

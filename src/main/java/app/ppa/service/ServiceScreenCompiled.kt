@@ -6,6 +6,10 @@ import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
 import androidx.compose.foundation.layout.fillMaxWidth
 import j1.emit
+import androidx.compose.runtime.MutableState
+import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.local.db.ServisPpaWorkOrderLocalEntity
+import kotlinx.coroutines.CoroutineScope
 
 /** The compiled-form calls of ServiceScreenKt.kt's screens (the restart lambdas pass the composer). */
 object ServiceScreenKt {
@@ -42,4 +46,40 @@ object ServiceScreenKt {
     /** A chosen spare part ([addOrIncrementPart]) with its quantity. */
     @JvmStatic fun updateRequest(request: PpaServiceUpdateRequest, partId: String, code: String, quantity: Double, unit: String?) =
         addOrIncrementPart(request, partId, code, quantity, unit.orEmpty())
+
+    /**
+     * [completeRequest] in its compiled call form: after the nine leading arguments come the status,
+     * the success message and the step to go on to, then the default mask (bit 9 status "U_SERVISU",
+     * bit 10 not completing, bit 11 no message, bit 12 nothing to go on to).
+     */
+    @JvmStatic fun completeRequest(
+        request: PpaServiceUpdateRequest, dto: ServisMobileCardDto?, onMessage: (String) -> Unit, scope: CoroutineScope,
+        remote: ServisRepository, workOrderId: String, repository: ServisLocalRepository,
+        workOrderState: MutableState<ServisPpaWorkOrderLocalEntity?>, requestState: MutableState<PpaServiceUpdateRequest?>,
+        status: String?, successMessage: String?, onFinish: (() -> Any?)?, mask: Int,
+    ) {
+        app.ppa.service.completeRequest(
+            request, dto ?: return, onMessage, scope, remote, workOrderId, repository, workOrderState, requestState,
+            if (mask and 512 != 0) "U_SERVISU" else status ?: "U_SERVISU", mask and 1024 == 0,
+            successMessage.takeIf { mask and 2048 == 0 }, { if (mask and 4096 == 0) onFinish?.invoke() },
+        )
+    }
+    /**
+     * [StepsContent] in its compiled call form ([ServiceSubmitLambda] case 0): the part search texts
+     * and results, their callbacks, then save, complete as serviced and write off.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun StepsContent(
+        request: PpaServiceUpdateRequest, query: String, quantity: String, results: List<*>, onQueryChange: (String) -> Unit,
+        onQuantityChange: (String) -> Unit, onAdd: Any, onUpdate: Any, onScanPart: () -> Unit, onChange: Any,
+        onSave: () -> Unit, onComplete: () -> Unit, onScrap: () -> Unit, composer: Composer, changed: Int, default: Int,
+    ) = composer.emit {
+        app.ppa.service.StepsContent(
+            request, query, quantity, results as List<Any>, onQueryChange, onQuantityChange,
+            onAdd as (PpaServiceUpdateRequest, String, List<String>) -> Unit, onUpdate as (PpaServiceUpdateRequest) -> Unit,
+            onScanPart, onChange as (PpaServiceUpdateRequest) -> Unit, onSave, onComplete, onScrap,
+        )
+    }
 }
+
+

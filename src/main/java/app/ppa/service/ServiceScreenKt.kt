@@ -5,6 +5,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.veltavio.zopservis.data.local.db.ServisPpaSparePartLocalEntity
+import servis.ui.ServisCardContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -247,20 +250,20 @@ fun StepsContent(
     onScrap: () -> Unit
 ) {
     ContentBox {
-        PartSearchContent(
-            onFinish,
-            infoMessage,
-            onValueChange,
-            errorMessage,
-            onSelect,
-            regulationOptions,
-            request,
-            onDone,
-            onAction
-        )
+        // The spare parts: the found ones are added with the quantity typed (1 when it is not a
+        // positive number), the chosen ones can be taken off the order.
+        ServisCardContent(
+            onFinish, infoMessage, onValueChange, errorMessage, onSelect,
+            regulationOptions.filterIsInstance<ServisPpaSparePartLocalEntity>(), request,
+            { id: String, name: String, unit: String? ->
+                val amount = errorMessage.replace(',', '.').toDoubleOrNull()?.takeIf { it > 0.0 } ?: 1.0
+                onDone(ServiceScreenKt.updateRequest(request, id, name, amount, unit), "1", emptyList())
+            },
+            { id: String? -> onAction(request.copy(rezervniDelovi = request.rezervniDelovi.filterNot { it.rezervniDeoId == id })) },
+        ).invoke(this, currentComposer, 0)
     }
     ContentBox {
-        PartsListContent(request, onSave, onComplete, onScrap, onUpdate)
+        CompletionCardContent(request, onSave, onComplete, onScrap, onUpdate).invoke(this, currentComposer, 0)
     }
 }
 

@@ -59,7 +59,8 @@ internal fun ColumnScope.WorkOrderScreen(
         entity.razlogDopremanja ?: "Razlog dopremanja nije upisan. Dopuni opis kvara pre završetka.",
         if (hvpMode) "bad" else "warn",
     )
-    TabSelector(tabs, stage.value) { stage.value = it }
+    // A draft takes no other step before it is started; a started order is saved on each step change.
+    TabSelector(tabs, stage.value, SelectionHandler(entity, onMessage, hvpMode, stage, request, mobile, scope, repository, workshopId, localRepository, entityState, requestState))
     // These labels must match the entries in tabs exactly. Any other stage, including the last
     // tab, falls through to StepsContent.
     when (stage.value) {
@@ -85,27 +86,18 @@ internal fun ColumnScope.WorkOrderScreen(
             remember { { value: PpaServiceUpdateRequest -> requestState.value = value } },
             onSaved,
             remember { { value: PpaServiceUpdateRequest -> requestState.value = value } },
-            {
-                launchSave(scope, repository, workshopId, normalizeRequest(request, mobile), localRepository, onMessage, null, false, entityState, requestState) {}
-            },
-            {
-                // Completing marks the device serviced once every required step is filled; the
-                // scrap action below completes it as written off.
-                completeRequest(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, "SERVISIRAN", true)
-            },
-            {
-                completeRequest(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, "RASHODOVAN", true)
-            },
+            // Save, complete as serviced once every required step is filled, or complete as written off.
+            ServiceStartAction(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, 0),
+            ServiceStartAction(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, 1),
+            ServiceStartAction(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, 2),
         )
     }
-    // A DRAFT order is saved before work starts. The stage moves on only in onSuccess, so a failed
-    // save leaves the user on "1 Nalog".
+    // A DRAFT order is saved before work starts; the stage moves on to "2 Servis" only once it is saved.
     if (stage.value == "1 Nalog" && entity.syncStatus == "DRAFT") {
-        ActionButton(if (hvpMode) "Započni HVP pregled" else "Započni servis", {
-            launchSave(scope, repository, workshopId, normalizeRequest(request, mobile), localRepository, onMessage, null, false, entityState, requestState) {
-                stage.value = if (hvpMode) "3 HVP" else "2 Servis"
-            }
-        })
+        ActionButton(
+            if (hvpMode) "Započni HVP pregled" else "Započni servis",
+            StatusUpdateAction(hvpMode, stage, request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState),
+        )
     } else if (stage.value == "1 Nalog") {
         // A non-draft order goes on without saving, since nothing on this tab needs storing first.
         ActionButton("Nastavi na servis", remember { { stage.value = "2 Servis" } })

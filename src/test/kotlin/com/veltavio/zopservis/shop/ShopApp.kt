@@ -23,6 +23,8 @@ class ShopApp {
 
     fun click(text: String) = Screens.click(root, text).also { Screens.settle(10) }
     fun type(label: String, value: String) = Screens.type(root, label, value).also { Screens.settle(10) }
+    fun check(label: String) = Screens.check(root, label).also { Screens.settle(10) }
+    fun scan(raw: String) = Screens.scan(raw).also { Screens.settle(10) }
     fun texts(): List<String> = Screens.allTexts(root)
     fun shows(text: String): Boolean = texts().any { it.contains(text) }
 

@@ -11,6 +11,7 @@ import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.ppaCard
 import com.veltavio.zopservis.data.remote.ApiClient
 import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
+import com.veltavio.zopservis.data.service.PpaSparePartDto
 import com.veltavio.zopservis.data.session.SessionStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,27 +85,63 @@ class ShopJobsTest {
     }
 
     @Test
-    fun deviceInServiceIsStartedFromItsCardAsServiceOrHvp() {
+    fun deviceInServiceIsServicedWithAPartAnotherWrittenOffAfterHvpAndTheFirstReturnedByItsQr() {
         fun inService(id: String, serial: String) = ppaCard(id, fabrickiBroj = serial, qr = "QR-$id").copy(
+            tip = "CO2-5", tipAparata = "CO2-5",
             detalji = mapOf("servisiranjeEvidencijaId" to "ev-$id", "servisiranjeStatus" to "U_SERVISU", "razlogDopremanjaUServis" to "Redovni servis"),
         )
         io { localRepo.importCards(listOf(inService("C1", "FB-5501"), inService("C2", "FB-5602"))) }
+        io { localRepo.importPpaSpareParts(listOf(PpaSparePartDto(id = "7", sifra = "VE-5", naziv = "Ventil CO2", tipGrupa = "CO2"))) }
         val app = ShopApp()
+        fun open(serial: String, start: String) {
+            app.click("Servis")
+            app.type("Fabrički broj", serial)
+            app.click("Otvori karticu")
+            app.click(start)
+            app.click(start)
+        }
+        fun fillServiceSteps() {
+            app.check("V - Vizuelni pregled, osigurač i plomba odgovaraju")
+            app.type("VI - Izmerena masa sredstva za gašenje (kg)", "5")
+            app.check("VI - Masa sredstva za gašenje odgovara")
+        }
+        fun orderOf(serial: String) = io { localRepo.ppaWorkOrders() }.single { it.cardJson.contains(serial) }
+
         app.click("Servis")
         app.type("Fabrički broj", "5501")
         app.click("Otvori karticu")
-        assertTrue(app.texts().toString(), app.shows("Dopremljen u servis") && app.shows("Redovni servis") && app.shows("Identifikacija"))
         app.click("Započni servis")
-        assertTrue(app.texts().toString(), app.shows("Otvoren je servisni radni nalog") && app.shows("1 Nalog"))
+        app.click("2 Servis")
+        assertTrue(app.texts().toString(), app.shows("Najpre izaberi „Započni servis“."))
+        app.click("Započni servis")
+        assertTrue(app.texts().toString(), app.shows("Servis je započet; radni nalog se potvrđuje u pozadini.") && app.shows("Servis prema kontrolnoj proceduri"))
+        fillServiceSteps()
+        app.check("Završna funkcionalna provera i postavljanje nove plombe su izvršeni")
+        app.click("Sačuvaj podatke")
+        app.type("Pretraga rezervnog dela (najmanje 2 znaka)", "ventil")
+        app.click("Dodaj Ventil CO2")
+        assertTrue(app.texts().toString(), app.shows("Ukloni Ventil CO2"))
+        app.click("Završi unos - aparat je ispravan")
+        assertEquals("SERVISIRAN", orderOf("FB-5501").status)
+        app.click("Nazad")
 
-        app.click("Nazad na uređaje u servisu")
+        open("5602", "Započni HVP pregled")
+        fillServiceSteps()
+        app.click("Sačuvaj podatke")
+        listOf("Ispitni medij je voda", "Spoljašnja površina je osušena", "Zavari su vidljivi", "Nema zarobljenog vazduha u priključcima",
+            "Manometar je klase 1,0 ili bolje", "Manometar je etaloniran i proveren", "Obezbeđen je uređaj za merenje vremena",
+            "Uputstvo ispitnog uređaja je istaknuto", "Pritisak je postepeno povećan", "Boca je označena neupotrebljivom (samo negativan HVP)").forEach(app::check)
+        app.type("Dostignuti ispitni pritisak (bar)", "250")
+        app.type("Vreme zadržavanja (sekundi, min. 30)", "30")
+        app.click("Sačuvaj podatke")
+        app.click("HVP nije prošao - rashoduj aparat")
+        assertEquals("RASHODOVAN", orderOf("FB-5602").status)
+        app.click("Nazad")
+
         app.click("Servis")
-        app.type("Fabrički broj", "5602")
-        app.click("Otvori karticu")
-        app.click("Započni HVP pregled")
-        app.click("3 HVP")
-        // The write-off mark is offered with the checklist, before the order is written off.
-        assertTrue(app.texts().toString(), app.shows("Boca je označena neupotrebljivom (samo negativan HVP)"))
-        assertEquals(listOf("HVP_KONTROLNI", "POPRAVKA"), io { localRepo.ppaWorkOrders() }.mapNotNull { Gson().fromJson(it.requestJson, PpaServiceUpdateRequest::class.java).vrstaServisa }.sorted())
+        assertTrue(app.texts().toString(), app.shows("Aparati za vraćanje korisniku") && app.shows("FB-5501"))
+        app.click("Skeniraj QR pri vraćanju")
+        app.scan("QR-C1")
+        assertEquals("VRACEN_U_UPOTREBU", orderOf("FB-5501").status)
     }
 }

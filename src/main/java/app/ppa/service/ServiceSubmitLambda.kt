@@ -1,7 +1,7 @@
 package app.ppa.service
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.updateChangedFlags
 import app.form.FormOption
 import app.inspection4.InspectionFormScreen
 import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest

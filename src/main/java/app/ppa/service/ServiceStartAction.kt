@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.db.ServisPpaWorkOrderLocalEntity
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
 
@@ -12,11 +13,9 @@ import app.ppa.PpaFormState
 import app.ppa.PpaIdentityDerived
 import app.ppa.PpaMeasurementsDerived
 import app.ppa.PpaPayloadDerived
-import app.servis.ui.SetFlagAction
 import app.servis.ui.ServisActionCoroutine
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Click action for the service screen. Cases 0–2 complete the request with a different status
@@ -31,8 +30,8 @@ class ServiceStartAction private constructor(
     private val onResult: ((String) -> Unit)? = null,
     private val repository: ServisRepository? = null,
     private val userName: String? = null,
-    private val navigator: MutableState<Boolean>? = null,
-    private val messenger: MutableState<Boolean>? = null,
+    private val navigator: MutableState<ServisPpaWorkOrderLocalEntity?>? = null,
+    private val messenger: MutableState<PpaServiceUpdateRequest?>? = null,
     private val formState: PpaFormState? = null,
     private val identity: PpaIdentityDerived? = null,
     private val actionState: ServisActionCoroutine? = null,
@@ -53,32 +52,13 @@ class ServiceStartAction private constructor(
         repository: ServisRepository,
         userName: String,
         localRepository: ServisLocalRepository,
-        navigator: MutableState<Boolean>,
-        messenger: MutableState<Boolean>,
+        navigator: MutableState<ServisPpaWorkOrderLocalEntity?>,
+        messenger: MutableState<PpaServiceUpdateRequest?>,
         caseIndex: Int
     ) : this(
         caseIndex, dto, scope, localRepository,
         request = request, onResult = onResult, repository = repository, userName = userName,
         navigator = navigator, messenger = messenger
-    )
-
-    /**
-     * The form-reset variant is always case 3.
-     */
-    constructor(
-        formState: PpaFormState,
-        scope: CoroutineScope,
-        identity: PpaIdentityDerived,
-        localRepository: ServisLocalRepository,
-        dto: ServisMobileCardDto?,
-        actionState: ServisActionCoroutine,
-        measurements: PpaMeasurementsDerived,
-        view: CardSubmitAction,
-        payload: PpaPayloadDerived
-    ) : this(
-        3, dto, scope, localRepository,
-        formState = formState, identity = identity, actionState = actionState,
-        measurements = measurements, view = view, payload = payload
     )
 
     override fun invoke() {
@@ -90,14 +70,6 @@ class ServiceStartAction private constructor(
             1 -> ServiceScreenKt.completeRequest(request!!, dto, onResult!!, scope, repository!!, userName!!, localRepository, navigator!!, messenger!!, "SERVISIRAN", null, null, 6144)
             // Marks the device as written off.
             2 -> ServiceScreenKt.completeRequest(request!!, dto, onResult!!, scope, repository!!, userName!!, localRepository, navigator!!, messenger!!, "RASHODOVAN", null, null, 6144)
-            else -> {
-                // The mass and the input are cleared synchronously, so they are already reset when
-                // the coroutine is launched.
-                val state = formState!!
-                state.masaSredstvaKg.value = null
-                state.updateInput(null)
-                scope.launch(block = SetFlagAction(state, identity!!, localRepository, dto, actionState!!, measurements!!, view!!, payload!!, null))
-            }
         }
     }
 }

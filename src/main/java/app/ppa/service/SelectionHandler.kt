@@ -1,14 +1,8 @@
 package app.ppa.service
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 
-import app.selection.SelectionItemContent
-import app.servis.ui.ScreenContentLambda2
 import app.servis.ui.SelectionUpdateLambda
-import app.ui.keys.ItemKeyLambda
-import app.ui.lists.ItemContentTypeLambda
 
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
@@ -34,8 +28,8 @@ class SelectionHandler private constructor(
     private val repository: ServisRepository? = null,
     private val userName: String? = null,
     private val localRepository: ServisLocalRepository? = null,
-    private val navigator: MutableState<Boolean>? = null,
-    private val messenger: MutableState<Boolean>? = null,
+    private val navigator: MutableState<ServisPpaWorkOrderLocalEntity?>? = null,
+    private val messenger: MutableState<PpaServiceUpdateRequest?>? = null,
     private val items: List<Any?>? = null,
     private val labelOf: ((Any?) -> String)? = null,
     private val onItemClick: ((Any?) -> Unit)? = null,
@@ -61,33 +55,13 @@ class SelectionHandler private constructor(
         repository: ServisRepository,
         userName: String,
         localRepository: ServisLocalRepository,
-        navigator: MutableState<Boolean>,
-        messenger: MutableState<Boolean>
+        navigator: MutableState<ServisPpaWorkOrderLocalEntity?>,
+        messenger: MutableState<PpaServiceUpdateRequest?>
     ) : this(
         0,
         entity = entity, onMessage = onMessage, isHvp = isHvp, selectionState = selectionState,
         request = request, dto = dto, scope = scope, repository = repository, userName = userName,
         localRepository = localRepository, navigator = navigator, messenger = messenger
-    )
-
-    constructor(
-        items: List<Any?>,
-        labelOf: (Any?) -> String,
-        onItemClick: (Any?) -> Unit,
-        onSelectChange: ((String) -> Unit)?,
-        labelState: MutableState<String>,
-        textState: MutableState<String>,
-        focusState: MutableState<Boolean>,
-        isEnabled: Boolean,
-        onQueryChange: (String) -> Unit,
-        query: String,
-        valueState: MutableState<String>,
-        selectedValue: String
-    ) : this(
-        1,
-        items = items, labelOf = labelOf, onItemClick = onItemClick, onSelectChange = onSelectChange,
-        labelState = labelState, textState = textState, focusState = focusState, isEnabled = isEnabled,
-        onQueryChange = onQueryChange, query = query, valueState = valueState, selectedValue = selectedValue
     )
 
     /**
@@ -111,20 +85,6 @@ class SelectionHandler private constructor(
                     // is stored through SelectionUpdateLambda.
                     ServiceScreenKt.completeRequest(request!!, dto, onMessage!!, scope!!, repository!!, userName!!, localRepository!!, navigator!!, messenger!!, null, null, SelectionUpdateLambda(selected, 14, selectionState!!), 3584)
                 }
-            }
-            else -> {
-                val listScope = p1 as LazyListScope
-                val list = items!!
-                val h1 = ScreenContentLambda2(27, labelOf!!)
-                val size = list.size
-                // The keys and content types read the same list that the item count comes from, so
-                // all three stay aligned by index. Lazy list keys must be unique across the list.
-                val key = ItemKeyLambda(h1, 12, list)
-                val contentType = ItemContentTypeLambda(7, list)
-                val itemContent = SelectionItemContent(list, list, labelOf, onItemClick!!, onSelectChange, labelState!!, textState!!, focusState!!, isEnabled, onQueryChange!!, query!!, valueState!!, selectedValue!!)
-                // The fixed integer identifies this composable lambda group, so it must stay the
-                // same across recompositions.
-                listScope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
             }
         }
     }
