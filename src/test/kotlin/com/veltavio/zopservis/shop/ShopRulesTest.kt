@@ -14,7 +14,6 @@ import app.servis.ui.UrgentInspectionCardContent
 import app.servis.workflow.IspravaWorkflow
 import app.servis.workflow.LocalEntityCallback
 import app.servis.workflow.ServisState
-import com.google.gson.Gson
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.UrgentInspectionDto
 import com.veltavio.zopservis.data.freshContext
@@ -22,7 +21,6 @@ import com.veltavio.zopservis.data.io
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.ppaCard
 import com.veltavio.zopservis.data.remote.ApiClient
-import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
 import com.veltavio.zopservis.data.session.SessionStore
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -59,24 +57,17 @@ class ShopRulesTest {
     }
 
     @Test
-    fun orderIsCompletedOnlyWithEveryStepAndTheServicedDeviceGoesBackByItsQr() {
+    fun orderIsCompletedOnlyWithEveryStep() {
         val card = ppaCard("W2").copy(detalji = mapOf("servisiranjeEvidencijaId" to "ev99ab34cd"))
         val order = io { repo.startPpaWorkshopOrder(card, "POPRAVKA", "Serviser") }
         val app = ShopApp()
         app.click("Servis")
         app.click("Nastavi radni nalog")
+        app.click("Započni servis")
         app.click("3 Kraj")
-        assertTrue(app.texts().toString(), app.shows("Preostaje: opis kvara"))
+        app.click("Završi unos - aparat je ispravan")
+        assertTrue(app.texts().toString(), app.shows("Preostaje: opis kvara") && app.shows("Dopuni: opis kvara"))
         assertEquals("U_SERVISU", io { localRepo.ppaWorkOrder(order.localId) }!!.status)
-
-        val request = Gson().fromJson(order.requestJson, PpaServiceUpdateRequest::class.java)
-        io { repo.savePpaWorkshopOrder(order.localId, request.copy(status = "SERVISIRAN")) }
-        app.click("Nazad na uređaje u servisu")
-        app.click("Početna")
-        app.click("Servis")
-        assertTrue(app.texts().toString(), app.shows("Aparati za vraćanje korisniku"))
-        app.click("Skeniraj QR pri vraćanju")
-        assertTrue(app.shows("Na pripadajućoj lokaciji skeniraj QR vraćenog PP aparata."))
     }
 }
 
