@@ -65,8 +65,7 @@ class ShopRulesTest {
         app.click("Nastavi radni nalog")
         app.click("Započni servis")
         app.click("3 Kraj")
-        app.click("Završi unos - aparat je ispravan")
-        assertTrue(app.texts().toString(), app.shows("Preostaje: opis kvara") && app.shows("Dopuni: opis kvara"))
+        assertTrue(app.texts().toString(), app.shows("Preostaje: opis kvara") && !app.shows("Završi unos - aparat je ispravan"))
         assertEquals("U_SERVISU", io { localRepo.ppaWorkOrder(order.localId) }!!.status)
     }
 }
