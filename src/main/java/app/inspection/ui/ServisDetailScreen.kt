@@ -56,7 +56,7 @@ internal fun renderServisDetails(
         content = {
             ServisScreenContent2(
                 dataMode, servis.state.ClickAction(onBack::invoke), selectedDomain, smartIt, smartSmestaj, smartKat, smartTp,
-                selectedCategoryTab, servis.state.ClickAction { editable.value = editable.value != true; onContinue() }, editable,
+                selectedCategoryTab, servis.state.ClickAction { editable.value = editable.value != true }, editable,
                 smartItOptions, smartSmestajOptions, smartKatOptions, smartTpOptions, repo, onMessage, scope, localRepo, busy, onSelectService,
             ).b(this, androidx.compose.runtime.currentComposer, 0)
         },
