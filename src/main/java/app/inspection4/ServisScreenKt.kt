@@ -339,15 +339,16 @@ internal fun ServisScreen(
                 state.setError("QR korekcija nije dostupna bez povezanog aparata i otvorene isprave.")
                 state.screen = "ppa"
             } else {
-                QrCorrectionScreen(
-                    card = correctionCard,
-                    document = state.localIsprava?.let { it.evidencijskiBroj ?: it.localId.takeLast(8) } ?: kontrolisanjeId,
-                    localRepo = localRepo,
-                ) { correct, reason ->
-                    scope.launch {
-                        QrLinkCorrectionCoroutine(state, repo, correctionCard, correct, kontrolisanjeId, reason, controller, localRepo)()
-                    }
-                }
+                // The correction screen's list is the state's correction items (emptied on entry); the
+                // controller searches them and the action saves the correction.
+                app.inspection.ui.ServisCardSearch(
+                    correctionCard,
+                    kontrolisanjeId,
+                    state.ispraveItems.value.filterIsInstance<ServisMobileCardDto>(),
+                    { state.screen = "ppa" },
+                    controller,
+                    app.search.ServisActionLambda(scope, state, repo, correctionCard, kontrolisanjeId, controller, localRepo),
+                )
             }
         }
 

@@ -5,3 +5,8 @@ val NoticeTextColor: Long = androidx.compose.ui.graphics.Color(0xFF8A4B00).value
 
 /** The colour of a warning hint in source-form cards (the same amber). */
 val WarningTextColor = androidx.compose.ui.graphics.Color(0xFF8A4B00)
+
+/** The theme colours under the file facade's name: [noticeColor] is [NoticeTextColor]. */
+object ThemeColorsKt {
+    @JvmField val noticeColor: Long = NoticeTextColor
+}

@@ -18,3 +18,7 @@ fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier?, enable
 /** A secondary (outlined) action. */
 fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
     composer.emit { OutlinedButton(onClick = onClick, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = if (default and 8 != 0) true else enabled) { Text(text) } }
+
+/** Compiled-form outlined action (app.inspection4.OutlinedActionButton). */
+fun OutlinedActionButton(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+    app.inspection4.OutlinedActionButton(text, onClick, modifier, enabled, composer, changed, default)

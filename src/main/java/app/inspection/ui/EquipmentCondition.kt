@@ -1,3 +1,4 @@
+@file:JvmName("EquipmentConditionScreen")
 package app.inspection.ui
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("QrScanScreens")
 package app.inspection.ui
 
 import android.Manifest

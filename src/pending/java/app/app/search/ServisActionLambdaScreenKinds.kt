@@ -1,3 +1,8 @@
+// The screen variants of app.search.ServisActionLambda (classIds 0, 2, 3, 4: restart lambdas of the
+// smart search, the isprava detail, the photo screen and the menu), parked out of the build: they hand
+// SmartSearchScreen, IspravaDetailScreen, PhotoScreen and ServisMenuScreen argument lists (ScreenAction,
+// SmartSearchState, IspravaEditState, PhotoCaptureController, PhotoListState, PhotoSheetState) that
+// match no screen in the build.
 package app.search
 
 import androidx.compose.runtime.Composer
@@ -25,19 +30,6 @@ import workflow.IspravaEditState
 import app.servis.workflow.QrLinkCorrectionCoroutine
 import workflow.ScreenAction
 import workflow.SmartSearchState
-
-// One class serves several callbacks; classId selects which one this instance is.
-@Suppress("UNCHECKED_CAST")
-class ServisActionLambda private constructor(
-    val classId: Int,
-    val repository: Any?,
-    val localStore: Any?,
-    val label: Any?,
-    val entries: Any?,
-    val action: Any?,
-    val target: Any?,
-    val handler: Any?
-) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     /**
      * Each constructor fixes classId and stores its arguments in the shared slots in its own
@@ -93,21 +85,8 @@ class ServisActionLambda private constructor(
         changed: Int
     ) : this(3, photoRepository, captureController, text, list, listState, sheetState, callbacks)
 
-    /**
-     * This is the only variant that is not a composable. Its invoke arguments are the corrected
-     * card and a reason string, not a Composer and flags.
-     */
-    constructor(
-        scope: CoroutineScope,
-        correctionState: CardCorrectionState,
-        repository: ServisRepository,
-        dto: ServisMobileCardDto,
-        text: String,
-        callbacks: CardCorrectionCallbacks,
-        localRepository: ServisLocalRepository
-    ) : this(1, repository, localRepository, text, scope, correctionState, dto, callbacks)
 
-    override fun invoke(first: Any?, second: Any?) {
+    fun screenKinds(first: Any?, second: Any?) {
         when (classId) {
             0 -> {
                 val composer = first as Composer
@@ -122,23 +101,6 @@ class ServisActionLambda private constructor(
                     handler as ServisViewModel,
                     composer,
                     updateChangedFlags(4169)
-                )
-            }
-            1 -> {
-                val correct = first as ServisMobileCardDto
-                val reason = second as String
-                (entries as CoroutineScope).launch(
-                    block = QrLinkCorrectionCoroutine(
-                        action as CardCorrectionState,
-                        repository as ServisRepository,
-                        target as ServisMobileCardDto,
-                        correct,
-                        label as String,
-                        reason,
-                        handler as CardCorrectionCallbacks,
-                        localStore as ServisLocalRepository,
-                        null
-                    )
                 )
             }
             // For this variant the repository slot holds the local entity and localStore holds
@@ -191,4 +153,3 @@ class ServisActionLambda private constructor(
             }
         }
     }
-}

@@ -1,3 +1,4 @@
+@file:JvmName("ServisCardSearchScreen")
 package app.inspection.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -6,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.cardui.ExpandedState
+import app.servis.workflow.IspravaWorkflow as ExpandedState
 import app.inspection4.ScreenLayout
 import app.inspection4.TextNormalizer
 import app.search.ServisActionLambda
