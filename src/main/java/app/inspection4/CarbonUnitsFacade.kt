@@ -9,6 +9,9 @@ object CarbonUnits {
     fun lookupFactorByCode(code: String?): Double? = app.inspection4.lookupFactorByCode(code)
     fun formatMassWithUnit(kg: Double, unit: String?): String = app.inspection4.formatMassWithUnit(kg, unit)
     fun formatMass(kg: Double): String = formatDecimal(kg)
+    // ppa: the driving-gas bottle card (GasBottleCardContent)
+    fun formatCo2(kg: Double): String = formatCo2Mass(kg)
+    fun formatMass(kg: Double, unit: String?): String = formatMassWithUnit(kg, unit)
     // ppa: the device card's rows
     fun formatNumber(value: Double): String = app.inspection4.formatNumber(value)
     fun formatWeightRange(min: Double?, max: Double?): String? = app.inspection4.formatWeightRange(min, max)

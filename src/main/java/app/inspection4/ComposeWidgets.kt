@@ -163,6 +163,11 @@ object ComposeWidgets {
         LabeledValue(label, value, modifier, composer, changed)
 
 
+    /** [checkboxRow] with a description slot, as the bottle card calls it: (label, description, checked, onCheckedChange, composer, changed, default). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun checkboxRow(label: String, description: String?, checked: Boolean, onCheckedChange: Function1<*, *>, composer: Composer, changed: Int, default: Int) =
+        checkboxRow(label, checked, onCheckedChange as (Boolean) -> Unit, composer, changed)
+
     /** A check box with its label, in compiled form: (label, checked, onCheckedChange, composer, changed). */
     @JvmStatic fun checkboxRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) {
         composer.emit {

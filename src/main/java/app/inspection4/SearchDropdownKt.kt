@@ -57,4 +57,15 @@ object SearchDropdown {
         heading, options, selected ?: "", onSelected, itemText, maxResults, onQueryChanged, key, expandedKey, onExpandedChange,
         composer, changed, default,
     )
+
+    /** [show] as the internal-records card calls it (its label function typed loosely). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun dropdown(
+        heading: String, options: List<*>, selected: String?, onSelected: Function1<*, *>, itemText: Function1<*, *>,
+        maxResults: Int, onQueryChanged: Function1<*, *>, key: String, expandedKey: String?, onExpandedChange: Function1<*, *>,
+        composer: Composer, changed: Int, default: Int,
+    ) = show(
+        heading, options, selected, onSelected as (String) -> Unit, itemText as (Any?) -> String, maxResults,
+        onQueryChanged as (String) -> Unit, key, expandedKey, onExpandedChange as (String) -> Unit, composer, changed, default,
+    )
 }

@@ -1,3 +1,4 @@
+@file:JvmName("UnitPickerScreen")
 package app.inspection4
 
 import androidx.compose.material3.DropdownMenuItem
@@ -11,8 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
 /**
- * The menu offers only the current selection, so picking it re-reports the same value and just
- * closes the menu.
+ * The menu offers kilograms and grams; picking one reports it and closes the menu.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -25,12 +25,12 @@ fun pickUnit(title: String?, selectedUnit: String, onSelected: (String) -> Unit)
     ) {
         // A null title shows as empty text.
         Text(title.orEmpty())
-        DropdownMenuItem(
-            text = { Text(selectedUnit) },
+        listOf("kg", "g").forEach { unit -> DropdownMenuItem(
+            text = { Text(unit) },
             onClick = {
-                onSelected(selectedUnit)
+                onSelected(unit)
                 expanded = false
             }
-        )
+        ) }
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import j1.asFunction
+import j1.emit
 
 typealias Composer = RuntimeComposer
 typealias AppTypography = Typography
@@ -34,3 +36,39 @@ object AppText {
 
 /** The runtime helpers under the name the restart lambdas import from app.ui (see j1.ComposeRuntime). */
 typealias ComposeRuntime = j1.ComposeRuntime
+
+/** The runtime's "nothing remembered yet" marker. */
+object ComposerEmptyKey {
+    @JvmField val EMPTY: Any? = RuntimeComposer.Empty
+}
+
+/** Packed text colours of the compiled-form cards: [MUTED] is the hint grey. */
+object TextColor {
+    @JvmField val MUTED: Long = theme.ZopColors.muted
+}
+
+/**
+ * material3 `OutlinedTextField` in compiled form: (value, onValueChange, modifier, enabled, readOnly,
+ * textStyle, label, placeholder, leadingIcon, trailingIcon, isError, visualTransformation,
+ * keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, colors,
+ * composer, changed, changed1, default); the value, the callback, the modifier, the label and a
+ * positive [minLines] are used, the rest keep their defaults.
+ */
+object FormTextField {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun field(
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, isError: Boolean,
+        visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int,
+        minLines: Int, interactionSource: Any?, shape: Any?, colors: Any?,
+        composer: RuntimeComposer, changed: Int, changed1: Int, default: Int,
+    ) = composer.emit {
+        androidx.compose.material3.OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange as (String) -> Unit,
+            modifier = modifier ?: Modifier,
+            label = label?.asFunction<@androidx.compose.runtime.Composable () -> Unit>(),
+            minLines = if (minLines > 0) minLines else 1,
+        )
+    }
+}
