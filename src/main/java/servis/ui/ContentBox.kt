@@ -10,11 +10,11 @@ fun ContentBox(content: @Composable ColumnScope.() -> Unit) {
     app.inspection4.ContentBox { Column(content = content) }
 }
 
-/** The conclusion of a stored PP item with the reasons it failed on (compact: a CO₂ aparat). */
+/** The conclusion of a stored PP item (ServisCardContent2 kind 1): with [compact] set (a failed item) the reasons it failed on, or its note. */
 @Composable
 fun ServiceReceiptSection(
     row: com.veltavio.zopservis.data.local.db.IspravaPrikazRow,
     payload: com.veltavio.zopservis.data.offline.OfflinePpaPayload,
     compact: Boolean,
     expanded: List<*>?,
-) = app.inspection.ui.ConclusionContent(row, payload, compact, expanded.orEmpty())
+) = ServisCardContent2(1, expanded.orEmpty(), payload, row, compact)(null, androidx.compose.runtime.currentComposer, 0)
