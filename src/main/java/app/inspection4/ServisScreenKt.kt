@@ -175,16 +175,7 @@ internal fun ServisScreen(
             )
         }
 
-        "hidrant" -> HidrantInspectionScreen(
-            state = state,
-            controller = controller,
-            repo = repo,
-            localRepo = localRepo,
-            photoRepo = photoRepo,
-            scope = scope,
-            configuredMeasurementMethod = configuredMeasurementMethod,
-            onMeasurementMethodChosen = onMeasurementMethodChosen,
-        )
+        "hidrant" -> servis.ui3.ServisScreens.ServisCardSection(state, controller, repo, localRepo, photoRepo, scope, configuredMeasurementMethod, onMeasurementMethodChosen)
 
         "hidrant_status" -> HidrantStatusScreen(state, controller, scope, accessPolicy.hydrantAccess)
 

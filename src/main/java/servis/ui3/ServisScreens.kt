@@ -45,7 +45,7 @@ internal object ServisScreens {
         localRepository: ServisLocalRepository,
         photoRepository: ServisPhotoRepository,
         scope: CoroutineScope,
-        method: FlowMeasurementMethod,
+        method: FlowMeasurementMethod?,
         stateHolder: StateHolder,
     ) {
         // validation and hidrantPayload are read through .value here, so the screen gets the
