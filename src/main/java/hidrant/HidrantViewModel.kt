@@ -23,7 +23,7 @@ class HidrantViewModel(card: ServisMobileCardDto?) {
     fun selectedCelina(): String? = selectedCelinaState.value
 
     // The same state under the names the editor's card (ServisCardContent2 kind 6) reads.
-    val idInput = mutableStateOf(card?.id ?: "")
+    val idInput = mutableStateOf(card?.serverId ?: card?.id ?: "")
     val markInput = mutableStateOf(card?.oznaka ?: "")
     val typeInput = mutableStateOf(card?.tip ?: "")
     val selectedLokacijaId = mutableStateOf(card?.mestoPolozaj ?: card?.lokacija)
@@ -39,7 +39,7 @@ class HidrantViewModel(card: ServisMobileCardDto?) {
 
     /** Puts [card]'s values back into the inputs. */
     fun reset(card: ServisMobileCardDto?) {
-        idInput.value = card?.id ?: ""
+        idInput.value = card?.serverId ?: card?.id ?: ""
         markInput.value = card?.oznaka ?: ""
         typeInput.value = card?.tip ?: ""
         selectedCelinaState.value = card?.celinaNaziv

@@ -31,7 +31,10 @@ class CardAction(
         editor.message.value = null
         editor.error.value = null
         val place = editor.selectedLokacijaId.value?.ifBlank { null }
-        val edited = (editor.card.value ?: base).copy(
+        val card = editor.card.value ?: base
+        val edited = card.copy(
+            // The hydrant's ID in the register is its server identity; the row itself stays the card's.
+            serverId = editor.idInput.value.trim().ifBlank { null }?.takeIf { it != card.id } ?: card.serverId,
             oznaka = editor.markInput.value.ifBlank { null },
             tip = editor.typeInput.value.ifBlank { null },
             celinaNaziv = editor.selectedCelina()?.ifBlank { null },
