@@ -1,6 +1,11 @@
 package app.cardui
 
+import app.servis.ui2.ServisSuspendLambda
+import app.tasks.TaskScope
+import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 import model.CascadeSelection
 import model.category
 import model.group
@@ -28,7 +33,7 @@ class CardCallbacks(
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
         return when (variant) {
-            else -> {
+            2 -> {
                 val updated = p1 as CascadeSelection
                 val groupState = third as StateHolder
                 val subgroupState = fourth as StateHolder
@@ -58,6 +63,17 @@ class CardCallbacks(
                 } else if (!TextCompare.same(item, previous.item)) {
                     itemState.update(item)
                 }
+                unit
+            }
+            else -> {
+                val photoId = p1 as String
+                val scope = first as TaskScope
+                val repository = second as ServisPhotoRepository
+                val dto = third as ServisMobileCardDto
+                val targetState = fourth as StateHolder
+                val resultState = fifth as StateHolder
+                // The photo work runs as a task in the given scope, so this returns at once.
+                scope.launch { ServisSuspendLambda(repository, dto, photoId, targetState, resultState, 5).invoke(this) }
                 unit
             }
         }

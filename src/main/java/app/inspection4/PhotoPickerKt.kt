@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
+import app.cardui.CardCallbacks
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.files.ServisCameraTempStorage
 import com.veltavio.zopservis.data.photo.ServisPhoto
@@ -114,14 +115,7 @@ fun PhotoPicker(card: ServisMobileCardDto, category: String, photoRepo: ServisPh
             replaceLauncher.launch(arrayOf("image/*"))
         },
         { photo: ServisPhoto ->
-            scope.launch {
-                try {
-                    photoRepo.delete(photo)
-                    photos.value = photoRepo.list(card.entityType, card.id)
-                } catch (e: Exception) {
-                    errorMessage.value = e.message
-                }
-            }
+            CardCallbacks(scope, photoRepo, card, photos, errorMessage, 5).invoke(photo.localId)
         },
     )
 }

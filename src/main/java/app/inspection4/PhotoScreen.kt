@@ -2,6 +2,7 @@ package app.inspection4
 
 import com.veltavio.zopservis.data.photo.ServisPhoto
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,6 +12,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.servis.ui.EquipmentPhotosCardContent
 import j1.emit
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -29,10 +32,8 @@ fun PhotosScreen(
 ) {
     // Children render in this order: the hint, then the two capture buttons, then the photo list.
     ContentBox(Modifier) {
-        PhotosHint()
-        EquipmentFields(cameraStarter, photoStore)
-        // compactLayout, photoRepo, lazyFactory and onSecondaryBack are passed to PhotoList
-        // unchanged.
+        Column { EquipmentPhotosCardContent(cameraStarter, photoStore, compactLayout, photos, photoRepo, rememberLazyListState()) { id: Any? -> photos.firstOrNull { it.localId == id }?.let(onSecondaryBack) } }
+        // The card's photo section above; PhotoList adds the choice of a photo to replace.
         PhotoList(photos, compactLayout, photoRepo, lazyFactory, onSecondaryBack)
     }
 }

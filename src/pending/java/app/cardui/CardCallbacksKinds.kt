@@ -1,8 +1,8 @@
 package app.cardui
 
-// Variants 0, 1, 3, 4 and 5 of CardCallbacks (app/cardui/CardCallbacks.kt), parked out of the class:
+// Variants 0, 1, 3 and 4 of CardCallbacks (app/cardui/CardCallbacks.kt), parked out of the class:
 // 0, 1 and 4 are library bodies (the text cursor, the activity-result launcher, the popup window);
-// 3 (the lazy rows of a picker) and 5 (the photo delete) call names no file holds.
+// 3 (the lazy rows of a picker) calls names no file holds.
 
 import android.graphics.Paint
 import android.os.Build
@@ -10,12 +10,8 @@ import android.os.Parcelable
 import anim.AnimatedValue
 import app.inspection.ui.DateUtilsKt
 import app.inspection.ui.OffsetPacking
-import app.servis.ui2.ServisSuspendLambda
 import app.servis.ui.ServisContentLambda
 import app.servis.ui.ServisScreenLambda
-import async.TaskScope
-import com.veltavio.zopservis.data.ServisMobileCardDto
-import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import compat.BundleParcels
 import composition.ComposableBlock
 import contracts.ResultContract
@@ -44,7 +40,6 @@ import results.ResultPayload
 import rows.CardRowContent
 import runtime.StateHolder
 import sequences.GeneratedSequence
-import tasks.Tasks
 import text.TextCompare
 import textinput.EditValue
 import textinput.PositionMapping
@@ -226,17 +221,6 @@ class CardCallbacksKinds(
                 popup.windowManager.addView(popup, popup.layoutParams)
                 popup.updateParameters(second as Function0<Unit>, third as PopupSettings, fourth as String, fifth as Direction)
                 ServisScreenLambda(6, popup)
-            }
-            else -> {
-                val photoId = p1 as String
-                val scope = first as TaskScope
-                val repository = second as ServisPhotoRepository
-                val dto = third as ServisMobileCardDto
-                val targetState = fourth as StateHolder
-                val resultState = fifth as StateHolder
-                // The photo work runs as a task in the given scope, so this returns at once.
-                Tasks.launch(scope, null, ServisSuspendLambda(repository, dto, photoId, targetState, resultState, null, 5), 3)
-                unit
             }
         }
     }

@@ -110,13 +110,14 @@ class HydrantInspectionTest {
         app.click("Izmeni")
         app.type("Oznaka hidranta", "H-17")
         app.type("Tip hidranta (PH", "NH")
+        app.type("ID hidranta", "HID-17")
         app.click("Sačuvaj izmene ID")
         app.waitFor { app.texts.contains("Hidrant H-17") }
 
         assertTrue(app.texts.contains("Hidrant H-17"))
         assertTrue(app.texts.none { it.startsWith("Tip hidranta nije prepoznat") })
         val saved = runBlocking(Dispatchers.IO) { app.workflow.localRepo.getCard("HIDRANT_MESTO", "X1") }!!
-        assertEquals("H-17" to "NH", saved.oznaka to saved.tip)
+        assertEquals(listOf("H-17", "NH", "HID-17"), listOf(saved.oznaka, saved.tip, saved.serverId))
         // The measurements now check against the outdoor requirement of an NH hydrant.
         app.click("Dalje: merenja")
         assertTrue(app.texts.contains("zahtev 5.0 l/s"))
