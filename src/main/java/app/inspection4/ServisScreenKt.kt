@@ -17,7 +17,7 @@ import app.access.*
 import app.cardui.ServisSuspendLambda
 import app.inspection.ui.RegistrationScreen
 import app.inspection.ui.QrScanScreen
-import app.inspection.ui.SearchScreen
+import app.inspection.LinkQrScreenLambda
 import app.inspection.ui.renderSmartSearch
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.veltavio.zopservis.data.NoQrContext
@@ -290,18 +290,7 @@ internal fun ServisScreen(
             val onLink = remember(state, controller) { QrActionHandler(0, state, scope, repo, localRepo, gpsController, controller) }
             val onCreate = remember(state, controller) { QrActionHandler(1, state, scope, repo, localRepo, gpsController, controller) }
             val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
-            SearchScreen(
-                repo = repo,
-                localRepo = localRepo,
-                title = null,
-                subtitle = null,
-                results = state.sections.filterIsInstance<ServisMobileCardDto>(),
-                initialQuery = state.tab.value,
-                onBack = NavActionLambda(controller, 0),
-                qrActions = onSearch,
-                equipmentActions = onLink,
-                hydrantActions = onCreate,
-            )
+            LinkQrScreenLambda(repo, localRepo, "", "", state.sections.filterIsInstance<ServisMobileCardDto>(), state.tab.value, NavActionLambda(controller, 0), onSearch, onLink, onCreate)()
         }
 
         "manual" -> {

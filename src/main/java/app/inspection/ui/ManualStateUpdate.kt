@@ -5,16 +5,16 @@ import app.forms.ManualEquipmentUiState
 
 /**
  * Takes a new manual entry of the QR link screen ([app.inspection.ManualStateUpdater]) and keeps
- * the screen's search inputs in step with it: the code is its oznaka, the serial its factory
- * number, the model its type and the brand its maker.
+ * the screen's place filters in step with its location: celina, pogon, objekat and place (the
+ * levels the search's filters cascade over).
  */
 fun updateManualState(
     manualState: MutableState<ManualEquipmentUiState>, codeState: MutableState<String>, serialState: MutableState<String>,
     modelState: MutableState<String>, brandState: MutableState<String>, manual: ManualEquipmentUiState,
 ) {
     manualState.value = manual
-    codeState.value = manual.oznaka
-    serialState.value = manual.fabrickiBroj
-    modelState.value = manual.tipAparata
-    brandState.value = manual.proizvodjac
+    codeState.value = manual.celinaNaziv
+    serialState.value = manual.pogonNaziv
+    modelState.value = manual.objekatNaziv
+    brandState.value = manual.lokacija
 }

@@ -10,10 +10,12 @@ import androidx.compose.ui.text.input.TextFieldValue
  * TextFieldValue; otherwise both hold text.
  */
 internal class RegistrationFieldCallback(
-    private val valueState: MutableState<Any?>,
-    private val errorState: MutableState<Any?>,
+    valueState: MutableState<*>,
+    errorState: MutableState<*>,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
+    @Suppress("UNCHECKED_CAST") private val valueState = valueState as MutableState<Any?>
+    @Suppress("UNCHECKED_CAST") private val errorState = errorState as MutableState<Any?>
 
     override fun invoke(input: Any?) {
         when (kind) {

@@ -9,11 +9,19 @@ class SetFlagAction(
     val flagKind: Int,
 ) : () -> Any {
     val flagState = state as MutableState<Any?>
+    private var below: MutableState<Any?>? = null
+
+    /** The form over two states: the level under [state] (a lower filter level, the open dropdown) is emptied with it. */
+    constructor(state: MutableState<*>, below: MutableState<*>, flagKind: Int) : this(state, flagKind) {
+        this.below = below as MutableState<Any?>
+    }
 
     /**
      * Returns Unit for every kind except 7.
      */
     override fun invoke(): Any {
+        // Kind 1 empties both levels; kind 2 shows or hides the filters and closes the open dropdown.
+        below?.let { it.value = ""; flagState.value = if (flagKind == 1) "" else !(flagState.value as Boolean); return Unit }
         when (flagKind) {
             0 -> flagState.value = true
             1 -> flagState.value = false

@@ -62,9 +62,9 @@ class LinkQrContentLambda(private val title: String, private val subtitle: Strin
     // A new instance is built on every recomposition, so the callback passed below changes
     // identity each time.
     val templateSaver = TemplateSaver(
-        templateStore = templateStore,
-        formState = formState,
-        kind = 1,
+        repository = templateStore,
+        state = formState,
+        mode = 1,
     )
     // Only snapshot values go down. Every edit comes back through the callbacks, which write to
     // the states.

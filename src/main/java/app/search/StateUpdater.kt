@@ -3,6 +3,8 @@ package app.search
 import android.content.res.Configuration
 import app.inspection4.TextNormalizer
 import com.veltavio.zopservis.data.ServisMobileCardDto
+import j1.getValue
+import j1.setValue
 import j1.v0_2
 
 /**
@@ -10,9 +12,11 @@ import j1.v0_2
  * type throws ClassCastException.
  */
 internal class StateUpdater(
-    private val state: v0_2<Any?>,
-    private val mode: Int,
+    state: v0_2<*>,
+    launchSafely: Int,
 ) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST") private val state = state as v0_2<Any?>
+    private val mode = launchSafely
     @Suppress("UNCHECKED_CAST")
     override fun invoke(it: Any?): Any? =
         when (mode) {

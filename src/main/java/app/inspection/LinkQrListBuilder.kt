@@ -25,7 +25,7 @@ class LinkQrListBuilder(private val items: List<ServisMobileCardDto>, private va
     }
     // The header item is added last, after the cards and the manual-entry toggle.
     if (showHeader) {
-      scope.item(content = CardContentLambda(content, 0))
+      scope.item { CardContentLambda(content, 0)(this) }
     }
   }
 }
