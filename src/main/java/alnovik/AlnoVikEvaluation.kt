@@ -2,8 +2,8 @@ package alnovik
 
 import com.veltavio.zopservis.data.ServisMobileCardDto
 
-/** What the device's inspection in [year] rests on (periodic or HVP), from its production year. */
-fun AlnoVikService.evaluate(dto: ServisMobileCardDto?, year: Int): InspectionBasis? = determineBasis(productionYear(dto), year)
+/** The device's HVP evidence (zero inspection or last control test) that stands for [year]; the form's refill reads it as its HVP date. */
+fun AlnoVikService.evaluate(dto: ServisMobileCardDto?, year: Int): PpaHvpEvidenceValue? = findEvidenceForYear(dto, year)
 
-/** The basis as the form shows it. */
-fun InspectionBasis.label(): String = AlnoVikService.basisLabel(this)
+/** The evidence as the form's date field holds it (the form state seeds it the same way). */
+fun PpaHvpEvidenceValue.label(): String = toIsoString()

@@ -35,6 +35,11 @@ fun DateField(
     isError: Boolean, errorText: String?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = composer.emit { DateField(label, value, minYear, date ?: LocalDate.now(), onValueChange, modifier, isError, errorText) }
 
+/** [DateField] as the identification editor names it: the newest date is [maxDate], the text under the field [helper]. */
+@JvmName("DateFieldHelper") @Composable
+fun DateField(label: String, value: String, minYear: Int, maxDate: LocalDate, onValueChange: (String) -> Unit, modifier: Modifier, isError: Boolean, helper: String) =
+    DateField(label, value, minYear, maxDate, onValueChange, modifier, isError, helper as String?)
+
 @Composable
 fun DateField(
     label: String,

@@ -278,3 +278,13 @@ fun SearchDropdown(
     selectedKey = selectedTag,
     onMultiSelected = onSelectedChange,
 )
+
+/** [SearchDropdown] as the identification editor names it: the picked or typed [query] of [options]; [inspectionKey] is open while it is [identificationNumber]. */
+@Composable
+fun SearchDropdown(
+    label: String, query: String, options: List<*>, onQueryChange: (String) -> Unit, itemText: (String) -> String, recordId: Int,
+    onRecordIdChange: (String) -> Unit, inspectionKey: String, identificationNumber: String?, creatingDependentRecord: (String) -> Unit,
+) = SearchDropdown(
+    label, options, query, { value: Any? -> onQueryChange(value?.toString() ?: "") }, { value: Any? -> itemText(value?.toString() ?: "") }, recordId,
+    { value: Any? -> onRecordIdChange(value?.toString() ?: "") }, inspectionKey, identificationNumber, { value: String? -> creatingDependentRecord(value ?: "") },
+)

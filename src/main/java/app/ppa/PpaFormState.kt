@@ -149,7 +149,7 @@ class PpaFormState(
     fun setObjekatNaziv(value: String) { objekatNaziv.value = value }
     fun setLokacija(value: String) { lokacija.value = value }
     /** The technical data goes to every PP aparat of the same maker, type and year as well. */
-    val applyBatchToSiblings = mutableStateOf(false)
+    val applyBatchToSiblings get() = dodatniFlag
     /** The last error and notice of the identification editor. */
     val formError get() = ispitniPritisak
     val info = mutableStateOf<String?>(null)

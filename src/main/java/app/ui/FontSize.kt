@@ -34,4 +34,7 @@ object FontSize {
     val danger: Long = Color(0xFFB3261E).value.toLong()
     /** The text of a hint under an empty list. */
     val hintColor: Long = secondaryText.value.toLong()
+    /** The colours of a hint and of an error message under a field. */
+    fun secondary() = secondaryText
+    fun error() = ErrorColor
 }

@@ -18,5 +18,10 @@ internal class IdentityStringMapper(private val switchId: Int) : Function1<Strin
         val mapper1 = IdentityStringMapper(1)
         val mapper2 = IdentityStringMapper(2)
         val mapper3 = IdentityStringMapper(3)
+        /** The label functions of the identification editor's location levels. */
+        val CELINA get() = mapper0
+        val POGON get() = mapper1
+        val OBJEKAT get() = mapper2
+        val LOKACIJA get() = mapper3
     }
 }

@@ -94,15 +94,22 @@ internal fun ColumnScope.ValidationFormContent(
                 }
                 with(content) { invoke() }
             }
+            if (state.isEditing()) {
+                val job = app.servis.ui2.ServisMobileCardSyncJob(state, identity, localRepo, identity.effectiveCard, actionState, measurements, onSaveMeasurements, submission)
+                val editor = app.device.edit.DeviceEditScreen(
+                    state, profile.tipMob.orEmpty(), identity.yearError, identity.currentYear, identity, AlnoVikService.basisLabel(identity.basis), identity.hvpEvidenceError,
+                    identity.editedMasaKgValue, identity.editedMasaBoceKgValue, identity.editedNominalnaKolicinaPunjenjaKgValue, identity.editedMinMasaKgValue, identity.editedMaxMasaKgValue,
+                    identity.massInputError, identity.massRangeError, profile.zahtevaManometar, identity.editedMinPritisakManometraBarValue, identity.editedMaxPritisakManometraBarValue,
+                    identity.pressureInputError, identity.pressureRangeError, true, !state.isLocked,
+                    { scope.launch { job.syncPpaTechnicalData() } }, identity.canSaveIdentityAndMasses && !state.isLocked, { app.servis.ui.SwitchLambda(state, 10, card).invoke() },
+                )
+                with(editor) { Render() }
+            }
             ServiceCardSection(
                 state, card, startResponse, entity, ispravaRows.size, identity, profile, !state.isLocked,
                 { }, { state.editingIdentity.value = true }, { state.editingIdentity.value = true },
                 { selectedKey.value = PPA_STEPS[1] },
             )
-            if (identity.technicalDataChanged && identity.canSaveIdentityAndMasses) {
-                val job = app.servis.ui2.ServisMobileCardSyncJob(state, identity, localRepo, identity.effectiveCard, actionState, measurements, onSaveMeasurements, submission)
-                ComposeWidgets.OutlinedActionButton("Sačuvaj izmene ID i tehničke podatke", { scope.launch { job.syncPpaTechnicalData() } })
-            }
             PhotoPicker(card, startResponse?.kontrolisanjeId.orEmpty(), photoRepo)
         }
         "2 Vizuelno" -> EquipmentConditionSection(state) { selectedKey.value = PPA_STEPS[2] }

@@ -41,4 +41,30 @@ class PpaInspectionJobTest {
         assertTrue(app.screen(), app.shows("čeka automatsku potvrdu"))
         assertEquals("NA_POTPIS_CEKA_SYNC", InspAppDriver.io { app.localRepo.getIsprava(draft.isprava.localId) }!!.status)
     }
+
+    /**
+     * J16, step 1 ID: the identification editor ("Izmeni") writes the aparat's data to its card;
+     * "Otkaži izmenu" puts the card's data back into the form.
+     */
+    @Test
+    fun ppAparatIdentityIsEditedOnItsPregled() {
+        val app = InspAppDriver()
+        val draft = app.ispravaWith(ppaCard("PPA-2"))
+        app.start()
+        app.click("Isprave")
+        app.click(draft.isprava.evidencijskiBroj!!)
+        app.click("QR/ručno")
+        app.settle()
+        app.click("Izmeni")
+        assertTrue(app.screen(), app.shows("Obavezni podaci prvog servisa"))
+        app.type("Proizvođač", "Zaštita")
+        app.click("Otkaži izmenu")
+        app.click("Izmeni")
+        assertTrue(app.screen(), app.texts().contains("Vatrogasna oprema") && !app.texts().contains("Zaštita"))
+        app.type("Proizvođač", "Gloria")
+        app.click("Sačuvaj izmene ID i tehničke podatke")
+        app.settle()
+        assertTrue(app.screen(), !app.shows("Obavezni podaci prvog servisa") && app.shows("Izmene su trajno sačuvane na telefonu"))
+        assertEquals("Gloria", InspAppDriver.io { app.localRepo.getCard("OPREMA", "PPA-2") }?.proizvodjac)
+    }
 }

@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import app.inspection.ui.SectionFont
+import app.inspection.ui.inspectionBasis
+import app.inspection.ui.yearOfProduction
 import app.inspection4.ActionButton
 import app.inspection4.DateField
 import app.inspection4.GroupedSelector
@@ -45,9 +47,9 @@ class DeviceEditScreen(val state: PpaFormState,
     @Composable fun ColumnScope.Render() {Text("Izmena identifikacije", fontWeight = SectionFont.weight(), style = MaterialTheme.typography.titleMedium)
     Text("Ispravi podatak samo ako se stanje na terenu razlikuje od registra. Izmena ponovo aktivira dugme Sačuvaj i validiraj.", color = FontSize.secondary(), style = MaterialTheme.typography.bodySmall)
     // The text field and GroupedSelector below both write through setIdentificationNumber, so
-    // either one can change fabrickiBroj.
-    OutlinedTextField(value = state.fabrickiBroj, onValueChange = state::setIdentificationNumber, modifier = Modifier.fillMaxWidth(), label = { Text("ID post. sifra") })
-    GroupedSelector(state.fabrickiBroj, state::setIdentificationNumber)
+    // either one can change oznaka (the device type).
+    OutlinedTextField(value = state.oznaka.value, onValueChange = state::setIdentificationNumber, modifier = Modifier.fillMaxWidth(), label = { Text("ID post. sifra") })
+    GroupedSelector(state.oznaka.value, state::setIdentificationNumber)
     LabelWithDescription("Tip uređaja", deviceType)
     OutlinedTextField(value = state.manufacturer.value, onValueChange = state::setManufacturer, modifier = Modifier.fillMaxWidth(), label = { Text("* Proizvođač ") })
     OutlinedTextField(value = state.factoryNumber.value, onValueChange = state::setFactoryNumber, modifier = Modifier.fillMaxWidth(), label = { Text("* Fabrički broj") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
@@ -57,11 +59,11 @@ class DeviceEditScreen(val state: PpaFormState,
     }
 Text("Obavezni podaci prvog servisa", fontWeight = SectionFont.weight(), style = MaterialTheme.typography.titleSmall)
     val minimalBasis = device.inspectionBasis
-    // This when covers FACTORY, LAST_CONTROL and null without an else, so a new InspectionBasis
+    // This when covers NULTI_FABRICKI, KONTROLNO_HVP and null without an else, so a new InspectionBasis
     // value will not compile until it gets its own hint here.
     Text(text = when (minimalBasis) {
-        InspectionBasis.FACTORY -> "Za aparat koji nije stariji od 5 godina obavezan je „0” fabrički pregled."
-        InspectionBasis.LAST_CONTROL -> "Za aparat stariji od 5 godina obavezno je poslednje kontrolno HVP ispitivanje."
+        InspectionBasis.NULTI_FABRICKI -> "Za aparat koji nije stariji od 5 godina obavezan je „0” fabrički pregled."
+        InspectionBasis.KONTROLNO_HVP -> "Za aparat stariji od 5 godina obavezno je poslednje kontrolno HVP ispitivanje."
         null -> "Najpre upiši godinu proizvodnje da bi aplikacija odredila potreban HVP osnov."}, color = FontSize.secondary(), style = MaterialTheme.typography.bodySmall)
     // The date is also flagged while it is still empty.
     DateField(label = "${manufacturer.replaceFirstChar { it.uppercase() }} *", value = state.serviceDate.value, minYear = device.yearOfProduction ?: 1900, maxDate = LocalDate.now(), onValueChange = state::setServiceDate, modifier = Modifier.fillMaxWidth(), isError = yearRangeError || state.serviceDate.value.isBlank(), helper = "Izaberi tačan datum ili samo godinu — onako kako piše u dokumentaciji.")
