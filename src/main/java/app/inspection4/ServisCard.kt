@@ -19,6 +19,7 @@ import app.ui.service.ServiceScreenContent
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import kotlinx.coroutines.CoroutineScope
+import java.time.LocalDate
 
 /**
  * The device card (route card): the first commit's card body [ServiceScreenContent] with what its
@@ -36,6 +37,13 @@ fun ServisCard(
     val card = state.selectedCard
     val hydrant = card?.entityType == "HIDRANT_MESTO"
     val mandatoryHvp = AlnoVikService.buildFieldInspectionBlock(card)?.type == InspectionStatus.HVP_REQUIRED
+    // The next HVP date (from the last evidence, as the block derives it) within 7 days is the near deadline.
+    val today = LocalDate.now()
+    val productionYear = AlnoVikService.productionYear(card)
+    val lastHvp = if (productionYear != null) AlnoVikService.findEvidenceForYear(card, today.year)
+        else AlnoVikService.findLastHvpEvidence(card) ?: AlnoVikService.findManufactureEvidence(card)
+    val nextHvp = AlnoVikService.deriveNextEvidence(lastHvp, productionYear, today.year)?.exactDate
+    val hvpSoon = nextHvp != null && !nextHvp.isAfter(today.plusDays(7))
     val workshopStatus = card?.detalji?.get("servisiranjeStatus")?.toString()?.trim()?.uppercase()
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -45,8 +53,8 @@ fun ServisCard(
             title = card?.let { MobileCardView.buildTitle(it) } ?: "Kartica opreme",
             subtitle = if (hydrant) "Hidrantsko mesto" else "PP aparat",
             critical = hydrant,
-            // The deadline that is late on the card is its mandatory HVP.
-            status = if (mandatoryHvp) "HITNO" else "",
+            // The deadline that is late on the card is its mandatory HVP; one due within 7 days warns.
+            status = if (mandatoryHvp) "HITNO" else if (hvpSoon) "UPOZORENJE" else "",
             overdueCount = if (mandatoryHvp) 1 else 0,
             hasActiveOrder = workshopStatus in setOf("OTPREMLJEN_U_SERVIS", "U_SERVISU"),
             activeOrderId = card?.detalji?.get("servisiranjeEvidencijaId")?.toString(),

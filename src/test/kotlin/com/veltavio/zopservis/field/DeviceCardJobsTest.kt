@@ -4,6 +4,7 @@ import com.veltavio.zopservis.data.io
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.ppaCard
 import com.veltavio.zopservis.Screens
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,6 +67,24 @@ class DeviceCardJobsTest {
         waitUntil("the card of the right aparat") { screens.state.screen == "card" && screens.state.selectedCard?.id == "P7" }
         assertEquals("P7", io { screens.local.findCardByQrRaw("Q6") }?.id)
         assertNull(io { screens.local.getCard("OPREMA", "P6") }!!.qrPayload)
+    }
+
+    @Test
+    fun theCardWarnsOfANearDeadlineAndCallsALateOneUrgent() {
+        // Built this year: its factory "0" inspection of five years ago (less 3 days) falls due for HVP in 3 days.
+        val today = LocalDate.now()
+        val near = ppaCard("P9", qr = "Q9").copy(godinaProizvodnje = today.year, datumNultogFabrickogPregleda = today.minusYears(5).plusDays(3).toString())
+        val late = ppaCard("P10", qr = "Q10").let { it.copy(detalji = it.detalji + ("hvpStatus" to "DOSPELO")) }
+        registry(context, near, late)
+        val person = startApp()
+        person.click("Skeniraj QR kod")
+        person.allow()
+        person.scan("Q9")
+        person.waitFor("UPOZORENJE: rok pregleda dospeva u narednih 7 dana.")
+        person.click("Nazad")
+        person.click("Skeniraj QR kod")
+        person.scan("Q10")
+        person.waitFor("HITNO: rok pregleda/servisa je prekoračen.")
     }
 
     @Test
