@@ -17,6 +17,7 @@ import com.veltavio.zopservis.data.ValidationResponse
 import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import java.time.LocalDate
+import j1.emit
 
 // The PPA form's state, profile and derived values under the names the PPA steps read them by.
 
@@ -162,3 +163,11 @@ fun PropertyLookup.lookup(dto: ServisMobileCardDto, vararg keys: String): Double
 
 /** The measured total mass as typed. */
 val PpaFormState.ukupnaMasaKg: MutableState<String> get() = masa
+
+/** [ServiceCardSection] in compiled form, as its restart lambda ([app.device.edit.ServisCardContent]) calls it. */
+fun renderServiceCard(
+    formState: PpaFormState, card: ServisMobileCardDto, session: com.veltavio.zopservis.data.StartKontrolisanjeResponse?,
+    entity: com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity?, brojHidranata: Int, identity: PpaIdentityDerived, deviceProfile: PpaDeviceProfile,
+    deviceEditUnlocked: Boolean, onOpenDevice: (com.veltavio.zopservis.data.ZopDeviceRegisterItemDto) -> Unit, onUnlock: () -> Unit,
+    onEditIdentity: () -> Unit, onNext: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composer.emit { ServiceCardSection(formState, card, session, entity, brojHidranata, identity, deviceProfile, deviceEditUnlocked, onOpenDevice, onUnlock, onEditIdentity, onNext) }

@@ -94,22 +94,23 @@ internal fun ColumnScope.ValidationFormContent(
                 }
                 with(content) { invoke() }
             }
+            // The editor's save (ServiceStartAction case 3) and cancel (SwitchLambda kind 10: the card's data back into the form).
+            val onSave = app.ppa.service.ServiceStartAction(state, scope, identity, localRepo, identity.effectiveCard, actionState, measurements, onSaveMeasurements, submission)
+            val onCancel = app.servis.ui.SwitchLambda(state, 10, card)
             if (state.isEditing()) {
-                val job = app.servis.ui2.ServisMobileCardSyncJob(state, identity, localRepo, identity.effectiveCard, actionState, measurements, onSaveMeasurements, submission)
                 val editor = app.device.edit.DeviceEditScreen(
                     state, profile.tipMob.orEmpty(), identity.yearError, identity.currentYear, identity, AlnoVikService.basisLabel(identity.basis), identity.hvpEvidenceError,
                     identity.editedMasaKgValue, identity.editedMasaBoceKgValue, identity.editedNominalnaKolicinaPunjenjaKgValue, identity.editedMinMasaKgValue, identity.editedMaxMasaKgValue,
                     identity.massInputError, identity.massRangeError, profile.zahtevaManometar, identity.editedMinPritisakManometraBarValue, identity.editedMaxPritisakManometraBarValue,
                     identity.pressureInputError, identity.pressureRangeError, true, !state.isLocked,
-                    { scope.launch { job.syncPpaTechnicalData() } }, identity.canSaveIdentityAndMasses && !state.isLocked, { app.servis.ui.SwitchLambda(state, 10, card).invoke() },
+                    onSave, identity.canSaveIdentityAndMasses && !state.isLocked, { onCancel() },
                 )
                 with(editor) { Render() }
             }
-            ServiceCardSection(
+            app.device.edit.ServisCardContent(
                 state, card, startResponse, entity, ispravaRows.size, identity, profile, !state.isLocked,
-                { }, { state.editingIdentity.value = true }, { state.editingIdentity.value = true },
-                { selectedKey.value = PPA_STEPS[1] },
-            )
+                onSave, onCancel, { state.editingIdentity.value = true }, { selectedKey.value = PPA_STEPS[1] },
+            )(androidx.compose.runtime.currentComposer, 0)
             PhotoPicker(card, startResponse?.kontrolisanjeId.orEmpty(), photoRepo)
         }
         "2 Vizuelno" -> EquipmentConditionSection(state) { selectedKey.value = PPA_STEPS[2] }

@@ -16,6 +16,7 @@ import app.ppa.PpaPayloadDerived
 import app.servis.ui.ServisActionCoroutine
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Click action for the service screen. Cases 0–2 complete the request with a different status
@@ -61,6 +62,25 @@ class ServiceStartAction private constructor(
         navigator = navigator, messenger = messenger
     )
 
+    /**
+     * The form-reset variant is always case 3.
+     */
+    constructor(
+        formState: PpaFormState,
+        scope: CoroutineScope,
+        identity: PpaIdentityDerived,
+        localRepository: ServisLocalRepository,
+        dto: ServisMobileCardDto?,
+        actionState: ServisActionCoroutine,
+        measurements: PpaMeasurementsDerived,
+        view: CardSubmitAction,
+        payload: PpaPayloadDerived
+    ) : this(
+        3, dto, scope, localRepository,
+        formState = formState, identity = identity, actionState = actionState,
+        measurements = measurements, view = view, payload = payload
+    )
+
     override fun invoke() {
         when (caseIndex) {
             // A null status completes the request without changing it. Cases 1 and 2 pass a fixed
@@ -70,6 +90,14 @@ class ServiceStartAction private constructor(
             1 -> ServiceScreenKt.completeRequest(request!!, dto, onResult!!, scope, repository!!, userName!!, localRepository, navigator!!, messenger!!, "SERVISIRAN", null, null, 6144)
             // Marks the device as written off.
             2 -> ServiceScreenKt.completeRequest(request!!, dto, onResult!!, scope, repository!!, userName!!, localRepository, navigator!!, messenger!!, "RASHODOVAN", null, null, 6144)
+            else -> {
+                // The editor's error and notice are cleared synchronously, so they are already reset
+                // when the coroutine is launched.
+                val state = formState!!
+                state.ispitniPritisak.value = null
+                state.updateInput(null)
+                scope.launch(block = SetFlagAction(state, identity!!, localRepository, dto, actionState!!, measurements!!, view!!, payload!!, null))
+            }
         }
     }
 }

@@ -2,8 +2,6 @@
 // them and they call names no file holds or describes.
 // - StatusUpdateAction case 1 and SelectionHandler case 1: a searchable pick list (SelectionItemContent,
 //   ItemKeyLambda, ItemContentTypeLambda, LabeledSwitch.commitSelection).
-// - ServiceStartAction case 3: the PP pregled form reset with a background submit (a nine-argument
-//   SetFlagAction suspend block and PpaFormState.updateInput).
 package app.ppa.service
 
 // ---- StatusUpdateAction, case 1
@@ -80,34 +78,4 @@ package app.ppa.service
                 // The fixed integer identifies this composable lambda group, so it must stay the
                 // same across recompositions.
                 listScope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
-            }
-
-// ---- ServiceStartAction, case 3
-    /**
-     * The form-reset variant is always case 3.
-     */
-    constructor(
-        formState: PpaFormState,
-        scope: CoroutineScope,
-        identity: PpaIdentityDerived,
-        localRepository: ServisLocalRepository,
-        dto: ServisMobileCardDto?,
-        actionState: ServisActionCoroutine,
-        measurements: PpaMeasurementsDerived,
-        view: CardSubmitAction,
-        payload: PpaPayloadDerived
-    ) : this(
-        3, dto, scope, localRepository,
-        formState = formState, identity = identity, actionState = actionState,
-        measurements = measurements, view = view, payload = payload
-    )
-
-
-            else -> {
-                // The mass and the input are cleared synchronously, so they are already reset when
-                // the coroutine is launched.
-                val state = formState!!
-                state.masaSredstvaKg.value = null
-                state.updateInput(null)
-                scope.launch(block = SetFlagAction(state, identity!!, localRepository, dto, actionState!!, measurements!!, view!!, payload!!, null))
             }
