@@ -11,6 +11,7 @@ import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 import app.inspection4.SectionCard
 import app.servis.ui.SyncCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.servis.ui.SyncStatusBanner
 import app.servis.workflow.LocalEntityCallback
 import app.servis.workflow.NavActionLambda
@@ -38,15 +39,14 @@ internal fun ShowOblastList(
     onMessage: (String) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var oblastList by remember { mutableStateOf<List<IspravaSummaryLocal>>(emptyList()) }
+    val oblastListState = remember { mutableStateOf<List<IspravaSummaryLocal>>(emptyList()) }
+    var oblastList by oblastListState
     // Starts true so the banner shows the loading state until the sync callback clears it.
-    var loading by remember { mutableStateOf(true) }
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
 
-    // Keyed on pickerDomain, so the sync runs again on each domain change. loading and oblastList
-    // go in as their values at launch; new values come back only through the two setter lambdas.
-    LaunchedEffect(pickerDomain) {
-        SyncCoroutine(scope, loading, repo, onMessage, localRepo, oblastList, { loading = it }) { oblastList = it }
-    }
+    // Keyed on pickerDomain, so the sync runs again on each domain change; it sets the two states.
+    LaunchedEffect(pickerDomain, SyncCoroutine(scope, loadingState, repo, onMessage, localRepo, oblastListState, null) as suspend CoroutineScope.() -> Unit)
 
     // A null domain means nothing is picked. Every domain except HIDRANT_MESTO falls into OPREMA.
     val currentOblast = when (pickerDomain) {

@@ -6,12 +6,11 @@ import androidx.compose.runtime.MutableState
 import com.veltavio.zopservis.data.MobileRegistrationOptionsDto
 import com.veltavio.zopservis.data.remote.ServerInitializer
 import kotlinx.coroutines.CoroutineScope
+import app.servis.ui.ServerSetupCoroutine
+import app.servis.ui.SyncCoroutine
+import ma.c0_2
 
-/**
- * Readies the login screen for the saved server address: a valid address (the same check as
- * [validateServerUrl]) turns the sign-in and registration buttons on, an invalid one leaves them
- * off. No network is used; the registration choices load when registration opens.
- */
+/** The login screen readied for the saved server address: [SyncCoroutine] body 2 ([ServerSetupCoroutine]) launched in [scope]. */
 fun loadRegistrationOptions(
     scope: CoroutineScope,
     initializer: ServerInitializer,
@@ -20,9 +19,7 @@ fun loadRegistrationOptions(
     baseUrl: MutableState<String>,
     serverReady: MutableState<Boolean>,
 ) {
-    val normalized = initializer.normalizeBaseUrl(baseUrl.value)
-    if (normalized.isNotBlank()) baseUrl.value = normalized
-    serverReady.value = normalized.isNotBlank()
+    c0_2.p(scope, null, SyncCoroutine(scope, initializer, optionsLoading, registrationOptions, baseUrl, serverReady, null), 3)
 }
 
 /** [validateServerUrl] called on the initializer, with the states held untyped. */

@@ -9,6 +9,11 @@ suspend fun syncServis(
     repository: ServisRepository, onResult: (String) -> Unit, syncing: MutableState<Boolean>, localRepository: ServisLocalRepository, items: MutableState<List<*>>,
 ) = OfflineSyncCoroutine(repository, onResult, syncing, items, localRepository)
 
+/** The same refresh with a failing pull not caught ([OfflineSyncRefreshCoroutine]). */
+suspend fun refreshServis(
+    repository: ServisRepository, onResult: (String) -> Unit, syncing: MutableState<Boolean>, localRepository: ServisLocalRepository, items: MutableState<List<*>>,
+) = OfflineSyncRefreshCoroutine(repository, onResult, syncing, items, localRepository)
+
 private suspend fun OfflineSyncCoroutine(
     repository: ServisRepository,
     onError: (String) -> Unit,
