@@ -19,7 +19,7 @@ import q9.k_2;
  * differ only in parameter order. The argument order at each call therefore decides which body
  * runs.
  */
-public final class SyncCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies runs.
     public final int stateIndex;
     public final CoroutineScope scope;
@@ -48,7 +48,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each case calls the constructor that sets the same stateIndex again. obj is ignored, and
         // children are launched into the captured scope, not the one passed to invoke.
         switch (stateIndex) {
