@@ -260,3 +260,17 @@ class ServisScreenContent private constructor(
     }
 
 }
+
+/** The isprave list card as renderDetail calls it: mode 0 of [ServisScreenContent]. */
+@androidx.compose.runtime.Composable
+internal fun CardScope.ServisHeaderContent(
+    onBack: () -> Unit,
+    loading: MutableState<Boolean>,
+    rows: MutableState<List<IspravaSummaryLocal>>,
+    onMessage: (String?) -> Unit,
+    scope: CoroutineScope,
+    repository: ServisRepository,
+    onMessage2: (String?) -> Unit,
+    localRepository: ServisLocalRepository,
+) = ServisScreenContent(onBack, loading, rows, onMessage, scope, repository, onMessage2, localRepository)
+    .invoke(this, androidx.compose.runtime.currentComposer, 0)

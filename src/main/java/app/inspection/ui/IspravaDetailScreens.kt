@@ -72,7 +72,7 @@ internal fun renderDetail(
     onMessage: (String?) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    val rows = remember { mutableStateOf<List<IspravaPrikazRow>>(emptyList()) }
+    val rows = remember { mutableStateOf<List<IspravaSummaryLocal>>(emptyList()) }
     val loading = remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on every

@@ -1,7 +1,7 @@
 package app.inspection.ui
 
 import com.veltavio.zopservis.data.ServisRepository
-import com.veltavio.zopservis.data.local.db.IspravaPrikazRow
+import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 
 /**
@@ -15,6 +15,5 @@ class ServisIspravaRacunLogika(private val repo: ServisRepository, private val l
     }
 }
 
-/** The rows of every recent isprava, isprava by isprava. */
-suspend fun ServisLocalRepository.listPrikazRows(): List<IspravaPrikazRow> =
-    recentIsprave().flatMap { rowsForIsprava(it.localId) }
+/** The list's rows: one summary per recent isprava (what the list's "Osvježi" reloads too). */
+suspend fun ServisLocalRepository.listPrikazRows(): List<IspravaSummaryLocal> = recentIsprave()
