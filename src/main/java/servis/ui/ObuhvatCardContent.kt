@@ -1,6 +1,7 @@
 package servis.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import j1.B
 import j1.O
@@ -14,8 +15,10 @@ class ButtonTextContent(private val text: String) : Function3<RowScope, Composer
     }
 }
 
-/** The labels of the "Obuhvat pregleda" card's buttons: the check for newer data and the start. */
+/** The labels of the "Obuhvat pregleda" card's buttons (ZopUiLambdas): the check for newer data and the start. */
 object ObuhvatCardContent {
-    @JvmField val bootstrapButtonContent: Any = ButtonTextContent("Osveži podatke")
-    @JvmField val launchButtonContent: Any = ButtonTextContent("Započni pregled")
+    private val refresh: @Composable RowScope.() -> Unit = { with(ZopUiLambdas) { RefreshButton() } }
+    private val start: @Composable RowScope.() -> Unit = { with(ZopUiLambdas) { StartReviewButton() } }
+    @JvmField val bootstrapButtonContent: Any = refresh
+    @JvmField val launchButtonContent: Any = start
 }
