@@ -142,7 +142,7 @@ class CelinaPickerContent(
             // Start needs no sync running and a non-blank trimmed selection. This matches the
             // guard in stage 0, so its "choose a celina" message normally isn't reached from here.
             g1.f1_2.a(
-                CelinaStartFlow(onSelect, entityType, onAreaSelected, scope, selectedState, pendingState, celinaName, syncState, localRepository, celinaKey, onBack),
+                ServisFlowLambda2(onSelect, entityType, onAreaSelected, scope, selectedState, pendingState, celinaName, syncState, localRepository, celinaKey, onBack),
                 rowScope.a(modifier, 1.0f),
                 !(syncState.value as Boolean) && !(selectedState.value as String).trim().isBlank(),
                 null, null, null, null, null, null, CelinaButtonLabels.startLabel, composer, 805306368, 504
