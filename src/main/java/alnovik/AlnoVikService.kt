@@ -177,10 +177,7 @@ object AlnoVikService {
             )
         }
 
-        // A stored next date or year overrides the derived one.
-        val nextEvidence = findEvidenceByKeys(dto, *NEXT_HVP_AT_KEYS)
-            ?: findEvidenceByKeys(dto, *NEXT_HVP_YEAR_KEYS)
-            ?: deriveNextEvidence(lastEvidence, productionYear, today.year)
+        val nextEvidence = nextHvpEvidence(dto, lastEvidence, productionYear, today.year)
         // The status may sit under either key and is compared in upper case.
         val status = dto.detalji.entries
             .firstOrNull { it.key in setOf("hvpStatus", "hvp_status") }
@@ -217,6 +214,12 @@ object AlnoVikService {
             lastHvpYear = lastEvidence?.year,
         )
     }
+
+    // A stored next date or year overrides the derived one.
+    fun nextHvpEvidence(dto: ServisMobileCardDto, lastEvidence: PpaHvpEvidenceValue?, productionYear: Int?, year: Int): PpaHvpEvidenceValue? =
+        findEvidenceByKeys(dto, *NEXT_HVP_AT_KEYS)
+            ?: findEvidenceByKeys(dto, *NEXT_HVP_YEAR_KEYS)
+            ?: deriveNextEvidence(lastEvidence, productionYear, year)
 
     // Devices aged 15 years or more are retested every 2 years, younger ones every 5.
     internal fun deriveNextEvidence(evidence: PpaHvpEvidenceValue?, productionYear: Int?, year: Int): PpaHvpEvidenceValue? {

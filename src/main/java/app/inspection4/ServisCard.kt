@@ -37,12 +37,12 @@ fun ServisCard(
     val card = state.selectedCard
     val hydrant = card?.entityType == "HIDRANT_MESTO"
     val mandatoryHvp = AlnoVikService.buildFieldInspectionBlock(card)?.type == InspectionStatus.HVP_REQUIRED
-    // The next HVP date (from the last evidence, as the block derives it) within 7 days is the near deadline.
+    // The next HVP date (stored, else from the last evidence, as the block finds it) within 7 days is the near deadline.
     val today = LocalDate.now()
     val productionYear = AlnoVikService.productionYear(card)
     val lastHvp = if (productionYear != null) AlnoVikService.findEvidenceForYear(card, today.year)
         else AlnoVikService.findLastHvpEvidence(card) ?: AlnoVikService.findManufactureEvidence(card)
-    val nextHvp = AlnoVikService.deriveNextEvidence(lastHvp, productionYear, today.year)?.exactDate
+    val nextHvp = card?.let { AlnoVikService.nextHvpEvidence(it, lastHvp, productionYear, today.year) }?.exactDate
     val hvpSoon = nextHvp != null && !nextHvp.isAfter(today.plusDays(7))
     val workshopStatus = card?.detalji?.get("servisiranjeStatus")?.toString()?.trim()?.uppercase()
     Column(
