@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PregledAndIspravaJobsTest {
-    /** J21: the Pregledi menu lists the started PP inspections and continues one in its isprava. */
+    /** J21: the Pregledi menu lists the started inspections (all areas, PP or hydrants) and continues one in its isprava. */
     @Test
     fun pregledMenuContinuesAStartedInspection() {
         val app = InspAppDriver()
@@ -20,6 +20,9 @@ class PregledAndIspravaJobsTest {
         assertTrue(app.screen(), app.shows("PP aparati") && app.shows("Hidrantska mreža"))
         app.click("PP aparati")
         assertTrue(app.shows("Započeti pregledi"))
+        app.click("Hidranti")
+        assertTrue(app.screen(), !app.shows(draft.isprava.evidencijskiBroj!!))
+        app.click("Svi")
         app.click(draft.isprava.evidencijskiBroj!!)
         assertTrue(app.screen(), app.shows("Aktivni pregled") && app.shows("Ukupno: 1"))
     }
