@@ -3,6 +3,8 @@ package app.forms
 import androidx.compose.runtime.MutableState
 import app.criteria.buildSmartSearchCriteria
 import app.servis.workflow.QrSearchHandler
+import j1.asFunction
+import servis.ui.ClearFieldsLambda
 import com.veltavio.zopservis.data.ServisRepository
 
 /**
@@ -28,18 +30,6 @@ class SearchRequestAction(
     }
 }
 
-/** A celina picked in the search filters: the levels under it (pogon, objekat, place) are emptied. */
-class SelectionChangeAction(
-    private val celina: MutableState<String>,
-    private val pogon: MutableState<String>,
-    private val objekat: MutableState<String>,
-    private val place: MutableState<String>,
-    @Suppress("unused") private val kind: Int,
-) : (String) -> Unit {
-    override fun invoke(value: String) {
-        celina.value = value
-        pogon.value = ""
-        objekat.value = ""
-        place.value = ""
-    }
-}
+/** A celina picked in the search filters ([ClearFieldsLambda]): the levels under it (pogon, objekat, place) are emptied. */
+fun SelectionChangeAction(celina: MutableState<String>, pogon: MutableState<String>, objekat: MutableState<String>, place: MutableState<String>, kind: Int) =
+    ClearFieldsLambda(celina.asFunction(), pogon.asFunction(), objekat.asFunction(), place.asFunction(), kind)

@@ -302,10 +302,8 @@ internal fun ServisScreen(
                 state.sections.filterIsInstance<ServisMobileCardDto>(),
                 NavActionLambda(controller, 0),
                 onSearch,
-            ) { card, noQrContext ->
-                keyboard?.d()
-                scope.launch(block = app.servis.ui.ServisSuspendLambda(state, card, controller, noQrContext ?: NoQrContext(), null, 11))
-            }
+                remember(keyboard, state, controller) { app.servis.ui.ServisActionLambda2(keyboard, scope, state, controller, 3) },
+            )
         }
 
         "next_device" -> NextDeviceScreen(state, controller)

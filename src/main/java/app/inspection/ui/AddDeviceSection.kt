@@ -3,7 +3,9 @@ package app.inspection.ui
 import androidx.compose.runtime.Composable
 import j1.emit
 import app.forms.ManualEquipmentUiState
+import app.search.ServisFormHost
 import app.search.TemplateSaver
+import app.servis.ui.ServisActionLambda2
 import app.search.ServisSaveAction
 import cards.CardPickedAction
 import com.veltavio.zopservis.data.NoQrContext
@@ -59,10 +61,41 @@ internal fun AddDeviceSection(
     )
 }
 
-/** [AddDeviceSection] as compiled-form code calls it. */
-@Suppress("UNCHECKED_CAST")
+/**
+ * The new-entry form of the manual search in compiled form: [AddDeviceSection] (its four location levels picked
+ * from the loaded options); its restart lambda is [ServisFormHost].
+ */
+internal object AddDeviceSection {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun renderAddDeviceForm(
+        title: String, readOnly: Boolean, servis: ManualEquipmentUiState, onTypeChange: Function1<*, *>,
+        firstLabel: String, secondLabel: String, thirdLabel: String, fourthLabel: String,
+        firstOptions: List<*>, secondOptions: List<*>, thirdOptions: List<*>, fourthOptions: List<*>,
+        selectedValue: String, onValueChange: (String) -> Unit, context: NoQrContext, template: ManualEquipmentUiState,
+        onSave: () -> Unit, templateSaver: TemplateSaver, saveCallback: CardPickedAction,
+        composer: j1.Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1207959552)
+        restart.emit {
+            AddDeviceSection(
+                title, readOnly, servis, onTypeChange as (ManualEquipmentUiState) -> Unit, firstLabel, secondLabel, thirdLabel, fourthLabel,
+                firstOptions as List<String>, secondOptions as List<String>, thirdOptions as List<String>, fourthOptions as List<String>,
+                selectedValue, { onValueChange(it.orEmpty()) }, context, template, onSave, templateSaver, saveCallback,
+            )
+        }
+        restart.endRestartGroup()?.updateScope(
+            ServisFormHost(
+                title, readOnly, servis, onTypeChange as (String?) -> Unit, firstLabel, secondLabel, thirdLabel, fourthLabel,
+                firstOptions as List<String>, secondOptions as List<String>, thirdOptions as List<String>, fourthOptions as List<String>,
+                selectedValue, onValueChange, context, template, onSave, templateSaver, saveCallback as ServisActionLambda2, changed,
+            ),
+        )
+    }
+}
+
+/** [AddDeviceSection] as compiled-form code calls it: [AddDeviceSection.renderAddDeviceForm]. */
 internal fun AddDeviceSection(
-    entityType: String?,
+    entityType: String,
     isHydrant: Boolean,
     manualState: ManualEquipmentUiState,
     onManualStateChange: (Any?) -> Unit,
@@ -74,19 +107,17 @@ internal fun AddDeviceSection(
     pogonOptions: List<*>,
     objekatOptions: List<*>,
     lokacijaOptions: List<*>,
-    lokacijaFallback: String?,
+    lokacijaFallback: String,
     onActiveDropdownChange: (String) -> Unit,
-    context: NoQrContext?,
-    manualState2: ManualEquipmentUiState?,
+    context: NoQrContext,
+    manualState2: ManualEquipmentUiState,
     onUsePreviousPpaTemplate: () -> Unit,
     templateSaver: TemplateSaver,
     servis: CardPickedAction,
     composer: j1.Composer,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-) = composer.emit {
-    AddDeviceSection(
-        entityType ?: "OPREMA", isHydrant, manualState, onManualStateChange, celinaFilter, pogonFilter, objekatFilter, lokacijaFilter,
-        celinaOptions as List<String>, pogonOptions as List<String>, objekatOptions as List<String>, lokacijaOptions as List<String>,
-        lokacijaFallback, { onActiveDropdownChange(it.orEmpty()) }, context, manualState2, onUsePreviousPpaTemplate, templateSaver, servis,
-    )
-}
+    changed: Int,
+) = AddDeviceSection.renderAddDeviceForm(
+    entityType, isHydrant, manualState, onManualStateChange, celinaFilter, pogonFilter, objekatFilter, lokacijaFilter,
+    celinaOptions, pogonOptions, objekatOptions, lokacijaOptions, lokacijaFallback, onActiveDropdownChange, context, manualState2,
+    onUsePreviousPpaTemplate, templateSaver, servis, composer, changed,
+)

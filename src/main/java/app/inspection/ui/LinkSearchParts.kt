@@ -50,6 +50,7 @@ fun ColumnScope.SearchContent(
     groupOptions: MutableState<List<String>>,
     subgroupOptions: MutableState<List<String>>,
     detailOptions: MutableState<List<String>>,
+    placeOptions: MutableState<List<String>>,
     @Suppress("UNUSED_PARAMETER") statusMessage: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") title: String?,
     @Suppress("UNUSED_PARAMETER") subtitle: String?,
@@ -63,13 +64,12 @@ fun ColumnScope.SearchContent(
     LaunchedEffect(codeInput.value) { onQueryChange(codeInput.value) }
     val activeDropdown = remember { mutableStateOf("") }
     val manualCreateOpen = remember { mutableStateOf(false) }
-    val placeOptions = remember { mutableStateOf(emptyList<ServisMobileCardDto>()) }
     val manualState = remember(item) { mutableStateOf(ManualEquipmentUiState()) }
     val templateState = remember { mutableStateOf(manualEquipmentTemplate ?: ManualEquipmentUiState()) }
     ZopScreenContentLambda(
         isHydrantSearch, results, codeInput, activeDropdown, manualCreateOpen, showFilters, repo, requireNotNull(qrActions),
         selectedType, selectedGroup, selectedSubgroup, selectedDetail, additionalFilter, item,
-        groupOptions.asFunction(), subgroupOptions.asFunction(), detailOptions.asFunction(), placeOptions, selectedResult, "", "",
+        groupOptions.asFunction(), subgroupOptions.asFunction(), detailOptions.asFunction(), placeOptions.asFunction(), selectedResult, "", "",
         manualState, requireNotNull(hydrantActions), templateState, manualTemplateStore, requireNotNull(equipmentActions),
     ).invoke(this)
 }

@@ -15,6 +15,7 @@ import app.criteria.buildSmartSearchCriteria
 import app.forms.ManualEquipmentTemplateStore
 import app.equipment.SearchFilterSelection
 import app.inspection4.SectionCard
+import app.search.SearchLoader
 import app.servis.workflow.QrSearchHandler
 import app.navigation.SearchResultHandler
 import com.veltavio.zopservis.data.ServisMobileCardDto
@@ -48,6 +49,7 @@ fun SearchScreen(
     val groupOptions = remember { mutableStateOf(emptyList<String>()) }
     val subgroupOptions = remember { mutableStateOf(emptyList<String>()) }
     val detailOptions = remember { mutableStateOf(emptyList<String>()) }
+    val placeOptions = remember { mutableStateOf(emptyList<String>()) }
     val selectedResult = remember { mutableStateOf<ServisMobileCardDto?>(null) }
     val isSaving = remember { mutableStateOf(false) }
     val showFilters = remember { mutableStateOf(false) }
@@ -68,9 +70,7 @@ fun SearchScreen(
         scope.launch {
             repo.refreshFilterOptions(localRepo, item)
             typeOptions.value = localRepo.filterOptions(item)
-            groupOptions.value = localRepo.smartSearchOptions("CELINA", item)
-            subgroupOptions.value = localRepo.smartSearchOptions("POGON", item, selectedGroup.value)
-            detailOptions.value = localRepo.smartSearchOptions("OBJEKAT", item, selectedGroup.value, selectedSubgroup.value)
+            with(SearchLoader(localRepo, item, groupOptions, selectedGroup, subgroupOptions, selectedSubgroup, detailOptions, selectedDetail, placeOptions)) { load() }
         }
     }
 
@@ -79,9 +79,7 @@ fun SearchScreen(
     LaunchedEffect(item, selectedGroup.value, selectedSubgroup.value, selectedDetail.value) {
         scope.launch {
             typeOptions.value = localRepo.filterOptions(item)
-            groupOptions.value = localRepo.smartSearchOptions("CELINA", item)
-            subgroupOptions.value = localRepo.smartSearchOptions("POGON", item, selectedGroup.value)
-            detailOptions.value = localRepo.smartSearchOptions("OBJEKAT", item, selectedGroup.value, selectedSubgroup.value)
+            with(SearchLoader(localRepo, item, groupOptions, selectedGroup, subgroupOptions, selectedSubgroup, detailOptions, selectedDetail, placeOptions)) { load() }
         }
     }
 
@@ -130,6 +128,7 @@ fun SearchScreen(
             groupOptions = groupOptions,
             subgroupOptions = subgroupOptions,
             detailOptions = detailOptions,
+            placeOptions = placeOptions,
             statusMessage = statusMessage,
             title = title,
             subtitle = subtitle,
