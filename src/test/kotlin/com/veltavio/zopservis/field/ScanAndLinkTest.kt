@@ -2,6 +2,7 @@ package com.veltavio.zopservis.field
 
 import android.location.Location
 import android.location.LocationManager
+import com.veltavio.zopservis.Screens
 import com.veltavio.zopservis.data.io
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.ppaCard
@@ -62,6 +63,22 @@ class ScanAndLinkTest {
         person.waitFor("Kartica opreme")
         assertEquals("P2", io { local.findCardByQrRaw("ZOP-QR-2") }?.id)
         assertTrue("QR_LINK" in outboxOperations(context))
+    }
+
+    @Test
+    fun registrySearchIsNarrowedToThePlacePickedFromTheLoadedOptions() {
+        registry(context, ppaCard("P4", fabrickiBroj = "4401"), ppaCard("P5", fabrickiBroj = "4402").copy(lokacija = "Kotlarnica"))
+        val person = startApp()
+        person.click("Skeniraj QR kod")
+        person.scan("ZOP-QR-4")
+        person.waitFor("Povezivanje QR")
+        person.type("Broj", "440")
+        person.waitFor("br. 4401")
+        person.click("Filteri")
+        person.click("Mesto pregleda / lokacija")
+        assertTrue(person.click("Kotlarnica"))
+        Screens.settle(20)
+        assertEquals(listOf(false, true), listOf(person.sees("br. 4401"), person.sees("br. 4402")))
     }
 
     @Test
