@@ -22,7 +22,9 @@ private var running: org.robolectric.android.controller.ActivityController<MainA
 
 /** The application context, with the database reopened in this test's directories and the DEMO data seeded. */
 fun demoContext(): Context {
-    running?.pause()?.stop()?.destroy()
+    // The last test's activity is destroyed after Robolectric reset the main looper; a traversal it
+    // had scheduled then fails to unschedule in the window removal, after onDestroy has run.
+    runCatching { running?.pause()?.stop()?.destroy() }
     running = null
     val context = ApplicationProvider.getApplicationContext<Context>()
     val instance = ServisLocalDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
