@@ -59,3 +59,11 @@ fun ManualEquipmentUiState.copy(
     location: String = lokacija,
     note: String = terenskaNapomena,
 ): ManualEquipmentUiState = copy(celinaNaziv = unit, pogonNaziv = plant, objekatNaziv = objectName, lokacija = location, terenskaNapomena = note)
+
+/** This package's validation functions under the file-facade names compiled-form callers use. */
+object ManualEquipmentValidationKt {
+    val typeOptions: List<String> get() = specialCodes
+    fun firstNonBlank(vararg values: String?): String? = app.forms.firstNonBlank(*values)
+    fun hasPressureFields(kind: String?): Boolean = isSpecialCode(kind)
+    fun buildNote(entityType: String, note: String?): String = buildWarningMessage(entityType, note)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ManualEquipmentValidation")
+
 package app.forms
 
 import alnovik.HvpEvidenceValue

@@ -5,6 +5,7 @@ import app.forms.ManualEquipmentUiState
 import app.inspection4.InspectionFormScreen
 import app.search.TemplateSaver
 import app.servis.workflow.QrActionHandler
+import servis.ui.ServisFlowLambda2
 
 /**
  * This forwards to InspectionFormScreen. The create lambda is rebuilt on each composition, so it
@@ -47,7 +48,7 @@ internal fun EntityCreateSection(
         {
             // linkCode is passed before linkId, the reverse of this signature's order. Both are
             // Strings, so a swap would still compile.
-            createEquipmentAndLink(
+            ServisFlowLambda2(
                 manualState,
                 entityType,
                 templateSaver,
@@ -59,7 +60,7 @@ internal fun EntityCreateSection(
                 pogonFilter,
                 objekatFilter,
                 lokacijaFilter
-            )
+            ).invoke()
         },
         previousTemplate,
         onUsePreviousPpaTemplate
