@@ -101,63 +101,17 @@ internal fun IspravaListScreen(
 }
 
 /**
- * celina_start: the celina overview of the chosen assets (PP aparati or hydrants): pick a celina
- * prepared in ZOP Centar and start its inspection (a new local isprava, or the started one of that
- * celina).
+ * celina_start: the celina overview of the chosen assets (PP aparati or hydrants), the first-commit
+ * [app.inspection.ui.rememberEntityInspectionLoader]: continue the started pregled or pick a celina
+ * prepared in ZOP Centar and start its inspection; back to where it was opened.
  */
 @Composable
-internal fun CelinaStartScreen(
-    state: ServisState,
-    controller: IspravaWorkflow,
-    repo: ServisRepository,
-    localRepo: ServisLocalRepository,
-    scope: kotlinx.coroutines.CoroutineScope,
-) {
-    val entityType = state.celinaAssetKind.value ?: "OPREMA"
-    val hydrant = entityType == "HIDRANT_MESTO"
-    val kindLabel = if (hydrant) "hidranata" else "PP aparata"
-    val oblast = if (hydrant) "HIDRANTSKA_MREZA" else "PPA"
-    val busy = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>(false) }
-    val working = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>(false) }
-    val selectedCelina = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>("") }
-    val readOnly = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>(false) }
-    val celine = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>(emptyList<String>()) }
-    val openDropdown = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>("") }
-    val summaries = remember(entityType) { androidx.compose.runtime.mutableStateOf<Any?>(emptyList<Any>()) }
-    val onMessage: (String) -> Unit = { message -> state.setMessage(message) }
-    val onContinue = remember(controller) { LocalEntityCallback(controller, 0) }
+internal fun CelinaOverviewRoute(state: ServisState, controller: IspravaWorkflow, repo: ServisRepository, localRepo: ServisLocalRepository) {
+    val onOpen = remember(controller) { LocalEntityCallback(controller, 0) }
     val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
-    androidx.compose.runtime.LaunchedEffect(entityType) {
-        working.value = true
-        celine.value = runCatching { localRepo.smartSearchOptions("CELINA", entityType) }.getOrDefault(emptyList())
-        summaries.value = runCatching { localRepo.recentIsprave() }.getOrDefault(emptyList())
-        working.value = false
-    }
-    val content = servis.ui.InspectionOverviewScreen(
-        hydrant,
-        "Izaberi celinu i započni pregled; postojeći započeti pregled te celine se nastavlja.",
-        true,
-        null,
-        kindLabel,
-        busy,
-        { state.screen = state.celinaBack.value },
-        working,
-        onContinue,
-        selectedCelina,
-        readOnly,
-        entityType,
-        celine,
-        openDropdown,
-        scope,
-        onMessage,
-        repo,
-        localRepo,
-        summaries,
-        oblast,
-        onCreated,
-    )
     RouteColumn {
-        content(this, androidx.compose.runtime.currentComposer, 0)
+        app.inspection.ui.rememberEntityInspectionLoader(repo, localRepo, state.celinaAssetKind.value ?: "OPREMA", false,
+            { state.screen = state.celinaBack.value }, onOpen, onCreated) { message -> state.setMessage(message) }
     }
 }
 
@@ -253,5 +207,5 @@ internal fun IspravaNewScreen(
         state.celinaModule.value = state.getHvpScreen()
         state.celinaBack.value = "isprave_list"
     }
-    CelinaStartScreen(state, controller, repo, localRepo, scope)
+    CelinaOverviewRoute(state, controller, repo, localRepo)
 }

@@ -143,7 +143,7 @@ internal fun ServisScreen(
 
         "isprave_list" -> IspravaListScreen(state, controller, repo, localRepo)
 
-        "celina_start" -> CelinaStartScreen(state, controller, repo, localRepo, scope)
+        "celina_start" -> CelinaOverviewRoute(state, controller, repo, localRepo)
 
         "ppa" -> RouteColumn { servis.ui3.ServisScreens.ServisOfflineSection(state, controller, repo, localRepo, photoRepo, scope, isOffline) }
 

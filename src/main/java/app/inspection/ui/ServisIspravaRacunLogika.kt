@@ -17,3 +17,6 @@ class ServisIspravaRacunLogika(private val repo: ServisRepository, private val l
 
 /** The list's rows: one summary per recent isprava (what the list's "Osvježi" reloads too). */
 suspend fun ServisLocalRepository.listPrikazRows(): List<IspravaSummaryLocal> = recentIsprave()
+
+/** The started pregledi that the celina overview offers to continue (the overview picks its oblast's). */
+suspend fun ServisLocalRepository.getSummaries(@Suppress("UNUSED_PARAMETER") entityType: String): List<IspravaSummaryLocal> = recentIsprave()

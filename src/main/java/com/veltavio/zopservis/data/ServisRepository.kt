@@ -156,6 +156,9 @@ class ServisRepository(
      */
     suspend fun references(): ServisReferencesResponse = ServisReferencesResponse()
 
+    /** The celine of [entityType]'s catalogue on this phone (the celina overview's picker). */
+    suspend fun getEntities(entityType: String): List<Any> = localRepo.smartSearchOptions("CELINA", entityType)
+
     suspend fun urgentInspections(
         region: String? = null,
         status: String? = null,

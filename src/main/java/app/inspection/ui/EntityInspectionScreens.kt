@@ -84,6 +84,9 @@ fun rememberEntityInspectionLoader(
             onBack = onBack,
             onOpen = onOpen,
             onEdit = onEdit,
+            repo = repo,
+            localRepo = localRepo,
+            onMessage = onMessage,
         )
     }
 }
