@@ -1,3 +1,5 @@
+@file:JvmName("SearchFlow")
+
 package app.inspection.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -208,4 +210,15 @@ fun applyFilterSelection(
     if (!newDetail.equals(previous.detail, ignoreCase = true)) {
         detail.value = newDetail
     }
+}
+
+/** The criteria of the search's states under the name the compiled-form callers use. */
+object SearchFlowKt {
+    @JvmStatic fun buildQuery(
+        item: String, query: MutableState<Any?>, type: MutableState<Any?>, group: MutableState<Any?>, subgroup: MutableState<Any?>,
+        detail: MutableState<Any?>, additionalFilter: MutableState<Any?>,
+    ): SmartSearchCriteria = buildSmartSearchCriteria(
+        item, query.value as String, type.value as String, group.value as String, subgroup.value as String, detail.value as String,
+        additionalFilter.value as String,
+    )
 }

@@ -64,6 +64,17 @@ object ServiceScreenKt {
             successMessage.takeIf { mask and 2048 == 0 }, { if (mask and 4096 == 0) onFinish?.invoke() },
         )
     }
+    /** [completeRequest] in the form ServisFlowLambda2 stage 1 calls it, its two states untyped. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun ServiceScreen(
+        request: PpaServiceUpdateRequest, dto: ServisMobileCardDto?, onMessage: (String) -> Unit, scope: CoroutineScope,
+        remote: ServisRepository, workOrderId: String, repository: ServisLocalRepository, workOrderState: MutableState<Any?>,
+        requestState: MutableState<Any?>, status: String?, successMessage: String?, onFinish: (() -> Any?)?, mask: Int,
+    ) = completeRequest(
+        request, dto, onMessage, scope, remote, workOrderId, repository, workOrderState as MutableState<ServisPpaWorkOrderLocalEntity?>,
+        requestState as MutableState<PpaServiceUpdateRequest?>, status, successMessage, onFinish, mask,
+    )
+
     /**
      * [StepsContent] in its compiled call form ([ServiceSubmitLambda] case 0): the part search texts
      * and results, their callbacks, then save, complete as serviced and write off.
