@@ -100,4 +100,27 @@ class ScanAndLinkTest {
         assertEquals(listOf<Any?>("123", "Gloria", "CO2-5", 2022), listOf(card.fabrickiBroj, card.proizvodjac, card.tipAparata, card.godinaProizvodnje))
         assertTrue("QR_CREATE_AND_LINK" in outboxOperations(context))
     }
+
+    @Test
+    fun freeQrScannedInAHydrantIspravaCreatesTheHydrantPlace() {
+        val person = startApp()
+        person.click("Pregledi")
+        person.click("Hidrantska mreža")
+        person.click("Pregled nove hidrantske celine")
+        person.type("Izaberi celinu", "DEMO celina")
+        person.click("Započni pregled")
+        person.waitFor("Skeniraj QR")
+        person.click("Skeniraj QR")
+        person.scan("ZOP-QR-H1")
+        person.waitFor("Povezivanje QR")
+        person.type("Pretraga", "H-77")
+        person.waitFor("Oprema nije u registru")
+        person.click("Oprema nije u registru")
+        person.click("PH")
+        person.type("Oznaka / broj hidranta", "H-77")
+        person.click("Kreiraj opremu i poveži QR")
+        person.waitFor("Nova terenska stavka i QR sačuvani su samo na ovom telefonu.")
+        val card = io { local.findCardByQrRaw("ZOP-QR-H1") }!!
+        assertEquals(listOf<Any?>("HIDRANT_MESTO", "Ručno dodata hidrantska mreža"), listOf(card.entityType, card.detalji["mrezaNaziv"]))
+    }
 }
