@@ -1,16 +1,24 @@
 package app.cardui
 
+import app.servis.ui.ServisContentLambda
 import app.servis.ui2.ServisSuspendLambda
 import app.tasks.TaskScope
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
+import composition.ComposableBlock
 import kotlin.jvm.internal.Lambda
+import lazylist.LazyItemsScope
+import lazylist.addItem
+import lazylist.addItems
+import listitems.ItemSelectors
+import lists.ListOps
 import kotlinx.coroutines.launch
 import model.CascadeSelection
 import model.category
 import model.group
 import model.item
 import model.subgroup
+import rows.CardRowContent
 import runtime.StateHolder
 import runtime.current
 import runtime.update
@@ -63,6 +71,25 @@ class CardCallbacks(
                 } else if (!TextCompare.same(item, previous.item)) {
                     itemState.update(item)
                 }
+                unit
+            }
+            3 -> {
+                val scope = p1 as LazyItemsScope
+                val action = second as Function0<Unit>
+                val handler = third as Function1<Any?, Unit>
+                val text = fourth as String
+                val header = ServisContentLambda(action, handler, text, 8)
+                // The header is added before the rows so it comes first in the list.
+                scope.addItem(ComposableBlock(-35892311, header, true))
+                // The compacted list is split into rows of 60, so 130 entries give rows of 60, 60
+                // and 10.
+                val rows = ListOps.chunk(ListOps.compact(first as List<Any?>), 60)
+                val rowHandler = fifth as Function1<Any?, Unit>
+                val size = rows.size
+                val keys = ItemSelectors(4, rows)
+                val contentTypes = ItemSelectors(5, rows)
+                val rowContent = CardRowContent(rows, rowHandler, handler, text)
+                scope.addItems(size, keys, contentTypes, ComposableBlock(-1091073711, rowContent, true))
                 unit
             }
             else -> {

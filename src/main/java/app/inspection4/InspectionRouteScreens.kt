@@ -88,13 +88,15 @@ internal fun IspravaListScreen(
     val onBack = remember(controller) { NavActionLambda(controller, 0) }
     val onNew = remember(controller) { NavActionLambda(controller, 19) }
     RouteColumn {
-        app.inspection.ui.renderDetail(
+        app.inspection.ui.IspravaDetailScreens.renderDetail(
             repo,
             localRepo,
             onBack,
-            { localId -> if (localId != null) app.servis.workflow.onIspraveListLocalId(controller, localId) },
+            { localId: String? -> if (localId != null) app.servis.workflow.onIspraveListLocalId(controller, localId) },
             onBack,
-            { message -> state.setMessage(message) },
+            { message: String? -> state.setMessage(message) },
+            androidx.compose.runtime.currentComposer,
+            0,
         )
         ActionButton("Nova isprava / pregled nove celine", onNew)
     }

@@ -181,13 +181,16 @@ internal fun ServisScreen(
         // ---- shop: data and import, urgent list, workshop
         // These screens frame themselves in a scrolling SectionCard.
         "sync" -> {
-            OfflineSyncScaffold.ImportBar(
-                status = state.status,
-                onBack = NavActionLambda(controller, 0),
-                onRefreshOfflineData = NavActionLambda(controller, 6),
-                onUploadOfflineFiles = NavActionLambda(controller, 7),
-                onImportExcelServis = { selectServisTab(onPickImportFile) },
-                onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            // The import bar in compiled form, so its restart is the first-commit RegistrationCardContent variant 0.
+            OfflineSyncScaffold(
+                state.status,
+                NavActionLambda(controller, 0),
+                NavActionLambda(controller, 6),
+                NavActionLambda(controller, 7),
+                { selectServisTab(onPickImportFile) },
+                { selectObjektiTab(onPickImportFile) },
+                androidx.compose.runtime.currentComposer,
+                0,
             )
         }
 
@@ -318,13 +321,15 @@ internal fun ServisScreen(
             } else {
                 // The correction screen's list is the state's correction items (emptied on entry); the
                 // controller searches them and the action saves the correction.
-                app.inspection.ui.ServisCardSearch(
+                app.inspection.ui.showServisCardSearch(
                     correctionCard,
                     kontrolisanjeId,
                     state.ispraveItems.value.filterIsInstance<ServisMobileCardDto>(),
                     { state.screen = "ppa" },
                     controller,
                     app.search.ServisActionLambda(scope, state, repo, correctionCard, kontrolisanjeId, controller, localRepo),
+                    androidx.compose.runtime.currentComposer,
+                    0,
                 )
             }
         }

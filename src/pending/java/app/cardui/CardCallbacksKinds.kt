@@ -1,8 +1,7 @@
 package app.cardui
 
-// Variants 0, 1, 3 and 4 of CardCallbacks (app/cardui/CardCallbacks.kt), parked out of the class:
-// 0, 1 and 4 are library bodies (the text cursor, the activity-result launcher, the popup window);
-// 3 (the lazy rows of a picker) calls names no file holds.
+// Variants 0, 1 and 4 of CardCallbacks (app/cardui/CardCallbacks.kt), parked out of the class: library
+// bodies (the text cursor, the activity-result launcher, the popup window).
 
 import android.graphics.Paint
 import android.os.Build
@@ -10,10 +9,8 @@ import android.os.Parcelable
 import anim.AnimatedValue
 import app.inspection.ui.DateUtilsKt
 import app.inspection.ui.OffsetPacking
-import app.servis.ui.ServisContentLambda
 import app.servis.ui.ServisScreenLambda
 import compat.BundleParcels
-import composition.ComposableBlock
 import contracts.ResultContract
 import geometry.Bounds
 import geometry.SizePacking
@@ -25,9 +22,6 @@ import kotlin.jvm.internal.Lambda
 import launch.LauncherHolder
 import launch.ResultCallback
 import layout.Direction
-import lazylist.LazyItemsScope
-import listitems.ItemSelectors
-import lists.ListOps
 import model.CascadeSelection
 import node.NodeDrawScope
 import popup.PopupSettings
@@ -37,7 +31,6 @@ import results.CallbackEntry
 import results.RegisteredLauncher
 import results.RequestCodeGenerator
 import results.ResultPayload
-import rows.CardRowContent
 import runtime.StateHolder
 import sequences.GeneratedSequence
 import text.TextCompare
@@ -194,25 +187,6 @@ class CardCallbacksKinds(
                 }
                 holder.launcher = RegisteredLauncher(registry, key, contract)
                 ServisScreenLambda(2, holder)
-            }
-            3 -> {
-                val scope = p1 as LazyItemsScope
-                val action = second as Function0<Unit>
-                val handler = third as Function1<Any?, Unit>
-                val text = fourth as String
-                val header = ServisContentLambda(action, handler, text, 8)
-                // The header is added before the rows so it comes first in the list.
-                LazyItemsScope.addItem(scope, ComposableBlock(-35892311, header, true))
-                // The compacted list is split into rows of 60, so 130 entries give rows of 60, 60
-                // and 10.
-                val rows = ListOps.chunk(ListOps.compact(first as List<Any?>), 60)
-                val rowHandler = fifth as Function1<Any?, Unit>
-                val size = rows.size
-                val keys = ItemSelectors(4, rows)
-                val contentTypes = ItemSelectors(5, rows)
-                val rowContent = CardRowContent(rows, rowHandler, handler, text)
-                scope.addItems(size, keys, contentTypes, ComposableBlock(-1091073711, rowContent, true))
-                unit
             }
             4 -> {
                 val popup = first as PopupWindowLayout

@@ -3,6 +3,9 @@ package app.inspection.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.servis.ui.RegistrationCardContent
+import j1.emit
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -63,4 +66,16 @@ fun cardSummary(dto: ServisMobileCardDto): String {
         dto.objekatNaziv,
         dto.lokacija
     ).joinToString(" • ")
+}
+
+/** [ServisCardSearch] in compiled form; its restart lambda is [RegistrationCardContent] variant 5. */
+fun showServisCardSearch(
+    card: ServisMobileCardDto, contextKey: String, allCards: List<ServisMobileCardDto>, onToggleSelection: () -> Unit,
+    expandedState: ExpandedState, onStartSearch: ServisActionLambda, composer: Composer, changed: Int,
+) {
+    val restart = composer.startRestartGroup(-1094356235)
+    restart.emit { ServisCardSearch(card, contextKey, allCards, onToggleSelection, expandedState, onStartSearch) }
+    restart.endRestartGroup()?.updateScope(
+        RegistrationCardContent(card, contextKey, allCards, onToggleSelection, expandedState, onStartSearch, changed),
+    )
 }

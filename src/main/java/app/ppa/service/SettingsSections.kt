@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.demo.activateLocalDemoCoroutineWithEpoch
 import app.servis.ui.ClickAction
 import app.servis.ui.ScreenDialogState
+import app.servis.ui.ServisCallbackC
 import app.servis.ui.ServisScreenLambda
 import app.servis.ui.ZopServiceContent
 import kotlinx.coroutines.Dispatchers
@@ -63,25 +64,14 @@ internal fun ColumnScope.AccountSection(
     PasswordField(newPasswordState.value, { newPasswordState.value = it }, "Nova lozinka", Modifier.fillMaxWidth())
     PasswordField(repeatPasswordState.value, { repeatPasswordState.value = it }, "Ponovi lozinku", Modifier.fillMaxWidth())
     if (passwordMessageState.value.isNotBlank()) WarningBanner(passwordMessageState.value, "warn")
-    OutlinedActionButton("Promeni lozinku", onClick = {
-        if (newPasswordState.value != repeatPasswordState.value) {
-            passwordMessageState.value = "Lozinka i potvrda lozinke nisu iste."
-        } else {
-            scope.launch {
-                runCatching { sessionController(currentPasswordState.value, newPasswordState.value) }
-                    .onSuccess {
-                        passwordMessageState.value = ""
-                        currentPasswordState.value = ""
-                        newPasswordState.value = ""
-                        repeatPasswordState.value = ""
-                    }
-                    .onFailure { error ->
-                        passwordMessageState.value = error.message ?: error::class.java.simpleName
-                        onMessage(error.message)
-                    }
-            }
-        }
-    }, enabled = currentPasswordState.value.isNotBlank() && newPasswordState.value.isNotBlank())
+    val canChange = currentPasswordState.value.isNotBlank() && newPasswordState.value.isNotBlank()
+    // The change runs in the background and empties the fields once it is taken (ServisCallbackC kind 1).
+    @Suppress("UNCHECKED_CAST")
+    val changePassword = ServisCallbackC(
+        scope, passwordMessageState as MutableState<Any?>, sessionController.repository, currentPasswordState as MutableState<Any?>,
+        newPasswordState as MutableState<Any?>, repeatPasswordState as MutableState<Any?>, onMessage as (Any?) -> Unit,
+    )
+    OutlinedActionButton("Promeni lozinku", onClick = changePassword, enabled = canChange)
     ActionButton("Odjavi se", onLogout, true)
 }
 

@@ -5,7 +5,16 @@ import app.cardui.ServisComposeLambda
 import app.forms.ManualEquipmentUiState
 import app.forms.clearNonSpecialFields
 import app.inspection.ui.validateServerUrl
+import app.ppa.PpaFormState
+import app.ppa.PpaIdentityDerived
+import app.ppa.PpaPayloadDerived
+import app.servis.workflow.CardSubmitAction
+import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.remote.ServerInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Zero-argument callback whose public constructors fix kind and the slot layout. Slots do not
@@ -22,6 +31,19 @@ class ServisCallbackC private constructor(
     private val seventh: Any?,
 ) : () -> Unit {
     /**
+     * kind 2. onConfirm goes to fifth, onRefresh to sixth and confirmName to seventh.
+     */
+    constructor(
+        state: PpaFormState,
+        scope: CoroutineScope,
+        workflow: ServisLocalRepository,
+        assetState: ServisMobileCardDto,
+        onRefresh: PpaIdentityDerived,
+        confirmName: CardSubmitAction,
+        onConfirm: PpaPayloadDerived,
+    ) : this(2, state, scope, workflow, assetState, onConfirm, onRefresh, confirmName)
+
+    /**
      * kind 0. Parameters map to slots in order.
      */
     constructor(
@@ -33,6 +55,19 @@ class ServisCallbackC private constructor(
         tabs: MutableState<Any?>,
         callback: MutableState<Any?>,
     ) : this(0, input, serverUrl, serverUrlError, usernameError, passwordError, tabs, callback)
+
+    /**
+     * kind 1. scope is stored last (seventh), and onOblastAdd comes before street.
+     */
+    constructor(
+        context: CoroutineScope,
+        page: MutableState<Any?>,
+        scope: ServisRepository,
+        regionQuery: MutableState<Any?>,
+        city: MutableState<Any?>,
+        street: MutableState<Any?>,
+        onOblastAdd: (Any?) -> Unit,
+    ) : this(1, context, page, regionQuery, city, onOblastAdd, street, scope)
 
     /**
      * kind 3, handled by the else branch. syncRunning is stored in first, and every other state
@@ -65,6 +100,30 @@ class ServisCallbackC private constructor(
                         baseUrl,
                         ((sixth as MutableState<Any?>).value as String).trim().lowercase(),
                         (seventh as MutableState<Any?>).value as String,
+                    )
+                }
+            }
+            // The reset runs inside the coroutine, so invoke returns before it finishes.
+            1 -> (first as CoroutineScope).launch {
+                (second as MutableState<Any?>).resetOnClick(
+                    seventh as ServisRepository,
+                    third as MutableState<Any?>,
+                    fourth as MutableState<Any?>,
+                    sixth as MutableState<Any?>,
+                    fifth as (Any?) -> Unit,
+                )
+            }
+            2 -> {
+                val formState = first as PpaFormState
+                // Cleared synchronously, before the submit coroutine is launched.
+                formState.setIspitniPritisak(null)
+                (second as CoroutineScope).launch {
+                    (third as ServisLocalRepository).submitConfirmedCardWorkflow(
+                        formState,
+                        fourth as ServisMobileCardDto,
+                        sixth as PpaIdentityDerived,
+                        seventh as CardSubmitAction,
+                        fifth as PpaPayloadDerived,
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.veltavio.zopservis.data.ServisRepository
  * Tok promene sopstvene lozinke.
  */
 internal class ChangePasswordCoroutine(
-    private val repository: ServisRepository,
+    internal val repository: ServisRepository,
     private val onResult: (String) -> Unit,
 ) {
     suspend operator fun invoke(oldPassword: String, newPassword: String): String {
