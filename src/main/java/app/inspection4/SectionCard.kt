@@ -1,6 +1,8 @@
 package app.inspection4
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -42,6 +44,11 @@ fun SectionCard(
 /** A section card framed when [border] is set (see [SectionCard]). */
 @Composable
 fun SectionCard(border: Boolean, content: @Composable ColumnScope.() -> Unit) = SectionCard(highlighted = border, content = content)
+
+/** A section card whose content scrolls when [scrollable] is set (the workshop's CardFlow). */
+@Composable
+fun SectionCard(scrollable: Boolean, highlighted: Boolean = true, content: @Composable ColumnScope.() -> Unit) =
+    SectionCard(if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier, highlighted, content = content)
 
 /** [SectionCard] as its restart lambda ([app.ui.SelectableItemContent]) calls it, with the content lambda in compiled form. */
 fun SectionCard(modifier: Modifier, highlighted: Boolean, expanded: Boolean, content: r1.ComposableLambda, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =

@@ -227,12 +227,12 @@ internal fun ServisScreen(
         )
 
         "servis_status" -> CardFlow(
-            repository = localRepo,
-            onScan = NavActionLambda(controller, 11),
+            localRepo = localRepo,
             onBack = NavActionLambda(controller, 0),
-            onOpenService = remember(state) { ServisActionHandler(state, 5) },
-            onLinkQr = remember(state) { ServisActionHandler(state, 6) },
-            onReturn = remember(state) { ServisActionHandler(state, 8) },
+            onSecondaryAction = NavActionLambda(controller, 11),
+            onOpenCard = remember(state) { ServisActionHandler(state, 5) },
+            onRequireQrLink = remember(state) { ServisActionHandler(state, 6) },
+            onReturnToUser = remember(state) { ServisActionHandler(state, 8) },
             onOpenOrder = remember(state) { ServisActionHandler(state, 7) },
             onMessage = remember(state) { ServisActionHandler(state, 9) },
         )
@@ -242,12 +242,12 @@ internal fun ServisScreen(
             val workOrderId = state.selectedKey
             if (workOrderId == null) {
                 CardFlow(
-                    repository = localRepo,
-                    onScan = NavActionLambda(controller, 12),
+                    localRepo = localRepo,
                     onBack = NavActionLambda(controller, 0),
-                    onOpenService = remember(state) { ServisActionHandler(state, 10) },
-                    onLinkQr = remember(state) { ServisActionHandler(state, 11) },
-                    onReturn = remember(state) { ServisActionHandler(state, 13) },
+                    onSecondaryAction = NavActionLambda(controller, 12),
+                    onOpenCard = remember(state) { ServisActionHandler(state, 10) },
+                    onRequireQrLink = remember(state) { ServisActionHandler(state, 11) },
+                    onReturnToUser = remember(state) { ServisActionHandler(state, 13) },
                     onOpenOrder = remember(state) { ServisActionHandler(state, 12) },
                     onMessage = remember(state) { ServisActionHandler(state, 14) },
                 )
@@ -262,7 +262,7 @@ internal fun ServisScreen(
                         localRepo = localRepo,
                         onPartScanConsumed = { state.lastError = null },
                         onScanPart = remember(state) { NavLambda(state, 19) },
-                        onBack = NavActionLambda(controller, 0),
+            onBack = NavActionLambda(controller, 0),
                         onMessage = { message -> state.setMessage(message) },
                     )
                 }

@@ -16,8 +16,8 @@ fun CardFlow(
     localRepo: ServisLocalRepository,
     onBack: () -> Unit,
     onSecondaryAction: (() -> Unit)?,
-    onOpenCard: (String) -> Unit,
-    onRequireQrLink: (String) -> Unit,
+    onOpenCard: (ServisMobileType) -> Unit,
+    onRequireQrLink: (ServisMobileType) -> Unit,
     onOpenOrder: (String) -> Unit,
     onReturnToUser: (String) -> Unit,
     onMessage: (String) -> Unit
@@ -74,7 +74,7 @@ fun CardFlow(
                 },
                 onOpenType = { type ->
                     onOpenOrder(
-                        type.types?.autoStvar?.stvar.orEmpty().ifBlank { "HID" }
+                        type.localId
                     )
                 },
                 onReturnToUser = onReturnToUser
