@@ -66,18 +66,29 @@ object ServiceScreenKt {
     }
     /**
      * [StepsContent] in its compiled call form ([ServiceSubmitLambda] case 0): the part search texts
-     * and results, their callbacks, then save, complete as serviced and write off.
+     * and results, their callbacks, then save, complete as serviced and write off (the workshop order's last step
+     * calls it so); its restart lambda is [ServiceSubmitLambda].
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun StepsContent(
         request: PpaServiceUpdateRequest, query: String, quantity: String, results: List<*>, onQueryChange: (String) -> Unit,
         onQuantityChange: (String) -> Unit, onAdd: Any, onUpdate: Any, onScanPart: () -> Unit, onChange: Any,
         onSave: () -> Unit, onComplete: () -> Unit, onScrap: () -> Unit, composer: Composer, changed: Int, default: Int,
-    ) = composer.emit {
-        app.ppa.service.StepsContent(
-            request, query, quantity, results as List<Any>, onQueryChange, onQuantityChange,
-            onAdd as (PpaServiceUpdateRequest, String, List<String>) -> Unit, onUpdate as (PpaServiceUpdateRequest) -> Unit,
-            onScanPart, onChange as (PpaServiceUpdateRequest) -> Unit, onSave, onComplete, onScrap,
+    ) {
+        val restart = composer.startRestartGroup(-1520133404)
+        restart.emit {
+            app.ppa.service.StepsContent(
+                request, query, quantity, results as List<Any>, onQueryChange, onQuantityChange,
+                onAdd as (PpaServiceUpdateRequest, String, List<String>) -> Unit, onUpdate as (PpaServiceUpdateRequest) -> Unit,
+                onScanPart, onChange as (PpaServiceUpdateRequest) -> Unit, onSave, onComplete, onScrap,
+            )
+        }
+        restart.endRestartGroup()?.updateScope(
+            ServiceSubmitLambda(
+                request, query, quantity, results, onQueryChange, onQuantityChange, onAdd as (Any?, Composer, Int) -> Unit, onUpdate as (String) -> Unit,
+                onScanPart, onChange as (String) -> Unit, onSave as ServiceStartAction, onComplete as ServiceStartAction, onScrap as ServiceStartAction,
+                changed, default,
+            ),
         )
     }
 }

@@ -3,6 +3,7 @@ package app.ppa.service
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 import app.inspection4.ActionButton
@@ -67,7 +68,7 @@ internal fun ColumnScope.WorkOrderScreen(
         "1 Nalog" -> SummarySection(request, remember { { value: PpaServiceUpdateRequest -> requestState.value = value } })
         "2 Servis" -> ServiceStepsPage(request, mobile, remember { { value: PpaServiceUpdateRequest -> requestState.value = value } })
         "3 HVP" -> HvpStepsSection(request, remember { { value: PpaServiceUpdateRequest -> requestState.value = value } })
-        else -> StepsContent(
+        else -> ServiceScreenKt.StepsContent(
             normalizeRequest(request, mobile),
             noteState.value,
             remarkState.value,
@@ -90,6 +91,7 @@ internal fun ColumnScope.WorkOrderScreen(
             ServiceStartAction(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, 0),
             ServiceStartAction(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, 1),
             ServiceStartAction(request, mobile, onMessage, scope, repository, workshopId, localRepository, entityState, requestState, 2),
+            currentComposer, 0, 0,
         )
     }
     // A DRAFT order is saved before work starts; the stage moves on to "2 Servis" only once it is saved.
