@@ -11,6 +11,10 @@ import screens.ServisCardHeader
 import screens.ServisPhotoSection
 import screens.ValueSelector
 import views.IspravaRowItem
+import views.ServisCardItem
+import app.inspection4.kd
+import j1.B
+import j1.O
 
 // Calls the content selected by kind with the composer and the changed flags.
 class ComposeLambdaWrapper : Function2<Any?, Any?, Unit> {
@@ -65,8 +69,19 @@ class ComposeLambdaWrapper : Function2<Any?, Any?, Unit> {
              9 -> ServisCardHeader.content(first as ServisMobileCardDto, second as String, third as Function0<*>, composer, j1.q_2.Q(57))
              14 -> ValueSelector.content(first as String, second as String, third as Function1<*, *>, composer, j1.q_2.Q(7))
              15 -> ServisPhotoSection.content(first as ServisMobileCardDto, second as String, third as ServisPhotoRepository, composer, j1.q_2.Q(521))
-             // Library restarts and kinds whose types no file resolves, parked in ComposeLambdaWrapperParkedKinds.
-             0, 1, 3, 4, 5, 6, 7, 8, 10, 11, 12, 13, 16 -> Unit
+             7 -> ServisCardItem.content(first as ServisMobileCardDto, second as a9.i0_2, third as Function0<*>, composer, j1.q_2.Q(393))
+             8 -> b0.g_2.b(first as List<*>, second as String, third as Function1<*, *>, composer, j1.q_2.Q(393))
+             13 -> {
+                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.B()) {
+                     composer.O()
+                 } else {
+                     val modifier = androidx.compose.foundation.layout.c_2.g(v1.m_2.a, 0.0f, 360.0f, 1)
+                     kd.a(6, 254, h(first as List<*>, second as Function1<*, *>, third as j1.v0_2<*>), composer, null, null, null, null,
+                             modifier, null, false)
+                 }
+             }
+             // Library restarts, parked in ComposeLambdaWrapperParkedKinds.
+             0, 1, 3, 4, 5, 6, 10, 11, 12, 16 -> Unit
              else -> ActionButtonsRow.content(first as Function0<*>, second as Function0<*>, third as Function0<*>, composer, j1.q_2.Q(1))
          }
      }

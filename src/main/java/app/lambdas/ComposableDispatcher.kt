@@ -4,6 +4,7 @@ import app.ppa.service.NumericField
 import app.ppa.service.ServiceCardSection
 import app.ppa.service.ServiceStepsPage
 import app.ppa.service.TextInputField
+import app.ui.AnimatedText
 import app.ui.InfoRow
 import app.ui.LabelValueRow
 import app.ui.OptionSelector
@@ -95,7 +96,15 @@ class ComposableDispatcher(
                 changed,
             )
 
-            // Kinds 0 and 5-10 (library restarts) and 14 are parked in ComposableDispatcherParkedKinds.
+            14 -> AnimatedText(
+                first as String,
+                second as r0.e0_2,
+                third as b1.e1,
+                composer,
+                changed,
+            )
+
+            // Kinds 0 and 5-10 (library restarts) are parked in ComposableDispatcherParkedKinds.
             else -> Unit
 
         }

@@ -2,7 +2,7 @@ package servis.state
 
 
 /** A click of the servis screens: it runs [action]. */
-class ClickAction(private val action: () -> Unit) : () -> Unit {
+class ClickAction(private val action: () -> Unit) : kotlin.jvm.internal.Lambda<Unit>(0), () -> Unit {
     override fun invoke() = action()
 }
 

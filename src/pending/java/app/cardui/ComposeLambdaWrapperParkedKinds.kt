@@ -1,18 +1,13 @@
-// Kinds of app.cardui.ComposeLambdaWrapper parked out of the build (kinds 2, 9, 14, 15 and the last are built).
+// Kinds of app.cardui.ComposeLambdaWrapper parked out of the build (kinds 2, 7-9, 13-15 and the last are built).
 // Library restart lambdas that R8 merged into the app class: 0 (t0_2.e), 1 (j6_2.a), 3 and 6 (material3 facades
 // g1.f1_2.m/j), 4 (the DropdownMenu content column), 5 (the OutlinedTextField container box), 10 (AndroidView),
-// 11 and 12 (CompositionLocalProvider), 13 (a lazy list kd.a over an item lambda app.cardui.h that no file holds)
-// and 16 (ce.a, a lazy layout); 8 calls the minified facade b0.g_2.b that no file maps; 7 calls
-// views.ServisCardItem with a minified a9.i0_2 that no file resolves, so what it draws can't be told.
+// 11 and 12 (CompositionLocalProvider) and 16 (ce.a, a lazy layout).
 package app.cardui
 
 import app.inspection.ui.j6_2
 import android.view.View
-import views.ServisCardItem
 import app.inspection4.ce
-import app.inspection4.kd
 import app.inspection4.pa_2
-import com.veltavio.zopservis.data.ServisMobileCardDto
 
 class ComposeLambdaWrapperParkedKinds(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) {
     constructor(room: androidx.room.d_2, modifier: v1.p_2, callback: Function1<*, *>, flags: Int) : this(10, modifier, room, callback) {
@@ -109,8 +104,6 @@ class ComposeLambdaWrapperParkedKinds(private val kind: Int, private val first: 
                  }
              }
              6 -> g1.f1_2.j(first as androidx.lifecycle.v, second as Function1<*, *>, third as Function0<*>, composer, j1.q_2.Q(1))
-             7 -> ServisCardItem.content(first as ServisMobileCardDto, second as a9.i0_2, third as Function0<*>, composer, j1.q_2.Q(393))
-             8 -> b0.g_2.b(first as List<*>, second as String, third as Function1<*, *>, composer, j1.q_2.Q(393))
              10 -> n3.j_2.a(second as androidx.room.d_2, first as v1.p_2, third as Function1<*, *>, composer, j1.q_2.Q(49))
              11 -> {
                  // Kinds 11 and 13 test p2 with mask 0xb rather than 3 before comparing to 2.
@@ -122,15 +115,6 @@ class ComposeLambdaWrapperParkedKinds(private val kind: Int, private val first: 
                  }
              }
              12 -> r2.c1_2.a(first as q2.a1_2, second as r2.t0_2, third as Function2<*, *, *>, composer, j1.q_2.Q(73))
-             13 -> {
-                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.B()) {
-                     composer.O()
-                 } else {
-                     val modifier = androidx.compose.foundation.layout.c_2.g(v1.m_2.a, 0.0f, 360.0f, 1)
-                     kd.a(6, 254, h(first as List<*>, second as Function1<*, *>, third as j1.v0_2), composer, null, null, null, null,
-                             modifier, null, false)
-                 }
-             }
              16 -> ce.a(first as r.s_2, second as x0.n_2, third as o2.v0_2, composer, j1.q_2.Q(577))
          }
     }

@@ -2,11 +2,8 @@
 // (else) are library restart lambdas that R8 merged into the app class: material3 MaterialTheme (5), the ui
 // Dialog (8), SubcomposeLayout (7), a ComposableLambda's own restart (9), SaveableStateHolder's provider (10) and
 // other library composables on minified types (a7.u6_2, a7.l8_2, x0.d0_2); the linked library runs them.
-// Kind 14 calls app.ui.AnimatedText(String, r0.e0_2, b1.e1), which no file holds; no file tells what its two
-// minified state types are nor what it draws, so it is not written.
 package app.lambdas
 
-import app.ui.AnimatedText
 import app.ui.AppDialog
 
 class ComposableDispatcherParkedKinds(
@@ -85,14 +82,6 @@ class ComposableDispatcherParkedKinds(
             10 -> (first as s1.f_2).e(
                 second,
                 third as r1.a_2,
-                composer,
-                changed,
-            )
-
-            14 -> AnimatedText(
-                first as String,
-                second as r0.e0_2,
-                third as b1.e1,
                 composer,
                 changed,
             )

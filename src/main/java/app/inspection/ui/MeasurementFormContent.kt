@@ -11,6 +11,13 @@ import app.ppa.PpaFormState
 import app.ppa.PpaMeasurementsDerived
 import app.servis.actions.FillAction
 import androidx.compose.runtime.Composable
+import app.inspection.input.MeasurementInputAction
+import app.inspection.model.MeasurementHint
+import app.inspection.model.MeasurementValue
+import app.inspection.model.SectionType
+import app.servis.ui.IndexedLambda2
+import j1.asFunction
+import j1.emit
 
 /**
  * The base measurement card is always shown. The control-inspection, steel-pressure and bottle
@@ -126,4 +133,16 @@ internal fun renderMeasurementForm(
         onClick = onWeighFill,
         enabled = measurementsComplete && editable,
     )
+}
+
+/** [renderMeasurementForm] in compiled form; its restart lambda is [app.servis.ui.IndexedLambda2] kind 1. */
+object MeasurementFormContent {
+    @JvmStatic fun content(
+        state: SectionType, profile: MeasurementHint, derived: MeasurementValue, editable: Boolean, onChange: (Any?) -> Any?,
+        onWeighFill: MeasurementInputAction, composer: j1.Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1873426133)
+        restart.emit { renderMeasurementForm(state, profile, derived, editable, { unit -> onChange(unit) }, onWeighFill) }
+        restart.endRestartGroup()?.updateScope(IndexedLambda2(state, profile, derived, editable, onChange, onWeighFill, changed, 1).asFunction())
+    }
 }

@@ -28,6 +28,8 @@ import app.servis.workflow.NavActionLambda
 import app.ui.CardBackground
 import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
 import com.veltavio.zopservis.data.offline.OfflineSyncStatus
+import j1.asFunction
+import j1.emit
 
 /**
  * One area of the Pregledi menu: its header, the started inspections of all areas, the PP aparati or
@@ -72,6 +74,18 @@ internal fun renderPregledStartSection(
 @Composable
 fun SectionView(started: List<*>, onOpen: LocalEntityCallback) {
     started.filterIsInstance<IspravaSummaryLocal>().forEach { summary -> renderSummary(summary) { onOpen(summary.localId) } }
+}
+
+/** [renderPregledStartSection] in compiled form; its restart lambda is [app.servis.ui.IndexedLambda2] kind 0. */
+object SectionView {
+    @JvmStatic fun content(
+        loading: Boolean, started: List<*>, config: PregledStartConfig, onBack: NavActionLambda, onCreate: LocalEntityCallback,
+        onOpen: LocalEntityCallback, composer: j1.Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1370419305)
+        restart.emit { renderPregledStartSection(loading, started.toList(), config, onBack, onCreate, onOpen) }
+        restart.endRestartGroup()?.updateScope(app.servis.ui.IndexedLambda2(loading, started, config, onBack, onCreate, onOpen, changed).asFunction())
+    }
 }
 
 /** The Pregledi menu before an area is picked: the area cards with their counts. */

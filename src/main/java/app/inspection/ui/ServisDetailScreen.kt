@@ -23,9 +23,9 @@ internal fun renderServisDetails(
     localRepo: ServisLocalRepository,
     pickerDomain: String?,
     dataMode: Boolean,
-    onBack: NavActionLambda,
+    onBack: () -> Unit,
     onSelectService: LocalEntityCallback,
-    onContinue: NavActionLambda,
+    onContinue: () -> Unit,
     onMessage: (String) -> Unit,
 ) {
     val scope = rememberCoroutineScope()

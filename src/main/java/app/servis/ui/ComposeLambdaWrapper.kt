@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.binding.ActionBinding
 import app.forms.ServisCameraStarter
+import app.inspection4.CardContent
 import app.inspection4.EntityTypeSelector
 import app.inspection4.EquipmentFields
 import app.inspection4.InfoSection
@@ -57,7 +58,7 @@ class ComposeLambdaWrapper(
 
             5 -> CompositionLocalProvider(first as ProvidedValue<*>, second as @Composable () -> Unit)
             6 -> ActionBinding(first as androidx.room.d_2, second as Modifier)
-            // Kind 7 is parked in ComposeLambdaWrapperParkedKind.
+            7 -> CardContent(first as Modifier, second as ComposableLambda)
             // The stored lambda is called directly with the current composer and the stored
             // changed flags, with the lowest bit set.
             8 -> (second as ComposableLambda).invoke(first, currentComposer, updateChangedFlags(changed) or 1)

@@ -56,7 +56,7 @@ fun onIspraveListLocalIdDefault(navigator: IspravaWorkflow, localId: String) {
  * 0 onPregledLocalId, 1 onUrgentEntityType, 2 onCelinaEntityType, 3 onPregledMenuLocalId,
  * 4 onDraftResultFirst, 5 onIspraveListLocalId, 6 onDraftResultSecond, 7 onIspraveListLocalIdDefault.
  */
-class LocalEntityCallback(private val navigator: IspravaWorkflow, private val kind: Int) : (Any?) -> Unit {
+class LocalEntityCallback(private val navigator: IspravaWorkflow, private val kind: Int) : kotlin.jvm.internal.Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> onPregledLocalId(navigator, value as String)

@@ -19,16 +19,6 @@ import kotlin.jvm.internal.Lambda
  */
 class IndexedLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
 
-    constructor(onClick: () -> Unit, modifier: v1.p_2, enabled: Boolean, shape: g1.t1_2, colors: u0.l_2, content: r1.a_2, i: Int) : super(2) {
-        this.kind = 2
-        this.first = onClick
-        this.second = modifier
-        this.flag = enabled
-        this.third = shape
-        this.fourth = colors
-        this.fifth = content
-    }
-
     constructor(v: Boolean, list: List<*>, a0: SectionListState, visibleSpan: AlertServis, columnWidth: DialogServisState, a01: DialogServisState, i: Int) : super(2) {
         val context3 = list
         this.kind = 0
@@ -44,7 +34,7 @@ class IndexedLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
      * kind is taken from a0_0. Kind 1 and any kind other than 0 to 2 reach the card branch at the
      * end of invoke.
      */
-    constructor(title: Any?, a0: Any?, minHeight: Any?, expanded: Boolean, onToggleExpanded: Function<*>, block: Lambda<*>, i: Int, a0_0: Int) : super(2) {
+    constructor(title: Any?, a0: Any?, minHeight: Any?, expanded: Boolean, onToggleExpanded: Function<*>, block: Function<*>, i: Int, a0_0: Int) : super(2) {
         val pads = minHeight
         this.kind = a0_0
         this.flag = expanded
@@ -81,16 +71,7 @@ class IndexedLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                 MeasurementFormContent.content(modifier2, category, adjectiveIndex, flag, tVar, sVar, p, iVar)
                 return Unit
             }
-            2 -> {
-                val viewAmount1 = first as () -> Unit
-                val getPos = second as v1.p_2
-                val raw = third as g1.t1_2
-                val colors = fourth as u0.l_2
-                val g5 = fifth as r1.a_2
-                val key2 = j1.q_2.Q(196609)
-                g1.f1_2.h(viewAmount1, getPos, flag, raw, colors, g5, p, key2)
-                return Unit
-            }
+            // Kind 2, material3's IconButton restart, is parked in IndexedLambda2LibraryKinds.
         }
         // Reached for every kind not handled above. The fields must hold the card, its callback,
         // its state and two CardAction values.
