@@ -1,6 +1,10 @@
 package app.ppa.service
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.servis.ui.ScreenContentLambda2
+import j1.asFunction
 
 import app.servis.ui.SelectionUpdateLambda
 
@@ -64,6 +68,25 @@ class SelectionHandler private constructor(
         localRepository = localRepository, navigator = navigator, messenger = messenger
     )
 
+    constructor(
+        items: List<Any?>,
+        labelOf: (Any?) -> String,
+        onItemClick: (Any?) -> Unit,
+        onSelectChange: ((String) -> Unit)?,
+        labelState: MutableState<String>,
+        textState: MutableState<String>,
+        focusState: MutableState<Boolean>,
+        isEnabled: Boolean,
+        onQueryChange: (String) -> Unit,
+        query: String,
+        valueState: MutableState<String>,
+        selectedValue: String
+    ) : this(
+        1,
+        items = items, labelOf = labelOf, onItemClick = onItemClick, onSelectChange = onSelectChange,
+        labelState = labelState, textState = textState, focusState = focusState, isEnabled = isEnabled,
+        onQueryChange = onQueryChange, query = query, valueState = valueState, selectedValue = selectedValue
+    )
     /**
      * p1 is a String in case 0 and a LazyListScope otherwise. A different type throws
      * ClassCastException.
@@ -85,6 +108,21 @@ class SelectionHandler private constructor(
                     // is stored through SelectionUpdateLambda.
                     ServiceScreenKt.completeRequest(request!!, dto, onMessage!!, scope!!, repository!!, userName!!, localRepository!!, navigator!!, messenger!!, null, null, SelectionUpdateLambda(selected, 14, selectionState!!), 3584)
                 }
+            }
+
+            else -> {
+                val listScope = p1 as LazyListScope
+                val list = items!!
+                val h1 = ScreenContentLambda2(27, labelOf!!)
+                val size = list.size
+                // The keys and content types read the same list that the item count comes from, so
+                // all three stay aligned by index. Lazy list keys must be unique across the list.
+                val key = ItemKeyLambda(h1, 12, list)
+                val contentType = ItemContentTypeLambda(7, list)
+                val itemContent = SelectionItemContent(list, list, labelOf, onItemClick!!, onSelectChange, labelState!!, textState!!, focusState!!, isEnabled, onQueryChange!!, query!!, valueState!!, selectedValue!!)
+                // The fixed integer identifies this composable lambda group, so it must stay the
+                // same across recompositions.
+                listScope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent).asFunction())
             }
         }
     }

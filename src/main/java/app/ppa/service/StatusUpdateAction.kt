@@ -64,6 +64,28 @@ class StatusUpdateAction private constructor(
         navigator = navigator, messenger = messenger
     )
 
+    /**
+     * Item-commit variant (case 1). onSelectChange may be null and is then skipped.
+     */
+    constructor(
+        labelOf: (Any?) -> String,
+        item: Any?,
+        onItemClick: (Any?) -> Unit,
+        onSelectChange: ((String) -> Unit)?,
+        labelState: MutableState<String>,
+        textState: MutableState<String>,
+        focusState: MutableState<Boolean>,
+        isEnabled: Boolean,
+        onQueryChange: (String) -> Unit,
+        query: String,
+        valueState: MutableState<String>
+    ) : this(
+        1,
+        labelOf = labelOf, item = item, onItemClick = onItemClick, onSelectChange = onSelectChange,
+        labelState = labelState, textState = textState, focusState = focusState, isEnabled = isEnabled,
+        onQueryChange = onQueryChange, query = query, valueState = valueState
+    )
+
     override fun invoke() {
         when (caseIndex) {
             0 -> {
@@ -72,6 +94,20 @@ class StatusUpdateAction private constructor(
                 // The SetFlagAction wraps selectionState so that completing the request can update
                 // the selected step.
                 ServiceScreenKt.completeRequest(request!!, dto, onMessage!!, scope!!, repository!!, userName!!, localRepository!!, navigator!!, messenger!!, null, s, SetFlagAction(selectionState!!, 13), 1536)
+            }
+            else -> {
+                // The label is computed once and written to both the label and the text state, so
+                // the two always match after a pick.
+                val obj = item
+                val str = labelOf!!.invoke(obj)
+                labelState!!.value = str
+                textState!!.value = str
+                onItemClick!!.invoke(obj)
+                // Runs only when a listener was supplied.
+                onSelectChange?.invoke(str)
+                // Focus is cleared before the selection is committed.
+                focusState!!.value = false
+                LabeledSwitch.commitSelection(isEnabled, onQueryChange!!, query!!, valueState!!, false)
             }
         }
     }
