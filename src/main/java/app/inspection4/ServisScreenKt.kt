@@ -181,13 +181,16 @@ internal fun ServisScreen(
         // ---- shop: data and import, urgent list, workshop
         // These screens frame themselves in a scrolling SectionCard.
         "sync" -> {
-            OfflineSyncScaffold.ImportBar(
-                status = state.status,
-                onBack = NavActionLambda(controller, 0),
-                onRefreshOfflineData = NavActionLambda(controller, 6),
-                onUploadOfflineFiles = NavActionLambda(controller, 7),
-                onImportExcelServis = { selectServisTab(onPickImportFile) },
-                onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
+            // The import bar in compiled form, so its restart is the first-commit RegistrationCardContent variant 0.
+            OfflineSyncScaffold(
+                state.status,
+                NavActionLambda(controller, 0),
+                NavActionLambda(controller, 6),
+                NavActionLambda(controller, 7),
+                { selectServisTab(onPickImportFile) },
+                { selectObjektiTab(onPickImportFile) },
+                androidx.compose.runtime.currentComposer,
+                0,
             )
         }
 
@@ -227,12 +230,12 @@ internal fun ServisScreen(
         )
 
         "servis_status" -> CardFlow(
-            repository = localRepo,
-            onScan = NavActionLambda(controller, 11),
+            localRepo = localRepo,
             onBack = NavActionLambda(controller, 0),
-            onOpenService = remember(state) { ServisActionHandler(state, 5) },
-            onLinkQr = remember(state) { ServisActionHandler(state, 6) },
-            onReturn = remember(state) { ServisActionHandler(state, 8) },
+            onSecondaryAction = NavActionLambda(controller, 11),
+            onOpenCard = remember(state) { ServisActionHandler(state, 5) },
+            onRequireQrLink = remember(state) { ServisActionHandler(state, 6) },
+            onReturnToUser = remember(state) { ServisActionHandler(state, 8) },
             onOpenOrder = remember(state) { ServisActionHandler(state, 7) },
             onMessage = remember(state) { ServisActionHandler(state, 9) },
         )
@@ -242,12 +245,12 @@ internal fun ServisScreen(
             val workOrderId = state.selectedKey
             if (workOrderId == null) {
                 CardFlow(
-                    repository = localRepo,
-                    onScan = NavActionLambda(controller, 12),
+                    localRepo = localRepo,
                     onBack = NavActionLambda(controller, 0),
-                    onOpenService = remember(state) { ServisActionHandler(state, 10) },
-                    onLinkQr = remember(state) { ServisActionHandler(state, 11) },
-                    onReturn = remember(state) { ServisActionHandler(state, 13) },
+                    onSecondaryAction = NavActionLambda(controller, 12),
+                    onOpenCard = remember(state) { ServisActionHandler(state, 10) },
+                    onRequireQrLink = remember(state) { ServisActionHandler(state, 11) },
+                    onReturnToUser = remember(state) { ServisActionHandler(state, 13) },
                     onOpenOrder = remember(state) { ServisActionHandler(state, 12) },
                     onMessage = remember(state) { ServisActionHandler(state, 14) },
                 )
@@ -262,7 +265,7 @@ internal fun ServisScreen(
                         localRepo = localRepo,
                         onPartScanConsumed = { state.lastError = null },
                         onScanPart = remember(state) { NavLambda(state, 19) },
-                        onBack = NavActionLambda(controller, 0),
+            onBack = NavActionLambda(controller, 0),
                         onMessage = { message -> state.setMessage(message) },
                     )
                 }
@@ -318,13 +321,15 @@ internal fun ServisScreen(
             } else {
                 // The correction screen's list is the state's correction items (emptied on entry); the
                 // controller searches them and the action saves the correction.
-                app.inspection.ui.ServisCardSearch(
+                app.inspection.ui.showServisCardSearch(
                     correctionCard,
                     kontrolisanjeId,
                     state.ispraveItems.value.filterIsInstance<ServisMobileCardDto>(),
                     { state.screen = "ppa" },
                     controller,
                     app.search.ServisActionLambda(scope, state, repo, correctionCard, kontrolisanjeId, controller, localRepo),
+                    androidx.compose.runtime.currentComposer,
+                    0,
                 )
             }
         }
