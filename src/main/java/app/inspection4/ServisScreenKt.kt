@@ -361,3 +361,20 @@ fun ServisMobileCardDto.isSameCard(other: ServisMobileCardDto): Boolean =
 /** [isSameCard] with both cards as arguments. */
 @JvmName("isSameCardOf")
 fun isSameCard(card: ServisMobileCardDto, other: ServisMobileCardDto): Boolean = card.isSameCard(other)
+
+/**
+ * The router as its compiled-form restart ([ServisLaunchLambda]) calls it, by its own parameter names: the
+ * import picker, the update check and the install, the session's check ([dispatcher]; the router has no
+ * slot for it).
+ */
+@Composable
+internal fun ServisScreen(
+    viewModel: ServisState, navigator: ServisWorkflow, sessionStore: SessionStore, servisRepository: ServisRepository,
+    localRepository: ServisLocalRepository, photoRepository: ServisPhotoRepository, syncHelper: InspectionGpsController,
+    scope: CoroutineScope, entityType: String, dataSource: ServisAccessPolicy, isOffline: Boolean, printerHelper: FlowMeasurementMethod?,
+    cacheHelper: (FlowMeasurementMethod) -> Unit, database: androidx.room.d_2, syncService: AppUpdateUiState, fetchUseCase: app.servis.ui.SwitchLambda,
+    saveUseCase: () -> Unit, onDone: () -> Unit, nextLambda: CaptureLambda, @Suppress("UNUSED_PARAMETER") dispatcher: () -> Unit,
+) = ServisScreen(
+    viewModel, navigator, sessionStore, servisRepository, localRepository, photoRepository, syncHelper, scope, entityType, dataSource,
+    isOffline, printerHelper, cacheHelper, { database.invoke(it) }, syncService, { fetchUseCase.invoke() }, saveUseCase, onDone, nextLambda,
+)

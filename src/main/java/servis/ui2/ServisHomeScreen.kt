@@ -118,9 +118,8 @@ fun ServisHomeScreen() {
     // A cancelled pick delivers null and imports nothing.
     val onPickPhoto = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent(),
-        onResult = {
-            workflow.importPickedFile(context, it)
-        },
+        // The picked file goes into the sheet chosen before picking (InspectionScreenCallbacks variant 2).
+        onResult = servis.ui.InspectionScreenCallbacks(workflow.scope, state, repository, context, localRepository, workflow, 2) as (android.net.Uri?) -> Unit,
     )
 
     // The effect is keyed on eventId as well as kind, so a repeated status of the same kind still

@@ -14,6 +14,8 @@ import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
 import com.veltavio.zopservis.data.session.SessionStore
 import j1.emit
+import app.servis.ui.SwitchLambda
+import app.servis.workflow.ServisLaunchLambda
 import kotlinx.coroutines.CoroutineScope
 
 /** The screen of the current route under the bars, in compiled form (the router [ServisScreen]). */
@@ -24,13 +26,17 @@ object ServisScreenBody {
         scope: CoroutineScope, actorName: String, accessPolicy: ServisAccessPolicy, catalogAdmin: Boolean,
         method: FlowMeasurementMethod?, onMethodChosen: (FlowMeasurementMethod) -> Unit, onPickImportFile: (Any?) -> Any?,
         updateState: AppUpdateUiState?, onUpdateCheck: () -> Any?, onUpdateDownload: () -> Unit, onShowUpdate: () -> Any?,
-        onLogout: CaptureLambda, @Suppress("UNUSED_PARAMETER") onCheckSession: () -> Unit, composer: Composer, changed: Int,
-    ) = composer.emit {
-        ServisScreen(
-            state, workflow, store, repository, localRepository, photoRepository, gps, scope, actorName, accessPolicy,
-            catalogAdmin, method, onMethodChosen, { sheet -> onPickImportFile(sheet) }, updateState ?: AppUpdateUiState(),
-            { onUpdateCheck() }, onUpdateDownload, { onShowUpdate() }, onLogout,
+        onLogout: CaptureLambda, onCheckSession: () -> Unit, composer: Composer, changed: Int,
+    ) {
+        // Its restart lambda is the router's own ([ServisLaunchLambda]), which also draws it.
+        val restart = composer.startRestartGroup(-1417461405)
+        val body = ServisLaunchLambda(
+            state, workflow, store, repository, localRepository, photoRepository, gps, scope, actorName, accessPolicy, catalogAdmin,
+            method, onMethodChosen, onPickImportFile as androidx.room.d_2, updateState ?: AppUpdateUiState(), onUpdateCheck as SwitchLambda,
+            onUpdateDownload, { onShowUpdate() }, onLogout, onCheckSession, changed, 0,
         )
+        restart.emit { body() }
+        restart.endRestartGroup()?.updateScope { recomposer, _ -> recomposer.emit { body() } }
     }
 }
 

@@ -17,7 +17,8 @@ import app.servis.workflow.LocalEntityCallback
 import app.navigation.EntityNavigator
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.UrgentInspectionDto
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.servis.ui.LaunchCoroutine
 import app.inspection4.ZopCard as ContentBox
 import app.inspection4.SectionCard
 
@@ -40,25 +41,8 @@ fun rememberUrgentInspectionLoader(
     var urgentInspections by resultsState
     var loading by loadingState
 
-    // Reload whenever the selected filter changes
-    LaunchedEffect(selectedFilter) {
-        // Editing the search text alone does not reload. The current searchQuery is only read here
-        // when the filter changes, or on refresh.
-        scope.launch {
-            loading = true
-            try {
-                // On failure this assignment is skipped, so the previously loaded list stays on
-                // screen.
-                urgentInspections = repo.getUrgentInspections(searchQuery, selectedFilter)
-            } catch (e: Exception) {
-                // A null message falls back to toString, so the user always gets some text.
-                onMessage(e.message ?: e.toString())
-            } finally {
-                // Runs on success and on failure, so the spinner never stays on after an error.
-                loading = false
-            }
-        }
-    }
+    // Reload whenever the selected filter changes (editing the search text alone does not reload).
+    LaunchedEffect(selectedFilter, LaunchCoroutine(scope, loadingState, repo, queryState, filterState, resultsState, onMessage, null) as suspend CoroutineScope.() -> Unit)
 
     // These counts come from the loaded list, so they follow the current query and filter. Other
     // hitnost values count in neither.

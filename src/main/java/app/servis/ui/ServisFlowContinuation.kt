@@ -23,6 +23,9 @@ import kotlinx.coroutines.CoroutineScope
  * order is closed as returned, with the GPS evidence of the return.
  * 2: registration choices (from [LoginRegisterAction]): loads the choices the server at [baseUrl]
  * offers into the registration form; a refusal is shown as the form's message.
+ * 3: a servis by its id ([servis.ui.FetchAndSaveCoroutine], [servis.ui.ServisLaunchAction] mode 0): the
+ * started inspections are fetched and saved on the phone, then the servis and its rows are read
+ * from there, with the loading flag up; a failure goes to the message callback.
  */
 class ServisFlowContinuation private constructor(
     private val kind: Int,
@@ -34,6 +37,7 @@ class ServisFlowContinuation private constructor(
     private val workflow: IspravaWorkflow?,
     private val registration: Array<MutableState<Any?>> = emptyArray(),
     private val optionsLoader: ServisSuspendLambda? = null,
+    private val onResult: Function1<*, *>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     constructor(repository: ServisRepository, raw: String, workflow: IspravaWorkflow, state: ServisState, gps: InspectionGpsController) :
@@ -62,10 +66,19 @@ class ServisFlowContinuation private constructor(
         arrayOf(optionsLoading, statusMessage, registrationOptions, registrationType, accessReason, statusOk), optionsLoader,
     )
 
+    constructor(
+        onResult: Function1<*, *>, loading: MutableState<*>, repository: ServisRepository, localRepository: ServisLocalRepository,
+        servis: MutableState<*>, servisId: String, rows: MutableState<*>, @Suppress("UNUSED_PARAMETER") completion: Any?,
+    ) : this(
+        3, null, repository, localRepository, null, servisId, null,
+        arrayOf(loading, servis, rows) as Array<MutableState<Any?>>, null, onResult,
+    )
+
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         if (kind == 2) return loadRegistrationOptions(raw)
+        if (kind == 3) return fetchAndSave(raw)
         if (kind == 0) openScanned(state!!, repository!!, gps!!) else returnScanned(state!!, repository!!, gps!!, localRepository!!)
         workflow!!.refreshUi()
     }
@@ -87,6 +100,18 @@ class ServisFlowContinuation private constructor(
                 statusMessage.value = error.message
             }
         optionsLoading.value = false
+    }
+
+    private suspend fun fetchAndSave(servisId: String) {
+        val (loading, servis, rows) = registration
+        val onMessage = onResult as (String) -> Unit
+        loading.value = true
+        runCatching { repository!!.pullActiveKontrolisanja() }.getOrNull()?.message?.takeIf { it.isNotBlank() }?.let(onMessage)
+        runCatching {
+            servis.value = localRepository!!.getIsprava(servisId)
+            rows.value = localRepository.rowsForIsprava(servisId)
+        }.onFailure { onMessage(it.message ?: it.javaClass.simpleName) }
+        loading.value = false
     }
 
     private suspend fun openScanned(state: ServisState, repository: ServisRepository, gps: InspectionGpsController) {

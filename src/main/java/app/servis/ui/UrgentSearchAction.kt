@@ -1,14 +1,10 @@
 package app.servis.ui
 
 import androidx.compose.runtime.MutableState
-import app.inspection.ui.getUrgentInspections
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.UrgentInspectionDto
-import j1.asFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.getValue
-import runtime.setValue
 
 /**
  * The urgent list's search button: loads the list for the current query and filter, with the
@@ -23,23 +19,8 @@ class UrgentSearchAction(
     private val results: MutableState<List<UrgentInspectionDto>>,
     private val message: Function1<*, *>,
 ) : () -> Unit {
+    // The same load as the filter effect ([LaunchCoroutine]), started on demand with the current query and filter.
     override fun invoke() {
-        var loading by checking
-        var urgentInspections by results
-        val searchQuery by query
-        val selectedFilter by filter
-        val onMessage = message.asFunction<(String) -> Unit>()
-        scope.launch {
-            // Same load as the filter effect, started on demand with the current query and
-            // filter.
-            loading = true
-            try {
-                urgentInspections = repo.getUrgentInspections(searchQuery, selectedFilter)
-            } catch (e: Exception) {
-                onMessage(e.message ?: e.toString())
-            } finally {
-                loading = false
-            }
-        }
+        scope.launch(block = ServisTaskCoroutine(checking, repo, query, filter, results, message, null, 0))
     }
 }

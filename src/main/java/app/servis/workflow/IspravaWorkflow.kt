@@ -407,15 +407,6 @@ class IspravaWorkflow(
 
     fun isIspravaOpen(entity: ServisIspravaLocalEntity): Boolean = IspravaWorkflow.isIspravaOpen(entity)
 
-    /** A file picked for the Excel import goes into the sheet chosen before picking. */
-    fun importPickedFile(context: Context, uri: Uri?) {
-        if (uri == null) return
-        scope.launch {
-            runCatching { repo.importExcelFromPhone(context, uri, state.selectedType.value ?: "SERVIS") }
-                .onFailure { state.setError(repo.userMessage(it)) }
-        }
-    }
-
     suspend fun syncIsprava(
         screen: ServisState,
         workflow: IspravaWorkflow,

@@ -3,12 +3,10 @@ package app.servis.workflow
 import androidx.compose.runtime.Composable
 import androidx.room.d_2
 import app.access.ServisAccessPolicy
-import app.cardui.ExpandedState
 import app.cardui.StateHolder
 import app.inspection3.InspectionGpsController
 import app.inspection4.ServisScreen
 import app.measurement.FlowMeasurementMethod
-import app.servis.ui.ServisActionLambda
 import app.servis.ui.SwitchLambda
 import app.update.UpdateUiState
 import com.veltavio.zopservis.data.ServisRepository
@@ -30,15 +28,15 @@ class ServisLaunchLambda(
     private val entityType: String,
     private val dataSource: ServisAccessPolicy,
     private val isOffline: Boolean,
-    private val printerHelper: FlowMeasurementMethod,
+    private val printerHelper: FlowMeasurementMethod?,
     private val cacheHelper: StateHolder,
     private val database: d_2,
     private val syncService: UpdateUiState,
     private val fetchUseCase: SwitchLambda,
-    private val saveUseCase: ServisActionLambda,
+    private val saveUseCase: () -> Unit,
     private val onDone: () -> Unit,
     private val nextLambda: CaptureLambda,
-    private val dispatcher: ExpandedState,
+    private val dispatcher: () -> Unit,
     changed: Int,
     private val index: Int,
 ) : @Composable () -> Unit {
