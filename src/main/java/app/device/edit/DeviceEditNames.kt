@@ -4,9 +4,10 @@ import androidx.compose.runtime.MutableState
 import app.ppa.PpaFormState
 import app.ppa.PpaIdentityDerived
 
-// The identification editor's (DeviceEditScreen) fields under the form state's names. The five mass
-// fields go in the order the form and PpaIdentityDerived hold them: total, bottle (tare), nominal
-// charge, minimum and maximum mass.
+// The identification editor's (DeviceEditScreen) fields under the form state's names. The mass fields
+// go by their labels: "Minimalna/Maksimalna masa" are the allowed total mass range (its order check is
+// the validation's massRangeError), the charge is the nominal charge; the bottle (tare) and the
+// recorded total mass take the last two fields.
 
 fun PpaFormState.setIdentificationNumber(value: String) { oznaka.value = value }
 val PpaFormState.manufacturer: MutableState<String> get() = proizvodjac
@@ -18,16 +19,16 @@ fun PpaFormState.setYearOfProduction(value: String) { godinaProizvodnje.value = 
 /** The HVP evidence date (a date or a year). */
 val PpaFormState.serviceDate: MutableState<String> get() = opis
 fun PpaFormState.setServiceDate(value: String) { opis.value = value }
-val PpaFormState.minMass: MutableState<String> get() = masaKg
-fun PpaFormState.setMinMass(value: String) { masaKg.value = value }
-val PpaFormState.maxMass: MutableState<String> get() = masaBoceKg
-fun PpaFormState.setMaxMass(value: String) { masaBoceKg.value = value }
+val PpaFormState.minMass: MutableState<String> get() = minMasaKg
+fun PpaFormState.setMinMass(value: String) { minMasaKg.value = value }
+val PpaFormState.maxMass: MutableState<String> get() = maxMasaKg
+fun PpaFormState.setMaxMass(value: String) { maxMasaKg.value = value }
 val PpaFormState.minChargeAmount: MutableState<String> get() = kolicinaPunjenjaKg
 fun PpaFormState.setMinChargeAmount(value: String) { kolicinaPunjenjaKg.value = value }
-val PpaFormState.maxChargeAmount: MutableState<String> get() = minMasaKg
-fun PpaFormState.setMaxChargeAmount(value: String) { minMasaKg.value = value }
-val PpaFormState.maxMassAllowed: MutableState<String> get() = maxMasaKg
-fun PpaFormState.setMaxMassAllowed(value: String) { maxMasaKg.value = value }
+val PpaFormState.maxChargeAmount: MutableState<String> get() = masaBoceKg
+fun PpaFormState.setMaxChargeAmount(value: String) { masaBoceKg.value = value }
+val PpaFormState.maxMassAllowed: MutableState<String> get() = masaKg
+fun PpaFormState.setMaxMassAllowed(value: String) { masaKg.value = value }
 val PpaFormState.minPressure: MutableState<String> get() = minPritisakManometraBar
 fun PpaFormState.setMinPressure(value: String) { minPritisakManometraBar.value = value }
 val PpaFormState.maxPressure: MutableState<String> get() = maxPritisakManometraBar

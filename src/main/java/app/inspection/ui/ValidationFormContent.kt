@@ -100,7 +100,7 @@ internal fun ColumnScope.ValidationFormContent(
             if (state.isEditing()) {
                 val editor = app.device.edit.DeviceEditScreen(
                     state, profile.tipMob.orEmpty(), identity.yearError, identity.currentYear, identity, AlnoVikService.basisLabel(identity.basis), identity.hvpEvidenceError,
-                    identity.editedMasaKgValue, identity.editedMasaBoceKgValue, identity.editedNominalnaKolicinaPunjenjaKgValue, identity.editedMinMasaKgValue, identity.editedMaxMasaKgValue,
+                    identity.editedMinMasaKgValue, identity.editedMaxMasaKgValue, identity.editedNominalnaKolicinaPunjenjaKgValue, identity.editedMasaBoceKgValue, identity.editedMasaKgValue,
                     identity.massInputError, identity.massRangeError, profile.zahtevaManometar, identity.editedMinPritisakManometraBarValue, identity.editedMaxPritisakManometraBarValue,
                     identity.pressureInputError, identity.pressureRangeError, true, !state.isLocked,
                     onSave, identity.canSaveIdentityAndMasses && !state.isLocked, { onCancel() },

@@ -62,9 +62,11 @@ class PpaInspectionJobTest {
         app.click("Izmeni")
         assertTrue(app.screen(), app.texts().contains("Vatrogasna oprema") && !app.texts().contains("Zaštita"))
         app.type("Proizvođač", "Gloria")
+        app.type("Minimalna masa [kg]", "9,5")
         app.click("Sačuvaj izmene ID i tehničke podatke")
         app.settle()
         assertTrue(app.screen(), !app.shows("Obavezni podaci prvog servisa") && app.shows("Izmene su trajno sačuvane na telefonu"))
-        assertEquals("Gloria", InspAppDriver.io { app.localRepo.getCard("OPREMA", "PPA-2") }?.proizvodjac)
+        val card = InspAppDriver.io { app.localRepo.getCard("OPREMA", "PPA-2") }
+        assertEquals(listOf("Gloria", 9.5, null), listOf(card?.proizvodjac, card?.minMasaKg, card?.masaKg))
     }
 }
