@@ -17,6 +17,13 @@ import app.ppa.PpaFormState
 import j1.u1_2
 import kotlin.jvm.internal.Lambda
 import app.servis.workflow.QrActionHandler
+import app.servis.workflow.CaptureLambda
+import app.servis.workflow.UpdateDialogContents
+import app.servis.workflow.VersionCodeLambda
+import com.veltavio.zopservis.update.AppUpdateManifest
+import n9.CaptureDialogContents
+import n9.buttonContent
+import app.servis.workflow.buttonContent
 import app.ui.ThemeColorsKt
 import j1.B
 import j1.J
@@ -205,9 +212,66 @@ class ScreenContentLambda(
                 return unit
             }
 
-            // Library kinds (4-7, 13-21 and the rest) and the dialog buttons 11/12 are parked in src/pending
+            11 -> {
+                val composer = p1 as j1.p_2
+                val changed = (p2 as Number).toInt()
+                val manifest = capturedA as AppUpdateManifest
+                if ((changed and 0xb) == 2 && composer.B()) {
+                    composer.O()
+                } else {
+                    composer.T(-793926293)
+                    // Only the manifest is checked. The stored dismiss lambda is rebuilt when it
+                    // changes or when nothing is stored yet.
+                    val manifestChanged = composer.f(manifest)
+                    val versionState = capturedB as j1.v0_2<*>
+                    var remembered = composer.J()
+                    if (manifestChanged || remembered == empty) {
+                        remembered = VersionCodeLambda(manifest, versionState, 1)
+                        composer.f0(remembered)
+                    }
+                    val onDismiss = remembered as da.a_2<q9.k_2>
+                    composer.r(false)
+                    f1_2.n(
+                        onDismiss, null, false, null, null, null, null, UpdateDialogContents.buttonContent,
+                        composer, 805306368, 510
+                    )
+                }
+                return unit
+            }
+
+            12 -> {
+                val composer = p1 as j1.p_2
+                val changed = (p2 as Number).toInt()
+                val capture = capturedA as CaptureLambda
+                if ((changed and 0xb) == 2 && composer.B()) {
+                    composer.O()
+                } else {
+                    composer.T(1157487437)
+                    // Only the capture is checked. The stored callback is rebuilt when it changes
+                    // or when nothing is stored yet.
+                    val captureChanged = composer.f(capture)
+                    val state = capturedB as j1.v0_2<*>
+                    var remembered = composer.J()
+                    if (captureChanged || remembered == empty) {
+                        remembered = CallbackLambda(capture, 21, state)
+                        composer.f0(remembered)
+                    }
+                    val onDismiss = remembered as da.a_2<q9.k_2>
+                    composer.r(false)
+                    f1_2.n(
+                        onDismiss, null, false, null, null, null, null, CaptureDialogContents.buttonContent,
+                        composer, 805306368, 510
+                    )
+                }
+                return unit
+            }
+
+            // Library kinds (4-7, 13-21 and the rest) are parked in src/pending
             // (ScreenContentLambdaLibraryKinds.kt).
             else -> return unit
         }
     }
 }
+
+/** The logout dialog's confirm (kind 12): [SwitchLambda] 21 closes the dialog and runs the capture. */
+typealias CallbackLambda = SwitchLambda

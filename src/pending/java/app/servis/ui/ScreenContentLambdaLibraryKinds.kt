@@ -2,20 +2,13 @@
 // merged these material3/foundation bodies into the app class (4/5: app bar rows, 6: tab indicator,
 // 7: tooltip popup box, 13: visibility, 14-17: layout restarts, 18-19: drag deltas, 20: tooltip
 // position, 21: measure, else: lazy layout); the linked Compose libraries run them, and no file
-// constructs these kinds. Also parked: the app kinds 11 and 12 (a dialog's TextButton): they call
-// VersionCodeLambda(manifest, state, 1), CallbackLambda(capture, 21, state), UpdateDialogContents and
-// n9.CaptureDialogContents, which no file describes (the update dialog runs on ScreenContentLambda2 14/15).
+// constructs these kinds.
 package app.servis.ui
 
-import com.veltavio.zopservis.update.AppUpdateManifest
 import g1.n2_2
 import g1.t2_2
 import j1.j2_2
 import kotlin.jvm.internal.Ref
-import app.servis.workflow.CaptureLambda
-import app.servis.workflow.UpdateDialogContents
-import app.servis.workflow.VersionCodeLambda
-import n9.CaptureDialogContents
 import app.inspection4.ke
 import app.inspection4.la_2
 import app.inspection4.qa_2
@@ -23,60 +16,6 @@ import app.inspection4.xd
 
 private fun screenContentLambdaLibraryKinds(selector: Int): Any? =
         when (selector) {
-            11 -> {
-                val composer = p1 as j1.p_2
-                val changed = (p2 as Number).toInt()
-                val manifest = capturedA as AppUpdateManifest
-                if ((changed and 0xb) == 2 && composer.B()) {
-                    composer.O()
-                } else {
-                    composer.T(-793926293)
-                    // Only the manifest is checked. The stored dismiss lambda is rebuilt when it
-                    // changes or when nothing is stored yet.
-                    val manifestChanged = composer.f(manifest)
-                    val versionState = capturedB as j1.v0_2
-                    var remembered = composer.J()
-                    if (manifestChanged || remembered == empty) {
-                        remembered = VersionCodeLambda(manifest, versionState, 1)
-                        composer.f0(remembered)
-                    }
-                    val onDismiss = remembered as da.a_2<q9.k_2>
-                    composer.r(false)
-                    f1_2.n(
-                        onDismiss, null, false, null, null, null, null, UpdateDialogContents.buttonContent,
-                        composer, 805306368, 510
-                    )
-                }
-                return unit
-            }
-
-            12 -> {
-                val composer = p1 as j1.p_2
-                val changed = (p2 as Number).toInt()
-                val capture = capturedA as CaptureLambda
-                if ((changed and 0xb) == 2 && composer.B()) {
-                    composer.O()
-                } else {
-                    composer.T(1157487437)
-                    // Only the capture is checked. The stored callback is rebuilt when it changes
-                    // or when nothing is stored yet.
-                    val captureChanged = composer.f(capture)
-                    val state = capturedB as j1.v0_2
-                    var remembered = composer.J()
-                    if (captureChanged || remembered == empty) {
-                        remembered = CallbackLambda(capture, 21, state)
-                        composer.f0(remembered)
-                    }
-                    val onDismiss = remembered as da.a_2<q9.k_2>
-                    composer.r(false)
-                    f1_2.n(
-                        onDismiss, null, false, null, null, null, null, CaptureDialogContents.buttonContent,
-                        composer, 805306368, 510
-                    )
-                }
-                return unit
-            }
-
             4 -> {
                 val composer = p1 as j1.p_2
                 if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
