@@ -18,8 +18,9 @@ import ma.c0_2;
 import q9.k_2;
 
 /**
- * Three bodies (0, 2, 3) share this class (body 1, a library body, is parked out). The stateIndex decides which body create,
- * invoke and invokeSuspend run, and how the three args are cast.
+ * Three bodies (0, 2, 3) share this class; body 1, a library body, is parked out. The stateIndex
+ * given at construction decides which body create, invoke and invokeSuspend run, and how the three
+ * args are cast.
  */
 public final class PermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies runs.
