@@ -7,6 +7,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import j1.asFunction
+import j1.emit
 
 /** A screen's main action, full width. */
 @Composable
@@ -27,3 +29,14 @@ fun SectionCard(content: @Composable ColumnScope.() -> Unit) = app.inspection4.S
 /** A notice in the tone "ok", "warn", "bad" or information (see app.inspection4.WarningBanner). */
 @Composable
 fun StatusBanner(message: String, tone: String) = app.inspection4.WarningBanner(message, tone)
+
+/** The entry menu (app.inspection4.EquipmentScreen) in compiled form; its restart lambda is app.search.ServisActionLambda variant 4. */
+fun ServisMenuScreen(
+    onBack: () -> Unit, onManualOprema: workflow.ScreenAction, onManualHidrant: workflow.ScreenAction, onImportServis: () -> Unit,
+    onImportObjekti: () -> Unit, onScanOprema: workflow.ScreenAction, onScanHidrant: workflow.ScreenAction,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val restart = composer.startRestartGroup(-330291577)
+    restart.emit { app.inspection4.EquipmentScreen(onBack, onManualOprema, onManualHidrant, onImportServis, onImportObjekti, onScanOprema, onScanHidrant) }
+    restart.endRestartGroup()?.updateScope(app.search.ServisActionLambda(onBack, onManualOprema, onManualHidrant, onImportServis, onImportObjekti, onScanOprema, onScanHidrant, changed).asFunction())
+}

@@ -2,3 +2,7 @@ package workflow
 
 typealias CardCorrectionState = app.servis.workflow.ServisState
 typealias CardCorrectionCallbacks = app.servis.workflow.IspravaWorkflow
+/** The screens' navigation actions (a NavActionLambda), as the restart lambdas name them. */
+typealias ScreenAction = app.actions.EntryAction
+/** The manual search's registry search, as its restart lambda names it. */
+typealias SmartSearchState = app.servis.workflow.QrSearchHandler

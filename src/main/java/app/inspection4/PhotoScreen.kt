@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.rememberLazyListState
 import app.servis.ui.EquipmentPhotosCardContent
 import j1.emit
+import j1.asFunction
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
@@ -60,3 +61,14 @@ fun PhotosHint() {
 
 /** [PhotosHint] in compiled form, as its restart lambda ([app.forms.ManualEquipmentContent]) calls it: (changed, composer). */
 fun PhotosHint(@Suppress("UNUSED_PARAMETER") changed: Int, composer: androidx.compose.runtime.Composer) = composer.emit { PhotosHint() }
+
+/** [PhotosScreen] in compiled form; its restart lambda is [app.search.ServisActionLambda] variant 3 (the delete is [app.cardui.CardCallbacks]). */
+fun PhotoScreen(
+    photos: List<*>, message: String, photoRepo: ServisPhotoRepository, cameraStarter: forms.PhotoCaptureController,
+    photoStore: photolist.PhotoListState, onReplace: photosheet.PhotoSheetState, onDelete: app.cardui.CardCallbacks,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val restart = composer.startRestartGroup(1436271437)
+    restart.emit { PhotosScreen(photos.filterIsInstance<ServisPhoto>(), message, photoRepo, cameraStarter, photoStore, onReplace) { onDelete(it) } }
+    restart.endRestartGroup()?.updateScope(app.search.ServisActionLambda(photos, message, photoRepo, cameraStarter, photoStore, onReplace, onDelete, changed).asFunction())
+}

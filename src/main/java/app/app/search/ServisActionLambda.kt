@@ -1,5 +1,18 @@
 package app.search
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.cardui.CardCallbacks
+import cards.CardPickedAction
+import com.veltavio.zopservis.data.photo.ServisPhotoRepository
+import app.inspection4.PhotoScreen
+import components.ServisMenuScreen
+import forms.PhotoCaptureController
+import photolist.PhotoListState
+import photosheet.PhotoSheetState
+import app.inspection.ui.SmartSearchScreen
+import workflow.ScreenAction
+import workflow.SmartSearchState
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
@@ -37,6 +50,49 @@ class ServisActionLambda private constructor(
         localRepository: ServisLocalRepository
     ) : this(1, repository, localRepository, text, scope, correctionState, dto, callbacks)
 
+    /**
+     * Each constructor fixes classId and stores its arguments in the shared slots in its own
+     * order. The matching branch in invoke casts every slot back to the type stored there, so
+     * reordering here without changing that branch throws ClassCastException. The trailing changed
+     * argument is dropped.
+     */
+    constructor(
+        repository: ServisRepository,
+        localRepository: ServisLocalRepository,
+        text: String,
+        list: List<*>,
+        onBack: () -> Unit,
+        searchState: SmartSearchState,
+        viewModel: CardPickedAction,
+        changed: Int
+    ) : this(0, repository, localRepository, text, list, onBack, searchState, viewModel)
+
+    /**
+     * The menu variant uses classId 4, which invoke handles in its else branch together with any
+     * other unknown id.
+     */
+    constructor(
+        onBack: () -> Unit,
+        first: ScreenAction,
+        second: ScreenAction,
+        onOpen: () -> Unit,
+        onClose: () -> Unit,
+        third: ScreenAction,
+        fourth: ScreenAction,
+        changed: Int
+    ) : this(4, first, second, onOpen, onClose, onBack, third, fourth)
+
+    constructor(
+        list: List<*>,
+        text: String,
+        photoRepository: ServisPhotoRepository,
+        captureController: PhotoCaptureController,
+        listState: PhotoListState,
+        sheetState: PhotoSheetState,
+        callbacks: CardCallbacks,
+        changed: Int
+    ) : this(3, photoRepository, captureController, text, list, listState, sheetState, callbacks)
+
     override fun invoke(first: Any?, second: Any?) {
         when (classId) {
             1 -> {
@@ -56,9 +112,52 @@ class ServisActionLambda private constructor(
                     )
                 )
             }
-            // The screen variants (classIds 0, 2, 3, 4) are parked in src/pending
-            // (app/app/search/ServisActionLambdaScreenKinds.kt).
-            else -> Unit
+            0 -> {
+                val composer = first as Composer
+                (second as Number).toInt()
+                SmartSearchScreen(
+                    repository as ServisRepository,
+                    localStore as ServisLocalRepository,
+                    label as String,
+                    entries as List<*>,
+                    action as () -> Unit,
+                    target as SmartSearchState,
+                    handler as CardPickedAction,
+                    composer,
+                    updateChangedFlags(4169)
+                )
+            }
+            3 -> {
+                val composer = first as Composer
+                (second as Number).toInt()
+                PhotoScreen(
+                    entries as List<*>,
+                    label as String,
+                    repository as ServisPhotoRepository,
+                    localStore as PhotoCaptureController,
+                    action as PhotoListState,
+                    target as PhotoSheetState,
+                    handler as CardCallbacks,
+                    composer,
+                    updateChangedFlags(521)
+                )
+            }
+            else -> {
+                // Here action holds onBack, and label and entries hold onOpen and onClose.
+                val composer = first as Composer
+                (second as Number).toInt()
+                ServisMenuScreen(
+                    action as () -> Unit,
+                    repository as ScreenAction,
+                    localStore as ScreenAction,
+                    label as () -> Unit,
+                    entries as () -> Unit,
+                    target as ScreenAction,
+                    handler as ScreenAction,
+                    composer,
+                    updateChangedFlags(1)
+                )
+            }
         }
     }
 }

@@ -21,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import j1.asFunction
+import j1.emit
 
 /**
  * Manual equipment search with cascading filters, used when no QR code is scanned.
@@ -126,4 +128,14 @@ internal fun renderSmartSearch(
             )
         },
     )
+}
+
+/** [renderSmartSearch] in compiled form; its restart lambda is [app.search.ServisActionLambda] variant 0. */
+fun SmartSearchScreen(
+    repo: ServisRepository, localRepo: ServisLocalRepository, pickerDomain: String, results: List<*>, onBack: () -> Unit,
+    onSelectService: QrSearchHandler, onStartInspection: CardPickedAction, composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val restart = composer.startRestartGroup(-1406611409)
+    restart.emit { renderSmartSearch(repo, localRepo, pickerDomain, results.filterIsInstance<ServisMobileCardDto>(), onBack, onSelectService, onStartInspection) }
+    restart.endRestartGroup()?.updateScope(app.search.ServisActionLambda(repo, localRepo, pickerDomain, results, onBack, onSelectService, onStartInspection, changed).asFunction())
 }

@@ -1,8 +1,8 @@
-// The screen variants of app.search.ServisActionLambda (classIds 0, 2, 3, 4: restart lambdas of the
-// smart search, the isprava detail, the photo screen and the menu), parked out of the build: they hand
-// SmartSearchScreen, IspravaDetailScreen, PhotoScreen and ServisMenuScreen argument lists (ScreenAction,
-// SmartSearchState, IspravaEditState, PhotoCaptureController, PhotoListState, PhotoSheetState) that
-// match no screen in the build.
+// The isprava-detail variant of app.search.ServisActionLambda (classId 2, restart lambda of
+// IspravaDetailScreen(text, entity, list, onBack, onConfirm, ScreenAction, IspravaEditState)), parked
+// out of the build: the built isprava detail (renderRows) needs the local repository, the row, scan and
+// manual callbacks and the message sink, which none of these arguments carries unless IspravaEditState
+// does, and no file shows a member of IspravaEditState. Variants 0, 3 and 4 are built.
 package app.search
 
 import androidx.compose.runtime.Composer
@@ -31,38 +31,6 @@ import app.servis.workflow.QrLinkCorrectionCoroutine
 import workflow.ScreenAction
 import workflow.SmartSearchState
 
-    /**
-     * Each constructor fixes classId and stores its arguments in the shared slots in its own
-     * order. The matching branch in invoke casts every slot back to the type stored there, so
-     * reordering here without changing that branch throws ClassCastException. The trailing changed
-     * argument is dropped.
-     */
-    constructor(
-        repository: ServisRepository,
-        localRepository: ServisLocalRepository,
-        text: String,
-        list: List<*>,
-        onBack: () -> Unit,
-        searchState: SmartSearchState,
-        viewModel: ServisViewModel,
-        changed: Int
-    ) : this(0, repository, localRepository, text, list, onBack, searchState, viewModel)
-
-    /**
-     * The menu variant uses classId 4, which invoke handles in its else branch together with any
-     * other unknown id.
-     */
-    constructor(
-        onBack: () -> Unit,
-        first: ScreenAction,
-        second: ScreenAction,
-        onOpen: () -> Unit,
-        onClose: () -> Unit,
-        third: ScreenAction,
-        fourth: ScreenAction,
-        changed: Int
-    ) : this(4, first, second, onOpen, onClose, onBack, third, fourth)
-
     constructor(
         text: String,
         entity: ServisIspravaLocalEntity,
@@ -74,35 +42,9 @@ import workflow.SmartSearchState
         changed: Int
     ) : this(2, entity, onConfirm, text, list, onBack, action, editState)
 
-    constructor(
-        list: List<*>,
-        text: String,
-        photoRepository: ServisPhotoRepository,
-        captureController: PhotoCaptureController,
-        listState: PhotoListState,
-        sheetState: PhotoSheetState,
-        callbacks: CardCallbacks,
-        changed: Int
-    ) : this(3, photoRepository, captureController, text, list, listState, sheetState, callbacks)
-
 
     fun screenKinds(first: Any?, second: Any?) {
         when (classId) {
-            0 -> {
-                val composer = first as Composer
-                (second as Number).toInt()
-                SmartSearchScreen(
-                    repository as ServisRepository,
-                    localStore as ServisLocalRepository,
-                    label as String,
-                    entries as List<*>,
-                    action as () -> Unit,
-                    target as SmartSearchState,
-                    handler as ServisViewModel,
-                    composer,
-                    updateChangedFlags(4169)
-                )
-            }
             // For this variant the repository slot holds the local entity and localStore holds
             // onConfirm.
             2 -> {
@@ -118,37 +60,6 @@ import workflow.SmartSearchState
                     handler as IspravaEditState,
                     composer,
                     updateChangedFlags(513)
-                )
-            }
-            3 -> {
-                val composer = first as Composer
-                (second as Number).toInt()
-                PhotoScreen(
-                    entries as List<*>,
-                    label as String,
-                    repository as ServisPhotoRepository,
-                    localStore as PhotoCaptureController,
-                    action as PhotoListState,
-                    target as PhotoSheetState,
-                    handler as CardCallbacks,
-                    composer,
-                    updateChangedFlags(521)
-                )
-            }
-            else -> {
-                // Here action holds onBack, and label and entries hold onOpen and onClose.
-                val composer = first as Composer
-                (second as Number).toInt()
-                ServisMenuScreen(
-                    action as () -> Unit,
-                    repository as ScreenAction,
-                    localStore as ScreenAction,
-                    label as () -> Unit,
-                    entries as () -> Unit,
-                    target as ScreenAction,
-                    handler as ScreenAction,
-                    composer,
-                    updateChangedFlags(1)
                 )
             }
         }
