@@ -32,11 +32,11 @@ fun StatusBanner(message: String, tone: String) = app.inspection4.WarningBanner(
 
 /** The entry menu (app.inspection4.EquipmentScreen) in compiled form; its restart lambda is app.search.ServisActionLambda variant 4. */
 fun ServisMenuScreen(
-    onBack: () -> Unit, onManualOprema: workflow.ScreenAction, onManualHidrant: workflow.ScreenAction, onImportServis: () -> Unit,
-    onImportObjekti: () -> Unit, onScanOprema: workflow.ScreenAction, onScanHidrant: workflow.ScreenAction,
+    onBack: () -> Unit, onManualOprema: workflow.ScreenAction, onManualHidrant: workflow.ScreenAction, onImportExcelServis: () -> Unit,
+    onImportExcelObjekti: () -> Unit, onScanOprema: workflow.ScreenAction, onScanHidrant: workflow.ScreenAction,
     composer: androidx.compose.runtime.Composer, changed: Int,
 ) {
     val restart = composer.startRestartGroup(-330291577)
-    restart.emit { app.inspection4.EquipmentScreen(onBack, onManualOprema, onManualHidrant, onImportServis, onImportObjekti, onScanOprema, onScanHidrant) }
-    restart.endRestartGroup()?.updateScope(app.search.ServisActionLambda(onBack, onManualOprema, onManualHidrant, onImportServis, onImportObjekti, onScanOprema, onScanHidrant, changed).asFunction())
+    restart.emit { app.inspection4.EquipmentScreen(onBack, onManualOprema, onManualHidrant, onImportExcelServis, onImportExcelObjekti, onScanOprema, onScanHidrant) }
+    restart.endRestartGroup()?.updateScope(app.search.ServisActionLambda(onBack, onManualOprema, onManualHidrant, onImportExcelServis, onImportExcelObjekti, onScanOprema, onScanHidrant, changed).asFunction())
 }

@@ -216,7 +216,7 @@ internal fun ServisScreen(
             }
         }
 
-        "oprema_unos" -> EquipmentScreen(
+        "oprema_unos" -> components.ServisMenuScreen(
             onBack = NavActionLambda(controller, 0),
             onManualOprema = NavActionLambda(controller, 15),
             onManualHidrant = NavActionLambda(controller, 16),
@@ -224,6 +224,7 @@ internal fun ServisScreen(
             onImportExcelObjekti = { selectObjektiTab(onPickImportFile) },
             onScanOprema = NavActionLambda(controller, 13),
             onScanHidrant = NavActionLambda(controller, 13),
+            composer = androidx.compose.runtime.currentComposer, changed = 0,
         )
 
         "servis_status" -> CardFlow(
@@ -295,7 +296,7 @@ internal fun ServisScreen(
         "manual" -> {
             val keyboard = LocalSoftwareKeyboardController.current
             val onSearch = remember(state) { QrSearchHandler(1, state, scope, localRepo) }
-            renderSmartSearch(
+            app.inspection.ui.SmartSearchScreen(
                 repo,
                 localRepo,
                 state.category,
@@ -303,6 +304,7 @@ internal fun ServisScreen(
                 NavActionLambda(controller, 0),
                 onSearch,
                 remember(keyboard, state, controller) { app.servis.ui.ServisActionLambda2(keyboard, scope, state, controller, 3) },
+                androidx.compose.runtime.currentComposer, 0,
             )
         }
 
