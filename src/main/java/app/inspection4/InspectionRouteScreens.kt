@@ -233,7 +233,11 @@ internal fun PpaCelinaStartScreen(
     val onBack = remember(controller) { NavActionLambda(controller, 0) }
     val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
     RouteColumn {
-        app.inspection.ui.renderServisDetails(repo, localRepo, "OPREMA", false, onBack, onCreated, onBack) { message -> state.setMessage(message) }
+        // The "Servis celine" page in the compiled form that hands its restart lambda (servis.ui.ServisActionLambda).
+        servis.pages.ServisTaskPage.render(
+            repo, localRepo, "OPREMA", false, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
+            { message: Any? -> state.setMessage(message as String) }, androidx.compose.runtime.currentComposer, 0,
+        )
     }
 }
 

@@ -114,10 +114,11 @@ internal fun ColumnScope.ValidationFormContent(
             PhotoPicker(card, startResponse?.kontrolisanjeId.orEmpty(), photoRepo)
         }
         "2 Vizuelno" -> EquipmentConditionSection(state) { selectedKey.value = PPA_STEPS[2] }
-        "3 Merenja" -> renderMeasurementForm(
+        "3 Merenja" -> MeasurementFormContent.content(
             state, profile, measurements, !state.isLocked,
-            { unit -> state.jedinicaMase.value = unit },
+            { unit -> state.jedinicaMase.value = unit as String },
             { onSaveMeasurements(updatedCard, submission.payload) },
+            androidx.compose.runtime.currentComposer, 0,
         )
         else -> {
             // Before closing: the QR-linked aparat's last check of its sticker (ZopServiceContent kind 4).
