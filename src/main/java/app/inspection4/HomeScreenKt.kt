@@ -38,17 +38,12 @@ internal fun HomeScreen(store: SessionStore, status: OfflineSyncStatus, appUpdat
     val repeatedPassword = remember { mutableStateOf("") }
     val savingPassword = remember { mutableStateOf(false) }
     val showConfirmDialog = remember { mutableStateOf(false) }
-    // captureAction runs only after the user confirms with "Da". The dialog is closed first, so a
+    // captureAction runs only after the user confirms with "Odjavi se". The dialog is closed first, so a
     // recomposition triggered by the capture does not show it again.
     if (showConfirmDialog.value) {
         AlertDialog(
             onDismissRequest = { showConfirmDialog.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    showConfirmDialog.value = false
-                    captureAction()
-                }) { Text("Da") }
-            },
+            confirmButton = { app.servis.ui.ScreenContentLambda(captureAction, showConfirmDialog, 0, 12).invoke(androidx.compose.runtime.currentComposer, 0) },
             dismissButton = {
                 TextButton(onClick = { showConfirmDialog.value = false }) { Text("Ne") }
             },

@@ -129,16 +129,14 @@ internal fun IspravaDetailScreen(
     scope: kotlinx.coroutines.CoroutineScope,
 ) {
     val entity = state.localIsprava ?: return
-    val open = IspravaWorkflow.isIspravaOpen(entity)
     val onBack = remember(controller) { NavActionLambda(controller, 0) }
-    val onManual = remember(controller) { app.servis.workflow.EntityTypeLambda(state, controller, 1) }
-    val onScan = remember(controller) { app.servis.workflow.EntityTypeLambda(state, controller, 0) }
-    val onRow: app.cardui.ExpandedState = { row -> scope.launch { androidx.room.s_2(controller, row, 3).invoke(null) } }
+    val onFinish: () -> Unit = remember(controller) { { scope.launch { controller.finishIsprava() } } }
     RouteColumn {
-        app.inspection.ui.renderRows(localRepo, entity, state.items, open, onBack, onRow, onManual, onScan) { message -> state.setMessage(message) }
-        if (open && state.items.isNotEmpty()) {
-            ActionButton("Završi pregled i pošalji na potpis") { scope.launch { controller.finishIsprava() } }
-        }
+        // The first-commit compiled form that hands its restart lambda (app.search.ServisActionLambda variant 2).
+        components.IspravaDetailScreen(
+            "Završi pregled i pošalji na potpis", entity, state.items, onBack, onFinish, onBack, controller,
+            androidx.compose.runtime.currentComposer, 0,
+        )
     }
 }
 

@@ -73,7 +73,8 @@ fun ServisHomeScreen() {
 
     // Null means no version was postponed. Holding a version code hides the dialog only for that
     // code, so a higher version code shows it again.
-    var revealedVersionCode by remember { mutableStateOf<Long?>(null) }
+    val revealedVersion = remember { mutableStateOf<Long?>(null) }
+    var revealedVersionCode by revealedVersion
     val gpsController = remember { InspectionGpsController(context, scope) }
     val gpsStatus by gpsController.statusStream.collectAsState()
 
@@ -107,9 +108,8 @@ fun ServisHomeScreen() {
             confirmButton = {
                 TextButton(onClick = startUpdate) { Text("A\u017euriraj") }
             },
-            dismissButton = {
-                TextButton(onClick = { revealedVersionCode = manifest.versionCode }) { Text("Kasnije") }
-            },
+            // "Kasnije" postpones this version (the first-commit ScreenContentLambda kind 11).
+            dismissButton = { app.servis.ui.ScreenContentLambda(manifest, revealedVersion, 0, 11).invoke(androidx.compose.runtime.currentComposer, 0) },
             title = ServisDialogSingletons.updateAvailableDialog,
             text = { Text("Verzija ${manifest.versionCode}") },
         )

@@ -15,6 +15,9 @@ import workflow.ScreenAction
 import workflow.SmartSearchState
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
+import com.veltavio.zopservis.data.local.db.ServisIspravaLocalEntity
+import components.IspravaDetailScreen
+import workflow.IspravaEditState
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -83,6 +86,17 @@ class ServisActionLambda private constructor(
     ) : this(4, first, second, onOpen, onClose, onBack, third, fourth)
 
     constructor(
+        text: String,
+        entity: ServisIspravaLocalEntity,
+        list: List<*>,
+        onBack: () -> Unit,
+        onConfirm: () -> Unit,
+        action: ScreenAction,
+        editState: IspravaEditState,
+        changed: Int
+    ) : this(2, entity, onConfirm, text, list, onBack, action, editState)
+
+    constructor(
         list: List<*>,
         text: String,
         photoRepository: ServisPhotoRepository,
@@ -125,6 +139,23 @@ class ServisActionLambda private constructor(
                     handler as CardPickedAction,
                     composer,
                     updateChangedFlags(4169)
+                )
+            }
+            // For this variant the repository slot holds the local entity and localStore holds
+            // onConfirm.
+            2 -> {
+                val composer = first as Composer
+                (second as Number).toInt()
+                IspravaDetailScreen(
+                    label as String,
+                    repository as ServisIspravaLocalEntity,
+                    entries as List<*>,
+                    action as () -> Unit,
+                    localStore as () -> Unit,
+                    target as ScreenAction,
+                    handler as IspravaEditState,
+                    composer,
+                    updateChangedFlags(513)
                 )
             }
             3 -> {

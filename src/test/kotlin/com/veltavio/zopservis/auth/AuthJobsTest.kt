@@ -59,7 +59,7 @@ class AuthJobsTest {
         click("Podešavanja")
         click("Odjavi se")
         assertTrue(shows("Da li ste sigurni?"))
-        click("Da")
+        click("Odjavi se")
         waitForWork()
     }
 
