@@ -3,6 +3,7 @@ package app.inspection4
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import app.forms.ApparatusFormContent
 import app.forms.ManualEquipmentUiState
@@ -120,8 +121,8 @@ fun InspectionFormContent(
 }
 
 /**
- * [InspectionFormContent] as the QR-link screen calls it: with a dropdown key that is never absent,
- * and an empty previous entry meaning that none was kept.
+ * [InspectionFormContent] as the QR-link screen calls it (its compiled form, with a dropdown key that
+ * is never absent and an empty previous entry meaning that none was kept).
  */
 @Composable
 fun InspectionFormScreen(
@@ -134,11 +135,11 @@ fun InspectionFormScreen(
     lokacijaOptions: List<String>,
     activeDropdown: String,
     onActiveDropdownChange: (String) -> Unit,
-    submitLabel: String?,
+    submitLabel: String,
     onSubmit: () -> Unit,
-    lastEntry: ManualEquipmentUiState?,
-    onCopyLast: (() -> Unit)?,
-) = InspectionFormContent(
+    lastEntry: ManualEquipmentUiState,
+    onCopyLast: () -> Unit,
+) = InspectionFormScreen.InspectionFormContent(
     entityType, state, onStateChange, celinaOptions, pogonOptions, objekatOptions, lokacijaOptions,
-    activeDropdown, { onActiveDropdownChange(it ?: "") }, submitLabel, onSubmit, lastEntry?.takeIf { it != ManualEquipmentUiState() }, onCopyLast,
+    activeDropdown, onActiveDropdownChange, submitLabel, onSubmit, lastEntry, onCopyLast, currentComposer, 0, 0,
 )

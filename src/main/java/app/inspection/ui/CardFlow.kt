@@ -74,7 +74,7 @@ fun CardFlow(
                 },
                 onOpenType = { type ->
                     onOpenOrder(
-                        type.localId
+                        type.types?.autoStvar?.stvar.orEmpty().ifBlank { "HID" }
                     )
                 },
                 onReturnToUser = onReturnToUser

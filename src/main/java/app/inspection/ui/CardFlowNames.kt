@@ -25,6 +25,11 @@ typealias LinkedDeviceEntity = ServisPpaWorkOrderLocalEntity
 /** The card id of the device the work order is for. */
 val LinkedDeviceEntity.uid: String? get() = opremaEntityId
 
+/** An order card opens its order: the type it stands for is the order itself, whose id ([stvar]) is its local id. */
+val LinkedDeviceEntity.types: LinkedDeviceEntity get() = this
+val LinkedDeviceEntity.autoStvar: LinkedDeviceEntity get() = this
+val LinkedDeviceEntity.stvar: String get() = localId
+
 /** The workshop's work orders. */
 suspend fun ServisLocalRepository.loadDevices(): List<LinkedDeviceEntity> = ppaWorkOrders()
 

@@ -142,6 +142,8 @@ class ShopJobsTest {
         assertTrue(app.texts().toString(), app.shows("Aparati za vraćanje korisniku") && app.shows("FB-5501"))
         app.click("Skeniraj QR pri vraćanju")
         app.scan("QR-C1")
+        // The return is saved in the background (the order, the QR and the return each through Room).
+        com.veltavio.zopservis.Screens.settleUntil { orderOf("FB-5501").status == "VRACEN_U_UPOTREBU" }
         assertEquals("VRACEN_U_UPOTREBU", orderOf("FB-5501").status)
     }
 }
