@@ -111,7 +111,8 @@ fun ServisHomeScreen() {
             // "Kasnije" postpones this version (the first-commit ScreenContentLambda kind 11).
             dismissButton = { app.servis.ui.ScreenContentLambda(manifest, revealedVersion, 0, 11).invoke(androidx.compose.runtime.currentComposer, 0) },
             title = ServisDialogSingletons.updateAvailableDialog,
-            text = { Text("Verzija ${manifest.versionCode}") },
+            // The version, its notes and that the local DEMO data stay (the first-commit ScreenContentLambda2 kind 18).
+            text = { app.servis.ui.ScreenContentLambda2(18, manifest).invoke(androidx.compose.runtime.currentComposer, 0) },
         )
     }
 
