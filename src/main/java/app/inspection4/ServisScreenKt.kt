@@ -70,6 +70,7 @@ internal fun ServisScreen(
     onUpdateDownload: () -> Unit,
     onShowUpdate: () -> Unit,
     onLogout: CaptureLambda,
+    onCheckSession: () -> Unit,
 ) {
     // Until a session is loaded, the login screen is shown whatever state.screen holds, and no
     // access check runs.
@@ -158,6 +159,8 @@ internal fun ServisScreen(
         "isprava_detail" -> if (state.selectedIsprava == null) IspravaListScreen(state, controller, repo, localRepo) else IspravaDetailScreen(state, controller, localRepo, scope)
 
         "settings" -> {
+            // The session is checked each time the settings open: with none stored the login shows.
+            androidx.compose.runtime.LaunchedEffect(store) { onCheckSession() }
             HomeScreen(
                 store = store,
                 status = state.status,
@@ -371,8 +374,7 @@ fun isSameCard(card: ServisMobileCardDto, other: ServisMobileCardDto): Boolean =
 
 /**
  * The router as its compiled-form restart ([ServisLaunchLambda]) calls it, by its own parameter names: the
- * import picker, the update check and the install, the session's check ([dispatcher]; the router has no
- * slot for it).
+ * import picker, the update check and the install, the session's check ([dispatcher], run by the settings).
  */
 @Composable
 internal fun ServisScreen(
@@ -380,8 +382,8 @@ internal fun ServisScreen(
     localRepository: ServisLocalRepository, photoRepository: ServisPhotoRepository, syncHelper: InspectionGpsController,
     scope: CoroutineScope, entityType: String, dataSource: ServisAccessPolicy, isOffline: Boolean, printerHelper: FlowMeasurementMethod?,
     cacheHelper: (FlowMeasurementMethod) -> Unit, database: androidx.room.d_2, syncService: AppUpdateUiState, fetchUseCase: app.servis.ui.SwitchLambda,
-    saveUseCase: () -> Unit, onDone: () -> Unit, nextLambda: CaptureLambda, @Suppress("UNUSED_PARAMETER") dispatcher: () -> Unit,
+    saveUseCase: () -> Unit, onDone: () -> Unit, nextLambda: CaptureLambda, dispatcher: () -> Unit,
 ) = ServisScreen(
     viewModel, navigator, sessionStore, servisRepository, localRepository, photoRepository, syncHelper, scope, entityType, dataSource,
-    isOffline, printerHelper, cacheHelper, { database.invoke(it) }, syncService, { fetchUseCase.invoke() }, saveUseCase, onDone, nextLambda,
+    isOffline, printerHelper, cacheHelper, { database.invoke(it) }, syncService, { fetchUseCase.invoke() }, saveUseCase, onDone, nextLambda, dispatcher,
 )

@@ -22,7 +22,8 @@ class SessionChangeAction(
 }
 
 /**
- * The session's check: the session is read again from the store. When it is gone, the user's
+ * The session's check: the session (its cached profile, what [com.veltavio.zopservis.data.ServisRepository.me]
+ * answers with) is read again from the store. When it is gone, the user's
  * background work and the GPS lookup stop and the state is reset, so the login screen shows; a
  * held session asks for the user's background sync.
  */
@@ -34,7 +35,7 @@ class SessionRefreshAction(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        if (store.getToken() == null) {
+        if (store.cachedProfile() == null) {
             ServisSyncScheduler.cancelUserWork(context)
             gps.reset()
             state.reset()

@@ -117,7 +117,7 @@ class FieldScreens(private val context: Context) {
                     state.error.value?.let { app.inspection4.WarningBanner(it, "bad") }
                     app.inspection4.ServisScreen(
                         state, workflow, session, repository, local, photos, gps, scope, "Lokalni DEMO korisnik", policy, false, null,
-                        {}, {}, app.update.AppUpdateUiState(), {}, {}, {}, app.servis.workflow.CaptureLambda(scope, state, context, session, workflow, 0),
+                        {}, {}, app.update.AppUpdateUiState(), {}, {}, {}, app.servis.workflow.CaptureLambda(scope, state, context, session, workflow, 0), {},
                     )
                 }
             }
