@@ -76,8 +76,8 @@ fun ColumnScope.SearchContent(
 
 /** The search field with its two buttons ([SearchFieldArea]). */
 @Composable
-fun showSearchBar(isLoading: Boolean, query: String, onQueryChanged: (String) -> Unit, manualVisible: Boolean, onToggleManual: () -> Any, onSearch: () -> Unit) =
-    SearchFieldArea(isLoading, query, onQueryChanged, manualVisible, { onToggleManual() }, onSearch)
+fun showSearchBar(isLoading: Boolean, query: String, onQueryChanged: (String) -> Unit, manualVisible: Boolean, onToggleManual: () -> Any, onSearch: () -> Any?) =
+    SearchFieldArea(isLoading, query, onQueryChanged, manualVisible, { onToggleManual() }, { onSearch() })
 
 /** The registry filters of the search ([HydrantFilters]): the hydrant type, then celina, pogon, objekat and place. */
 @Suppress("UNCHECKED_CAST")
