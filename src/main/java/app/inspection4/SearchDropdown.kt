@@ -4,6 +4,8 @@ package app.inspection4
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
@@ -29,6 +31,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import java.util.Locale
+import app.ppa.service.SelectionHandler
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -45,12 +48,14 @@ fun SearchDropdown(
     onMultiSelected: ((String?) -> Unit)?,
 ) {
     // Keyed on selectedText, so a new selection from outside replaces whatever the user had typed.
-    var rememberedQuery by remember(selectedText) {
+    val queryState = remember(selectedText) {
         mutableStateOf(selectedText)
     }
-    var debouncedQuery by remember {
+    var rememberedQuery by queryState
+    val debouncedState = remember {
         mutableStateOf(selectedText)
     }
+    var debouncedQuery by debouncedState
     val rememberedExpanded = remember {
         mutableStateOf(false)
     }
@@ -123,27 +128,15 @@ fun SearchDropdown(
             ElevatedCard(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 6.dp),
             ) {
-                visibleItems.forEach { item ->
-                    val label = itemText(item)
-                    // The query and the filter input are both set to the chosen label, so
-                    // reopening the list ranks that item first. The list then closes.
-                    DropdownMenuItem(
-                        text = { Text(label) },
-                        onClick = {
-                            onSelected(item)
-                            rememberedQuery = label
-                            debouncedQuery = label
-                            onQueryChanged?.invoke(label)
-                            onSelectionChanged(
-                                isMultiSelect,
-                                onMultiSelected,
-                                key,
-                                rememberedExpanded,
-                                false,
-                            )
-                        },
-                    )
-                }
+                // The picks as a lazy list, as tall as its rows (48 dp each); a pick is committed by
+                // StatusUpdateAction case 1: the label goes to the query and the filter input, so
+                // reopening the list ranks that item first, and the list closes.
+                LazyColumn(
+                    Modifier.heightIn(max = 48.dp * visibleItems.size),
+                    // The pick list's open flag is a Boolean state that SelectionHandler passes on untyped.
+                    content = SelectionHandler(visibleItems, itemText, onSelected, onQueryChanged, queryState, debouncedState, expanded, isMultiSelect, onMultiSelected ?: {}, key.orEmpty(),
+                        @Suppress("UNCHECKED_CAST") (rememberedExpanded as MutableState<String>), selectedText),
+                )
             }
         }
         OutlinedTextField(

@@ -15,7 +15,7 @@ import j1.emit
 object LabeledSwitch {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun commitSelection(isMultiSelect: Boolean, onMultiSelected: (String) -> Unit, key: String, isExpanded: MutableState<*>, shouldExpand: Boolean) =
-        onSelectionChanged(isMultiSelect, { value: String? -> onMultiSelected(value ?: "") }, key, isExpanded as MutableState<Boolean>, shouldExpand)
+        onSelectionChanged(isMultiSelect, onMultiSelected as (String?) -> Unit, key, isExpanded as MutableState<Boolean>, shouldExpand)
 }
 
 /** A lazy item's key: [key] of its index and item. */
