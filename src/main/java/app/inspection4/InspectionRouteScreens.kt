@@ -174,8 +174,9 @@ internal fun HvpRequiredScreen(state: ServisState, controller: IspravaWorkflow, 
 }
 
 /**
- * ppa_celina_start: the "Servis celine" section (the first-commit [app.inspection.ui.renderServisDetails]):
- * the area, the scope of the servis and its start; the celina's isprava is formed and opened.
+ * ppa_celina_start: the "Servis celine" section (the first-commit [app.inspection.ui.renderServisDetails])
+ * with its area fixed to PP aparati (the route's header), the scope of the servis and its start; the
+ * celina's isprava is formed and opened.
  */
 @Composable
 internal fun PpaCelinaStartScreen(
@@ -189,7 +190,7 @@ internal fun PpaCelinaStartScreen(
     RouteColumn {
         // The "Servis celine" page in the compiled form that hands its restart lambda (servis.ui.ServisActionLambda).
         servis.pages.ServisTaskPage.render(
-            repo, localRepo, "OPREMA", false, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
+            repo, localRepo, "OPREMA", true, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
             { message: Any? -> state.setMessage(message as String) }, androidx.compose.runtime.currentComposer, 0,
         )
     }

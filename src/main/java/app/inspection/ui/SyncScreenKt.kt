@@ -53,6 +53,7 @@ internal fun renderSyncScreen(
             onOpenOprema = onOprema,
             onOpenIsprave = onIsprave,
             offlineNav = offlineNav,
+            onSync = onSync,
             syncNav = syncNav
         )
     }

@@ -20,17 +20,18 @@ internal suspend fun ServisRepository.catalogSummary(@Suppress("UNUSED_PARAMETER
 
 /**
  * The home dashboard's body: the tiles and the sync footer ([app.servis.ui.ServisScreenContent]), the
- * catalogue summary once it has loaded, and the way to the urgent list.
+ * catalogue summary once it has loaded, the way to the urgent list and to the data screen ([onSync]).
  */
 @Composable
 internal fun ColumnScope.ServisScreenContent(
     role: String?, status: OfflineSyncStatus, access: ServisAccessPolicy, urgentNav: NavActionLambda?, onOpenUrgentRequests: () -> Unit,
     info: UserSyncSummary, catalogState: State<String?>, opremaNav: NavActionLambda?, ispraveNav: NavActionLambda?,
-    onOpenOprema: () -> Unit, onOpenIsprave: () -> Unit, offlineNav: NavActionLambda?, syncNav: NavActionLambda?,
+    onOpenOprema: () -> Unit, onOpenIsprave: () -> Unit, offlineNav: NavActionLambda?, onSync: () -> Unit, syncNav: NavActionLambda?,
 ) {
     app.servis.ui.ServisScreenContent(
         role.orEmpty(), status, access, urgentNav!!, info, opremaNav!!, ispraveNav!!, onOpenOprema, onOpenIsprave, syncNav!!, offlineNav!!,
     ).invoke(this)
     catalogState.value?.let { StatusField("Katalog", it, null) }
     if (access.anyInspectionAccess) TextButton(onClick = onOpenUrgentRequests) { Text("HITNO / upozorenja") }
+    TextButton(onClick = onSync) { Text("Podaci i uvoz") }
 }

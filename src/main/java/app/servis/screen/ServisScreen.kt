@@ -1,7 +1,5 @@
 package app.servis.screen
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.access.ServisAccessPolicy
 import app.inspection.ui.renderSyncScreen
@@ -12,7 +10,7 @@ import com.veltavio.zopservis.data.offline.OfflineSyncStatus
 
 /**
  * The home dashboard ([renderSyncScreen]) by the names its host [app.servis.ui.ServisScreenWrapper] gives,
- * in a scrolling column, with the way to the data screen, which renderSyncScreen hands on to nothing.
+ * in a scrolling column.
  */
 @Composable
 fun ServisScreen(
@@ -34,5 +32,4 @@ fun ServisScreen(
         repository, syncStatus, filter, screenState, onScanClick, onPpClick, onHydrantClick, onAddClick, onLocalEntryClick,
         onDocumentsClick, onSettingsClick, onRetryClick, onDismissClick,
     )
-    TextButton(onClick = onSettingsClick) { Text("Podaci i uvoz") }
 }

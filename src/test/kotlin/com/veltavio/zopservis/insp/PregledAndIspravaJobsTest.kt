@@ -49,7 +49,7 @@ class PregledAndIspravaJobsTest {
         app.click("Pregledi")
         app.click("PP aparati")
         app.click("Servis PP celine bez otvaranja isprave")
-        assertTrue(app.screen(), app.shows("Izbor oblasti") && app.shows("Obuhvat pregleda"))
+        assertTrue(app.screen(), app.shows("Oblast: PP aparati") && app.shows("Obuhvat pregleda"))
         app.type("Celina", "DEMO celina")
         app.click("Započni pregled")
         assertTrue(app.screen(), app.shows("Započet je pregled izabrane celine") && app.shows("Aktivni pregled"))
