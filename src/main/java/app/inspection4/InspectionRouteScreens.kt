@@ -197,8 +197,9 @@ internal fun PpaCelinaStartScreen(
 }
 
 /**
- * isprava_new: a new isprava for a celina — the celina overview of the active oblast (PP aparati
- * unless a hydrant isprava was open), back to the isprave.
+ * isprava_new: a new isprava for a celina — the "Servis celine" section by the two values
+ * [IspravaWorkflow.startNewIsprava] sets for it: the area (PP aparati) and whether it is fixed (no, so
+ * the area is picked); back to the isprave.
  */
 @Composable
 internal fun IspravaNewScreen(
@@ -206,11 +207,14 @@ internal fun IspravaNewScreen(
     controller: IspravaWorkflow,
     repo: ServisRepository,
     localRepo: ServisLocalRepository,
-    scope: kotlinx.coroutines.CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") scope: kotlinx.coroutines.CoroutineScope,
 ) {
-    androidx.compose.runtime.LaunchedEffect(state) {
-        state.celinaModule.value = state.getHvpScreen()
-        state.celinaBack.value = "isprave_list"
+    val onBack = remember(controller) { NavActionLambda(controller, 0) }
+    val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
+    RouteColumn {
+        servis.pages.ServisTaskPage.render(
+            repo, localRepo, state.getHvpScreen(), state.offline, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
+            { message: Any? -> state.setMessage(message as String) }, androidx.compose.runtime.currentComposer, 0,
+        )
     }
-    CelinaOverviewRoute(state, controller, repo, localRepo)
 }

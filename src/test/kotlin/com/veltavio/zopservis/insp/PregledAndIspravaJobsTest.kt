@@ -42,6 +42,21 @@ class PregledAndIspravaJobsTest {
         assertEquals(isprava.localId, SessionStore(app.context).getActiveIspravaLocalId())
     }
 
+    /** J14, from Isprave: a new isprava's area is picked in the "Servis celine" section, and its isprava is formed in that area. */
+    @Test
+    fun newIspravaIsFormedInThePickedArea() {
+        val app = InspAppDriver().start()
+        app.click("Isprave")
+        app.click("Nova isprava / pregled nove celine")
+        assertTrue(app.screen(), app.shows("Izbor oblasti"))
+        app.click("Hidrantsko mesto")
+        app.type("Celina", "DEMO celina")
+        app.click("Započni pregled")
+        assertTrue(app.screen(), app.shows("Aktivni pregled") && app.shows("Hidrantska mreža"))
+        val isprava = InspAppDriver.io { app.localRepo.recentIsprave() }.single()
+        assertEquals("HIDRANTSKA_MREZA" to "DEMO celina", isprava.oblast to isprava.celinaNaziv)
+    }
+
     /** J15: the "Servis celine" section starts the servis of the chosen celina; its isprava is formed by itself. */
     @Test
     fun ppCelinaServisFormsItsIsprava() {
