@@ -207,7 +207,6 @@ internal fun IspravaNewScreen(
     controller: IspravaWorkflow,
     repo: ServisRepository,
     localRepo: ServisLocalRepository,
-    @Suppress("UNUSED_PARAMETER") scope: kotlinx.coroutines.CoroutineScope,
 ) {
     val onBack = remember(controller) { NavActionLambda(controller, 0) }
     val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }

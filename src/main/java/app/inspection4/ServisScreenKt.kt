@@ -154,7 +154,7 @@ internal fun ServisScreen(
 
         "ppa_celina_start" -> PpaCelinaStartScreen(state, controller, repo, localRepo)
 
-        "isprava_new" -> IspravaNewScreen(state, controller, repo, localRepo, scope)
+        "isprava_new" -> IspravaNewScreen(state, controller, repo, localRepo)
 
         "isprava_detail" -> if (state.selectedIsprava == null) IspravaListScreen(state, controller, repo, localRepo) else IspravaDetailScreen(state, controller, localRepo, scope)
 
