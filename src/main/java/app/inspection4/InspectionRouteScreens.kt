@@ -174,27 +174,12 @@ internal fun HvpRequiredScreen(state: ServisState, controller: IspravaWorkflow, 
 }
 
 /**
- * ppa_celina_start: the "Servis celine" section (the first-commit [app.inspection.ui.renderServisDetails])
- * with its area fixed to PP aparati (the route's header), the scope of the servis and its start; the
- * celina's isprava is formed and opened.
+ * ppa_celina_start: the "Servis celine" section with its area fixed to PP aparati (the route's header);
+ * the celina's isprava is formed and opened.
  */
 @Composable
-internal fun PpaCelinaStartScreen(
-    state: ServisState,
-    controller: IspravaWorkflow,
-    repo: ServisRepository,
-    localRepo: ServisLocalRepository,
-) {
-    val onBack = remember(controller) { NavActionLambda(controller, 0) }
-    val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
-    RouteColumn {
-        // The "Servis celine" page in the compiled form that hands its restart lambda (servis.ui.ServisActionLambda).
-        servis.pages.ServisTaskPage.render(
-            repo, localRepo, "OPREMA", true, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
-            { message: Any? -> state.setMessage(message as String) }, androidx.compose.runtime.currentComposer, 0,
-        )
-    }
-}
+internal fun PpaCelinaStartScreen(state: ServisState, controller: IspravaWorkflow, repo: ServisRepository, localRepo: ServisLocalRepository) =
+    ServisCelineSection(state, controller, repo, localRepo, "OPREMA", true)
 
 /**
  * isprava_new: a new isprava for a celina — the "Servis celine" section by the two values
@@ -202,17 +187,28 @@ internal fun PpaCelinaStartScreen(
  * the area is picked); back to the isprave.
  */
 @Composable
-internal fun IspravaNewScreen(
+internal fun IspravaNewScreen(state: ServisState, controller: IspravaWorkflow, repo: ServisRepository, localRepo: ServisLocalRepository) =
+    ServisCelineSection(state, controller, repo, localRepo, state.getHvpScreen(), state.offline)
+
+/**
+ * The "Servis celine" section (the first-commit [app.inspection.ui.renderServisDetails]) for [area], picked
+ * there unless [areaFixed]: the scope of the servis and its start; the celina's isprava is formed and opened.
+ */
+@Composable
+private fun ServisCelineSection(
     state: ServisState,
     controller: IspravaWorkflow,
     repo: ServisRepository,
     localRepo: ServisLocalRepository,
+    area: String,
+    areaFixed: Boolean,
 ) {
     val onBack = remember(controller) { NavActionLambda(controller, 0) }
     val onCreated = remember(controller) { LocalEntityCallback(controller, 4) }
     RouteColumn {
+        // The "Servis celine" page in the compiled form that hands its restart lambda (servis.ui.ServisActionLambda).
         servis.pages.ServisTaskPage.render(
-            repo, localRepo, state.getHvpScreen(), state.offline, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
+            repo, localRepo, area, areaFixed, servis.state.ClickAction(onBack), onCreated, servis.state.ClickAction(onBack),
             { message: Any? -> state.setMessage(message as String) }, androidx.compose.runtime.currentComposer, 0,
         )
     }
