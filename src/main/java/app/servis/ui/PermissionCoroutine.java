@@ -98,7 +98,7 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
             case 0:
                 MutableState mutableState = (MutableState) thirdArg;
                 ResultKt.throwOnFailure(obj);
-                                // Body 0 only resets the shared state to null.
+                // Body 0 only resets the shared state to null.
                 mutableState.setValue(null);
                 return k_2.a;
             case 2:
