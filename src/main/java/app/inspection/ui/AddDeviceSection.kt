@@ -71,7 +71,7 @@ internal object AddDeviceSection {
         title: String, readOnly: Boolean, servis: ManualEquipmentUiState, onTypeChange: Function1<*, *>,
         firstLabel: String, secondLabel: String, thirdLabel: String, fourthLabel: String,
         firstOptions: List<*>, secondOptions: List<*>, thirdOptions: List<*>, fourthOptions: List<*>,
-        selectedValue: String, onValueChange: (String) -> Unit, context: NoQrContext, template: ManualEquipmentUiState,
+        selectedValue: String?, onValueChange: (String) -> Unit, context: NoQrContext, template: ManualEquipmentUiState,
         onSave: () -> Unit, templateSaver: TemplateSaver, saveCallback: CardPickedAction,
         composer: j1.Composer, changed: Int,
     ) {
@@ -87,7 +87,7 @@ internal object AddDeviceSection {
             ServisFormHost(
                 title, readOnly, servis, onTypeChange as (String?) -> Unit, firstLabel, secondLabel, thirdLabel, fourthLabel,
                 firstOptions as List<String>, secondOptions as List<String>, thirdOptions as List<String>, fourthOptions as List<String>,
-                selectedValue, onValueChange, context, template, onSave, templateSaver, saveCallback as ServisActionLambda2, changed,
+                selectedValue.orEmpty(), onValueChange, context, template, onSave, templateSaver, saveCallback as ServisActionLambda2, changed,
             ),
         )
     }
@@ -107,7 +107,7 @@ internal fun AddDeviceSection(
     pogonOptions: List<*>,
     objekatOptions: List<*>,
     lokacijaOptions: List<*>,
-    lokacijaFallback: String,
+    lokacijaFallback: String?,
     onActiveDropdownChange: (String) -> Unit,
     context: NoQrContext,
     manualState2: ManualEquipmentUiState,

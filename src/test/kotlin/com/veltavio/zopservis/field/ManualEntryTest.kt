@@ -54,4 +54,43 @@ class ManualEntryTest {
         val template = ManualEquipmentTemplateStore(context).loadTemplate()!!
         assertEquals(listOf("CO2-5", "Gloria", ""), listOf(template.tipAparata, template.proizvodjac, template.fabrickiBroj))
     }
+
+    /** J12 in a PP celina: the next aparat's manual form takes over the previous one's model, and gets its own number. */
+    @Test
+    fun nextAparatTakesOverThePreviousAparatsDataButNotItsNumber() {
+        val person = startApp()
+        person.click("Pregledi")
+        person.waitFor("PP aparati")
+        person.click("PP aparati")
+        person.waitFor("Pregled nove PP celine")
+        person.click("Pregled nove PP celine")
+        person.waitFor("Izaberi celinu")
+        person.type("Izaberi celinu", "DEMO celina")
+        person.click("Započni pregled")
+        person.waitFor("Ručni unos PP aparata")
+        person.click("Ručni unos PP aparata")
+        person.waitFor("Oprema nije u registru")
+        person.click("Oprema nije u registru")
+        person.fillNewAparat("A-1")
+        person.click("Dodaj novi PP aparat i nastavi pregled")
+        person.waitFor("PP pregled")
+        person.click("Isprave")
+        person.waitFor("-NACRT-")
+        person.click("-NACRT-")
+        person.waitFor("Ručni unos PP aparata")
+        person.click("Ručni unos PP aparata")
+        person.waitFor("Oprema nije u registru")
+        person.click("Oprema nije u registru")
+        person.waitFor("Preuzmi podatke prethodnog PP aparata")
+        person.click("Preuzmi podatke prethodnog PP aparata")
+        person.waitFor("Izabrani tip: CO2-5")
+        assertTrue(person.texts().containsAll(listOf("Gloria", "2022", "5", "6")))
+        person.click("Izaberi godinu")
+        person.click("2022")
+        person.type("Oznaka aparata", "A-2")
+        person.click("Dodaj novi PP aparat i nastavi pregled")
+        person.waitFor("PP pregled")
+        val isprava = io { local.recentIsprave() }.single()
+        assertEquals(listOf("A-1", "A-2"), io { local.rowsForIsprava(isprava.localId) }.map { it.fabrickiBroj })
+    }
 }
