@@ -76,13 +76,16 @@ fun startApp(): Person {
     return Person(Screens.composeRoot(activity.window.decorView)!!, activity)
 }
 
-/** The new PP aparat's form as a person fills it in: a CO2 aparat of 2022 by Gloria. */
+/** Last year: an aparat made then is not yet due for HVP, whatever year the tests run in. */
+val RECENT_YEAR = (java.time.Year.now().value - 1).toString()
+
+/** The new PP aparat's form as a person fills it in: a CO2 aparat of [RECENT_YEAR] by Gloria. */
 fun Person.fillNewAparat(serial: String) {
     click("CO2-5")
     type("Proizvođač", "Gloria")
-    type("Godina proizvodnje", "2022")
+    type("Godina proizvodnje", RECENT_YEAR)
     click("Izaberi godinu")
-    click("2022")
+    click(RECENT_YEAR)
     type("Masa prazne boce", "5")
     type("Punjenje po boci", "6")
     type("Oznaka aparata", serial)

@@ -97,7 +97,7 @@ class ScanAndLinkTest {
         person.click("Kreiraj opremu i poveži QR")
         person.waitFor("Kartica opreme")
         val card = io { local.findCardByQrRaw("ZOP-QR-3") }!!
-        assertEquals(listOf<Any?>("123", "Gloria", "CO2-5", 2022), listOf(card.fabrickiBroj, card.proizvodjac, card.tipAparata, card.godinaProizvodnje))
+        assertEquals(listOf<Any?>("123", "Gloria", "CO2-5", RECENT_YEAR.toInt()), listOf(card.fabrickiBroj, card.proizvodjac, card.tipAparata, card.godinaProizvodnje))
         assertTrue("QR_CREATE_AND_LINK" in outboxOperations(context))
     }
 
