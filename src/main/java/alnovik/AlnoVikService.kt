@@ -165,7 +165,11 @@ object AlnoVikService {
         // Out-of-use status or an age of 30 or more blocks the inspection whether or not HVP is
         // due.
         if (dto.status.equals("VAN_UPOTREBE", ignoreCase = true) || (ageYears != null && ageYears >= 30)) {
-            val blockedMessage = "PP aparat je star 30 ili više godina i mora biti povučen iz upotrebe. Terenski pregled nije dozvoljen."
+            val blockedMessage = if (ageYears != null && ageYears >= 30) {
+                "PP aparat je star 30 ili više godina i mora biti povučen iz upotrebe. Terenski pregled nije dozvoljen."
+            } else {
+                "PP aparat je van upotrebe. Terenski pregled nije dozvoljen."
+            }
             return PpaFieldInspectionBlock(
                 type = InspectionStatus.VAN_UPOTREBE,
                 dueDate = null,

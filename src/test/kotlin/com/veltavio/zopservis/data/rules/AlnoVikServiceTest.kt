@@ -62,6 +62,7 @@ class AlnoVikServiceTest {
         assertNull(AlnoVikService.buildFieldInspectionBlock(ServisMobileCardDto(entityType = "HIDRANT_MESTO", godinaProizvodnje = 1980)))
         assertEquals(InspectionStatus.VAN_UPOTREBE, AlnoVikService.buildFieldInspectionBlock(ppa(today.year - 30))?.type)
         assertEquals(InspectionStatus.VAN_UPOTREBE, AlnoVikService.buildFieldInspectionBlock(ppa(today.year).copy(status = "van_upotrebe"))?.type)
+        assertFalse(AlnoVikService.buildFieldInspectionBlock(ppa(today.year).copy(status = "van_upotrebe"))!!.message.contains("30"))
 
         val lastTest = today.minusYears(5).minusDays(1)
         val due = AlnoVikService.buildFieldInspectionBlock(ppa(today.year - 10, "poslednjeHvpIspitivanjeAt" to lastTest.toString()))!!
