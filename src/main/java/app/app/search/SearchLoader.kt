@@ -2,6 +2,7 @@ package app.search
 
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import j1.v0_2
+import kotlin.coroutines.cancellation.CancellationException
 import ma.b0_2
 
 // Each level is filtered by the selections of the levels above it; a failed lookup yields an empty list.
@@ -22,10 +23,10 @@ class SearchLoader(
      * levels still run, filtered by the current selections rather than by the new results.
      */
     suspend fun b0_2.load() {
-        celinaResult.value = runCatching { repository.smartSearchOptions("CELINA", query) }.getOrDefault(emptyList())
-        pogonResult.value = runCatching { repository.smartSearchOptions("POGON", query, celinaSelection.value) }.getOrDefault(emptyList())
-        objekatResult.value = runCatching { repository.smartSearchOptions("OBJEKAT", query, celinaSelection.value, pogonSelection.value) }.getOrDefault(emptyList())
-        mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", query, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrDefault(emptyList())
+        celinaResult.value = runCatching { repository.smartSearchOptions("CELINA", query) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        pogonResult.value = runCatching { repository.smartSearchOptions("POGON", query, celinaSelection.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        objekatResult.value = runCatching { repository.smartSearchOptions("OBJEKAT", query, celinaSelection.value, pogonSelection.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", query, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
     }
 }
 
@@ -49,10 +50,10 @@ class StateSearchLoader(
     suspend fun b0_2.load() {
         // searchText is read again for each level. If it changes while a lookup is suspended, the
         // later levels search for the newer text.
-        celinaResult.value = runCatching { repository.smartSearchOptions("CELINA", searchText.value) }.getOrDefault(emptyList())
-        pogonResult.value = runCatching { repository.smartSearchOptions("POGON", searchText.value, celinaSelection.value) }.getOrDefault(emptyList())
-        objekatResult.value = runCatching { repository.smartSearchOptions("OBJEKAT", searchText.value, celinaSelection.value, pogonSelection.value) }.getOrDefault(emptyList())
-        mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", searchText.value, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrDefault(emptyList())
+        celinaResult.value = runCatching { repository.smartSearchOptions("CELINA", searchText.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        pogonResult.value = runCatching { repository.smartSearchOptions("POGON", searchText.value, celinaSelection.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        objekatResult.value = runCatching { repository.smartSearchOptions("OBJEKAT", searchText.value, celinaSelection.value, pogonSelection.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        mestoResult.value = runCatching { repository.smartSearchOptions("MESTO_PREGLEDA", searchText.value, celinaSelection.value, pogonSelection.value, objekatSelection.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
     }
 }
 

@@ -11,6 +11,7 @@ import runtime.setValue
 import alnovik.HydrantEquipmentRequirement
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.offline.OfflineHidrantOpisPayload
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A null dto leaves every text field below empty, so the card can be built without a server card.
@@ -127,10 +128,10 @@ class MeasurementCard(dto: ServisMobileCardDto?, payload: OfflineHidrantPayload?
     /** Reads the celina, pogon, objekat and mesto choices that fit what is chosen so far. */
     suspend fun refreshHierarchy(localRepo: ServisLocalRepository) {
         if (!checkedFlag.value) return
-        items = runCatching { localRepo.smartSearchOptions("CELINA", "") }.getOrDefault(emptyList())
-        entries = runCatching { localRepo.smartSearchOptions("POGON", "", unitName.value) }.getOrDefault(emptyList())
-        rows = runCatching { localRepo.smartSearchOptions("OBJEKAT", "", unitName.value, driveName) }.getOrDefault(emptyList())
-        records = runCatching { localRepo.smartSearchOptions("MESTO_PREGLEDA", "", unitName.value, driveName, objectName) }.getOrDefault(emptyList())
+        items = runCatching { localRepo.smartSearchOptions("CELINA", "") }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        entries = runCatching { localRepo.smartSearchOptions("POGON", "", unitName.value) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        rows = runCatching { localRepo.smartSearchOptions("OBJEKAT", "", unitName.value, driveName) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
+        records = runCatching { localRepo.smartSearchOptions("MESTO_PREGLEDA", "", unitName.value, driveName, objectName) }.getOrElse { if (it is CancellationException) throw it else emptyList() }
     }
 
     // Equipment: the requirements of the hydrant's type, what was found in order, the wall

@@ -9,6 +9,7 @@ import com.veltavio.zopservis.data.local.repository.cleanServisFilter
 import com.veltavio.zopservis.data.local.repository.normalizeServisEntityType
 import com.veltavio.zopservis.data.local.repository.servisTokenFromRaw
 import com.veltavio.zopservis.data.local.repository.toServisCard
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Nalazi uređaje za smart pretragu i QR veze (kaskada celina/pogon/objekat/lokacija).
@@ -84,7 +85,7 @@ class ServisDeviceLookupCoordinator(
                     dao.referenceNamesByParent(referenceTip, cleanServisFilter(objekat) ?: cleanServisFilter(pogon))
                 else -> dao.referenceNames(referenceTip)
             }
-        }.getOrDefault(emptyList())
+        }.getOrElse { if (it is CancellationException) throw it else emptyList() }
         // Same as above: if this query fails, the reference names alone are returned.
         val liveOptions = runCatching {
             when (level) {
@@ -94,7 +95,7 @@ class ServisDeviceLookupCoordinator(
                 else ->
                     dao.deviceLokacije(tip, cleanServisFilter(celina), cleanServisFilter(pogon), cleanServisFilter(objekat))
             }
-        }.getOrDefault(emptyList())
+        }.getOrElse { if (it is CancellationException) throw it else emptyList() }
         (referenceOptions + liveOptions).mapNotNull { it.trim().takeIf { v -> v.isNotBlank() } }.let { list ->
             val seen = HashSet<String>()
             // Case-insensitive dedup keeps the first spelling seen. Reference names come before
