@@ -109,7 +109,7 @@ fun ColumnScope.ApparatusFormContent(
         value = apparatus.manufacturer,
         onValueChange = { value -> onChange(apparatus.copy(manufacturer = value)) },
         label = { Text("Proizvođač") },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         modifier = Modifier.fillMaxWidth(),
     )
     OutlinedTextField(
