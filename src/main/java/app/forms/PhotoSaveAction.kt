@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.inspection4.addAndLoadPhoto
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,6 +28,6 @@ class PhotoSaveAction(
         val message = message as MutableState<Any?>
         runCatching { addAndLoadPhoto(photoRepository!!, dto!!, name, uri) }
             .onSuccess { (photos as MutableState<Any?>).value = it; message.value = null }
-            .onFailure { message.value = it.message }
+            .onFailure { if (it is CancellationException) throw it; message.value = it.message }
     }
 }
