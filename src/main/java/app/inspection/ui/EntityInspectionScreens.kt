@@ -5,12 +5,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import app.servis.workflow.LocalEntityCallback
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.db.IspravaSummaryLocal
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.inspection4.SectionCard
 import servis.ui.InspectionOverviewScreen
@@ -26,7 +26,6 @@ fun rememberEntityInspectionLoader(
     onEdit: LocalEntityCallback?,
     onMessage: (String) -> Unit,
 ) {
-    val scope = rememberCoroutineScope()
     // Any entityType other than HIDRANT_MESTO takes the PPA path.
     val hydrant = entityType == "HIDRANT_MESTO"
     val oblastCode = if (hydrant) "HIDRANTSKA_MREZA" else "PPA"
@@ -41,16 +40,18 @@ fun rememberEntityInspectionLoader(
     var showAllSectionExpanded by remember(entityType, showAll) { mutableStateOf(showAll) }
     var showDialog by remember { mutableStateOf(false) }
     // Starts true so the missing-summary message cannot appear before the first load ends.
-    var loading by remember { mutableStateOf(true) }
+    var loading by remember(entityType) { mutableStateOf(true) }
 
     LaunchedEffect(entityType) {
         // Load local summaries first for offline
-        scope.launch {
+        launch {
             // Local summaries are assigned before the server call, so they show even when
             // getEntities fails.
             summaries = localRepo.getSummaries(entityType)
             try {
                 entities = repo.getEntities(entityType)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onMessage(e.message ?: e.toString())
             } finally {
