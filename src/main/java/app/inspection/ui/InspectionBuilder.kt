@@ -170,8 +170,13 @@ fun buildResult(
     } else {
         null
     }
-    // database keeps the payload without the replacement note; this copy adds it.
-    val payloadSaZamenom = database.copy(zamenaNapomena = lokalnaNapomenaOZameni)
+    // database keeps the payload without the replacement note; this copy adds it together with the
+    // replacement id and its confirmation.
+    val payloadSaZamenom = database.copy(
+        zamenaNapomena = lokalnaNapomenaOZameni,
+        zamenskaOpremaId = if (lokalnaNapomenaOZameni != null) izabranaZamena?.let { InspectionFormatter.parseServerEntityId(it) } else null,
+        zamenaPotvrdjena = lokalnaNapomenaOZameni != null
+    )
 
     val fieldRules = ArrayList<String>()
     fieldRules.addIfFalse(payloadSaZamenom.opsteStanjeIspravno, "opšte stanje uređaja nije ispravno")
