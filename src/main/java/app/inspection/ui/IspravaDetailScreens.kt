@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import servis.ui.ServisHeaderContent
 import app.inspection4.SectionCard
 import app.ui.theme.CardBackground
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -88,6 +89,8 @@ internal fun renderDetail(
                 rows.value = localRepo.listPrikazRows()
             }
             onMessage(null)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Falls back to the exception class name when there is no message, so the user always
             // sees something.
