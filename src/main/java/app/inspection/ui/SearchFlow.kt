@@ -79,7 +79,7 @@ fun SearchScreen(
     // Re-reads options from the local store only, without a refresh, whenever item or any
     // selection level changes.
     LaunchedEffect(item, selectedGroup.value, selectedSubgroup.value, selectedDetail.value) {
-        scope.launch {
+        launch {
             typeOptions.value = localRepo.filterOptions(item)
             with(SearchLoader(localRepo, item, groupOptions, selectedGroup, subgroupOptions, selectedSubgroup, detailOptions, selectedDetail, placeOptions)) { load() }
         }
