@@ -5,6 +5,7 @@ import app.servis.workflow.IspravaWorkflow
 import com.veltavio.zopservis.data.SmartSearchCriteria
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The search of the QR correction ([ServisCardSearch]): free PP aparati (without a QR) whose serial
@@ -21,6 +22,6 @@ internal suspend fun IspravaWorkflow.onQueryChanged(query: String) {
     delay(250L)
     val card = state.selectedCard
     val found = runCatching { localRepo.searchCardsForQrLink(SmartSearchCriteria("OPREMA", digits, limit = 30), onlyWithoutQr = true) }
-        .getOrDefault(emptyList<ServisMobileCardDto>())
+        .getOrElse { e -> if (e is CancellationException) throw e; state.setQuery(repo.userMessage(e)); emptyList() }
     state.ispraveItems.value = found.filter { it.id != card?.id && TextNormalizer.matchesQuery(it.fabrickiBroj, digits) }
 }
