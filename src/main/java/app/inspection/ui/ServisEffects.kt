@@ -23,6 +23,7 @@ fun runEffects(state: PpaFormState, profile: PpaDeviceProfile, derived: PpaMeasu
 
     LaunchedEffect(
         profile.oznakaTip,
+        derived.izmerenaUkupnaMasaKg,
         derived.radniPritisakValue,
         profile.maxPressureForAssessment,
         profile.minPressureForAssessment,
