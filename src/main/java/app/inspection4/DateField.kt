@@ -88,6 +88,10 @@ fun DateField(
                         .atStartOfDay(ZoneId.systemDefault())
                         .toInstant()
                         .toEpochMilli()
+                    dialog.datePicker.maxDate = date.plusDays(1)
+                        .atStartOfDay(ZoneId.systemDefault())
+                        .toInstant()
+                        .toEpochMilli() - 1
                     dialog.show()
                 },
                 modifier = Modifier.weight(weight = 1f)
