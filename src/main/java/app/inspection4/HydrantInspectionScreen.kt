@@ -84,7 +84,7 @@ object HydrantInspectionScreen {
         val typeCode = hydrantTypeOf(inspectedCard.tip).code
         // Equipment requirements are reloaded only when the task or the resolved type code
         // changes, not on every keystroke.
-        LaunchedEffect(state) { state.loadDescription(card?.kontrolisanjeId, localRepo) }
+        LaunchedEffect(state, card?.kontrolisanjeId) { state.loadDescription(card?.kontrolisanjeId, localRepo) }
         LaunchedEffect(task?.entityType, task?.id, typeCode) {
             state.loadEquipmentRequirements(typeCode, offlinePayload, localRepo)
         }
