@@ -46,9 +46,9 @@ fun PhotoPicker(card: ServisMobileCardDto, category: String, photoRepo: ServisPh
                     photoRepo.upload(card, uri, category)
                     photos.value = photoRepo.list(card.entityType, card.id)
                 } catch (e: Exception) {
-                    // On failure the shown list stays as it was. A null exception message clears
-                    // any earlier error.
-                    errorMessage.value = e.message
+                    // On failure the shown list stays as it was. An exception without a message
+                    // still shows an error.
+                    errorMessage.value = e.message ?: e.toString()
                 }
             }
         }
@@ -63,7 +63,7 @@ fun PhotoPicker(card: ServisMobileCardDto, category: String, photoRepo: ServisPh
                     photoRepo.replace(target, uri)
                     photos.value = photoRepo.list(card.entityType, card.id)
                 } catch (e: Exception) {
-                    errorMessage.value = e.message
+                    errorMessage.value = e.message ?: e.toString()
                 }
             }
         }
@@ -76,7 +76,7 @@ fun PhotoPicker(card: ServisMobileCardDto, category: String, photoRepo: ServisPh
                     photoRepo.upload(card, uri, category)
                     photos.value = photoRepo.list(card.entityType, card.id)
                 } catch (e: Exception) {
-                    errorMessage.value = e.message
+                    errorMessage.value = e.message ?: e.toString()
                 }
             }
         }
