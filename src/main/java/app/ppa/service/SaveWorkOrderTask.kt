@@ -7,6 +7,7 @@ import com.veltavio.zopservis.data.service.PpaServiceUpdateRequest
 
 import androidx.compose.runtime.MutableState
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -45,6 +46,7 @@ internal class SaveWorkOrderTask(
             // sees the saved data.
             onSuccess()
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             onMessage(error.message)
         }
     }
