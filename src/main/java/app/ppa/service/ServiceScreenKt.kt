@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import com.veltavio.zopservis.data.ServisMobileCardDto
@@ -345,7 +346,13 @@ fun NumericField(
                 onValueChange(newValue.text.replace(',', '.').toDoubleOrNull())
             }
         },
-        modifier = Modifier.fillMaxWidth().onFocusChanged { focusState.value = it.isFocused },
+        modifier = Modifier.fillMaxWidth().onFocusChanged {
+            if (it.isFocused && !focusState.value) {
+                val plain = value?.toBigDecimal()?.stripTrailingZeros()?.toPlainString() ?: ""
+                textState.value = TextFieldValue(plain, TextRange(plain.length))
+            }
+            focusState.value = it.isFocused
+        },
         label = { Text(label) },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
         singleLine = true
