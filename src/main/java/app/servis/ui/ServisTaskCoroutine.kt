@@ -17,6 +17,7 @@ import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.ServisRepository
 import com.veltavio.zopservis.data.local.repository.ServisLocalRepository
 import com.veltavio.zopservis.data.photo.ServisPhotoRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -68,6 +69,8 @@ class ServisTaskCoroutine private constructor(
                 try {
                     (fifth as MutableState<Any?>).value =
                         (second as ServisRepository).getUrgentInspections((third as MutableState<String>).value, (fourth as MutableState<Any?>).value)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     (sixth as (String) -> Unit)(e.message ?: e.toString())
                 } finally {
