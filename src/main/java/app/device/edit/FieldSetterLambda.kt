@@ -16,7 +16,7 @@ class FieldSetterLambda(private val form: PpaFormState, private val kind: Int) :
             2 -> form.pritisakOtvaranjaSigurnosnogVentilaOk.value = value as Boolean
             3 -> form.masa.value = value as String
             4 -> form.masaSredstvaKg.value = value as String
-            5 -> form.radniPritisakOk.value = value as Boolean
+            5 -> form.kontrolaStanjaSredstvaOk.value = value as Boolean
             6 -> form.prahRastresit.value = value as Boolean
             28 -> form.ispitniPritisakBar.value = value as String
             else -> form.hidraulicnoIspitivanjeOk.value = value as Boolean

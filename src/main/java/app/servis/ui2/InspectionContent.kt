@@ -377,7 +377,7 @@ class InspectionContent private constructor(
                         0
                     )
                     val gasLabel = if (isCo2) "CO₂ gas / punjenje je u ispravnom stanju" else "Sredstvo/prah je u ispravnom stanju"
-                    val checked1 = state.radniPritisakOk.value as Boolean
+                    val checked1 = state.kontrolaStanjaSredstvaOk.value as Boolean
                     composer.startReplaceableGroup(1085819077)
                     val stateChanged2 = composer.changed(state)
                     var onCheckedChange1 = composer.rememberedValue()

@@ -42,6 +42,30 @@ class PpaInspectionJobTest {
         assertEquals("NA_POTPIS_CEKA_SYNC", InspAppDriver.io { app.localRepo.getIsprava(draft.isprava.localId) }!!.status)
     }
 
+    /** J16: the agent's condition switch of the measurements marks the aparat as faulty. */
+    @Test
+    fun agentConditionSwitchMakesTheAparatFaulty() {
+        val app = InspAppDriver()
+        val draft = app.ispravaWith(ppaCard("PPA-3"))
+        app.start()
+        app.click("Isprave")
+        app.click(draft.isprava.evidencijskiBroj!!)
+        app.click("QR/ručno")
+        app.settle()
+        app.click("Dalje: vizuelna kontrola")
+        app.click("Dalje: merenja")
+        app.type("Izmerena ukupna masa aparata", "9,3")
+        app.type("Utisnuta TARA bočice", "0,5")
+        app.type("Izmerena ukupna masa bočice", "0,615")
+        app.click("Sredstvo/prah je u ispravnom stanju")
+        app.click("Sačuvaj merenja")
+        app.settle()
+        app.click("Sačuvaj i validiraj")
+        app.settle()
+        val row = InspAppDriver.io { app.localRepo.rowsForIsprava(draft.isprava.localId) }.single()
+        assertEquals(app.screen(), "NEISPRAVNO", row.rezultat)
+    }
+
     /**
      * J16, step 1 ID: the identification editor ("Izmeni") writes the aparat's data to its card;
      * "Otkaži izmenu" puts the card's data back into the form.
