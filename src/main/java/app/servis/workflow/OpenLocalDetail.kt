@@ -1,6 +1,7 @@
 package app.servis.workflow
 
 import com.veltavio.zopservis.data.StartKontrolisanjeResponse
+import kotlinx.coroutines.CancellationException
 
 /**
  * Reopens the last locally saved version of the selected row of the local isprava. Kind 0 opens
@@ -49,9 +50,9 @@ class OpenLocalDetail(
                 val payload =
                     runCatching {
                         localRepository.hidrantPayloadFor(isprava.localId, card)
-                    }.getOrNull()
+                    }.getOrElse { error -> if (error is CancellationException) throw error; state.setQuery(workflow.repo.userMessage(error)); return }
 
-                // If the payload lookup throws or returns null, the current pending action is kept
+                // If the payload lookup returns null, the current pending action is kept
                 // instead of cleared.
                 state.pendingAction.value = payload ?: state.pendingAction.value
 
@@ -79,9 +80,9 @@ class OpenLocalDetail(
                 val payload =
                     runCatching {
                         localRepository.ppaPayloadFor(isprava.localId, card)
-                    }.getOrNull()
+                    }.getOrElse { error -> if (error is CancellationException) throw error; state.setQuery(workflow.repo.userMessage(error)); return }
 
-                // Same fallback as the hidrant branch: a failed or null lookup keeps the existing
+                // Same fallback as the hidrant branch: a null lookup keeps the existing
                 // draft.
                 state.setPpaDraft(payload ?: state.ppaDraft.value)
 
