@@ -56,7 +56,7 @@ fun ColumnScope.QrStatusCardContent(
     val muted = MaterialTheme.typography.l
     Text(
         "Skeniranje QR koda ostaje dokaz rada: vreme, korisnik, uređaj i lokacija čuvaju se i potvrđuju automatski.",
-        color = FontSize.mutedSecondary,
+        color = FontSize.secondaryText,
         style = muted
     )
 }
