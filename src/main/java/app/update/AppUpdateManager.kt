@@ -213,6 +213,7 @@ class AppUpdateManager(context: Context) {
         // FLAG_UPDATE_CURRENT cannot replace another session's extras.
         val statusIntent = PendingIntent.getBroadcast(context, sessionId, callback, flags).intentSender
         installer.openSession(sessionId).use { session ->
+            try {
             apk.inputStream().use { input ->
                 session.openWrite("base.apk", 0, apk.length()).use { output ->
                     input.copyTo(output)
@@ -222,6 +223,10 @@ class AppUpdateManager(context: Context) {
                 }
             }
             session.commit(statusIntent)
+            } catch (error: Throwable) {
+                runCatching { session.abandon() }
+                throw error
+            }
         }
     }
 
