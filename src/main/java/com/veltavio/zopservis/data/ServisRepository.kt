@@ -288,7 +288,7 @@ class ServisRepository(
             dueByDate,
             UUID.randomUUID().toString(),
             session.deviceId,
-            activeLocalIspravaId,
+            hvpParentId,
         )
         val targetServerId = localRepo.resolveServerEntityId("OPREMA", serverId)
         // The card is marked as waiting for sync and server confirmation until the outbox entry is
