@@ -620,7 +620,7 @@ public final class ServisLocalDao_Impl implements ServisLocalDao {
                 + "            ppa_identity_key = ?,\n"
                 + "            napomena = CASE\n"
                 + "                WHEN trim(coalesce(napomena, '')) = '' THEN 'QR veza ispravljena tokom otvorenog pregleda.'\n"
-                + "                ELSE napomena || '\\nQR veza ispravljena tokom otvorenog pregleda.'\n"
+                + "                ELSE napomena || char(10) || 'QR veza ispravljena tokom otvorenog pregleda.'\n"
                 + "            END,\n"
                 + "            updated_at = ?\n"
                 + "        WHERE isprava_local_id = ?\n"
