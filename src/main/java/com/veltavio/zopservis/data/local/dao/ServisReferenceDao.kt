@@ -22,7 +22,7 @@ interface ServisReferenceDao {
     /**
      * id comes last so rows with equal sortOrder and name keep a stable order.
      */
-    @Query("SELECT * FROM servis_hydrant_equipment_requirements WHERE hydrantType = :type ORDER BY sortOrder, nazivOpreme, id")
+    @Query("SELECT * FROM servis_hydrant_equipment_requirements WHERE hydrantType = :tipHidranta ORDER BY sortOrder, nazivOpreme, id")
     suspend fun hydrantEquipmentRequirements(tipHidranta: String): List<ServisHydrantEquipmentRequirementLocalEntity>
 
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
@@ -31,12 +31,12 @@ interface ServisReferenceDao {
     /**
      * Blank podatak values are left out. Duplicates are merged and the result is capped at limit.
      */
-    @Query("SELECT DISTINCT podatak FROM servis_reference WHERE parent = :parent AND podatak <> '' ORDER BY podatak LIMIT :limit")
+    @Query("SELECT DISTINCT podatak FROM servis_reference WHERE parent = :type AND podatak <> '' ORDER BY podatak LIMIT :limit")
     suspend fun referenceNames(type: String, limit: Int = 500): List<String>
 
     /**
-     * parentId is compared with the corresponding column, and kind with parent.
+     * parentNaziv is compared with the corresponding column, and type with parent.
      */
-    @Query("SELECT DISTINCT podatak FROM servis_reference WHERE parent = :kind AND corresponding = :parentId AND podatak <> '' ORDER BY podatak LIMIT :limit")
+    @Query("SELECT DISTINCT podatak FROM servis_reference WHERE parent = :type AND corresponding = :parentNaziv AND podatak <> '' ORDER BY podatak LIMIT :limit")
     suspend fun referenceNamesByParent(type: String, parentNaziv: String?, limit: Int = 500): List<String>
 }
