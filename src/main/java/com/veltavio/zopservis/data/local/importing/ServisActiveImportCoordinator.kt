@@ -91,6 +91,7 @@ class ServisActiveImportCoordinator(
                 )
             )
 
+            var lastAssignedRedni: Int? = null
             // Stavke without a card, or without any entity id, are dropped.
             val serverItems = dto.stavke.mapNotNull { stavka ->
                 val card = stavka.card ?: return@mapNotNull null
@@ -103,7 +104,7 @@ class ServisActiveImportCoordinator(
                     entityType,
                     entityId,
                     ppaKey.takeIf { entityType == "OPREMA" }?.let { buildPpaKey(card) },
-                    stavka.redniBroj ?: (dao.maxRedniBroj(localId) + 1),
+                    stavka.redniBroj ?: ((lastAssignedRedni ?: dao.maxRedniBroj(localId)) + 1).also { lastAssignedRedni = it },
                     stavka.statusObrade ?: if (!stavka.rezultat.isNullOrBlank()) "URADJENO" else "NIJE_RADJENO",
                     stavka.rezultat,
                     stavka.napomena,
