@@ -29,8 +29,8 @@ class ServisInspectionControlCoordinator(
             mestoKontrolisanja = dto.lokacija ?: dto.mestoPolozaj,
             mobileLocalId = localId
         )
-        start(dto, request, localId)
-        dao.attachServerKontrolisanje(localId, serverId)
+        val response = start(dto, request, localId)
+        dao.attachServerKontrolisanje(response.kontrolisanjeId, serverId)
     }
 
     suspend fun ensureControl(localId: String, dto: ServisMobileCardDto) {
@@ -131,6 +131,7 @@ class ServisInspectionControlCoordinator(
         // An existing control keeps its first stored request, so a later start cannot change its
         // vrsta; ensureItem reads the kind from this stored JSON.
         val requestJson = existing?.startRequestJson ?: gson.toJson(resolvedRequest)
+        if (existing != null) ensureItem(resolvedLocalId, dto, redniBroj = null)
         dao.upsertKontrolisanje(
             (existing ?: ServisKontrolisanjeLocalEntity(localId = resolvedLocalId, oblast = oblast, startRequestJson = requestJson, createdAt = now, updatedAt = now)).copy(
                 oblast = oblast,
@@ -142,9 +143,9 @@ class ServisInspectionControlCoordinator(
                 updatedAt = now
             )
         )
-        // Must run after the upsert above: ensureItem fails when no local control row exists for
-        // this id.
-        ensureItem(resolvedLocalId, dto, redniBroj = null)
+        // For a new control this must run after the upsert above: ensureItem fails when no local
+        // control row exists for this id.
+        if (existing == null) ensureItem(resolvedLocalId, dto, redniBroj = null)
         // Passes the server id of an existing control, or null for a new one.
         dao.updateIspravaSyncStatus(resolvedLocalId, "U_TOKU", existing?.serverKontrolisanjeId, now)
         return StartKontrolisanjeResponse(
