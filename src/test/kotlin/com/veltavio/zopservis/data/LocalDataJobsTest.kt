@@ -61,6 +61,8 @@ class LocalDataJobsTest {
         assertTrue(runCatching { io { localRepo.addCardToIsprava(second.isprava.localId, ppaCard("I1")) } }.isFailure)
         io { ServisLocalDatabase.get(context).dao().upsertIsprava(second.isprava.copy(vrsta = "KONTROLNO_ISPITIVANJE")) }
         assertEquals(listOf("I1"), io { localRepo.addCardToIsprava(second.isprava.localId, ppaCard("I1")) }.rows.map { it.entityId })
+        // An isprava id that is no longer stored falls back to the card's own isprava.
+        assertEquals(draft.isprava.localId, io { localRepo.addCardToIsprava("MISSING", ppaCard("I1")) }.isprava.localId)
     }
 
     @Test

@@ -111,10 +111,11 @@ internal class ServisIspravaCoordinator(
 
     suspend fun addCardToIsprava(ispravaLocalId: String, dto: ServisMobileCardDto): LocalIspravaDraftResult {
         importCards(listOf(dto))
-        ensureCardInIsprava(ispravaLocalId, dto)
+        val stored = dao.getIsprava(ispravaLocalId)
+        if (stored != null) ensureCardInIsprava(ispravaLocalId, dto)
         // If the given id has no stored isprava, the card's auto-matched or newly created isprava
         // is returned instead.
-        val isprava = dao.getIsprava(ispravaLocalId)
+        val isprava = stored
             ?: findOrCreateActiveIspravaForCard(dto).isprava
         return LocalIspravaDraftResult(isprava, dao.rowsForIsprava(isprava.localId))
     }
@@ -148,7 +149,7 @@ internal class ServisIspravaCoordinator(
         val entityId = dto.id
         // U_TOKU only applies when a new row is created. An existing row is handled by the next
         // call.
-        ensureCardInIsprava(ispravaLocalId, dto, status = "U_TOKU")
+        if (dao.getIsprava(ispravaLocalId) != null) ensureCardInIsprava(ispravaLocalId, dto, status = "U_TOKU")
         val now = System.currentTimeMillis()
         if (!entityId.isNullOrBlank()) {
             // A row already marked as done keeps its status. Only unfinished rows move to in
