@@ -83,7 +83,7 @@ class ServisPpaCelinaCoordinator(
             null,
             null,
             null,
-            poruka = "Aparat je otvoren za lokalni DEMO rad. Podaci ostaju samo na ovom telefonu.",
+            poruka = "Aparat je otvoren za lokalni DEMO rad. Podaci ostaju samo na ovom telefonu." + causeText,
         )
     }
 
