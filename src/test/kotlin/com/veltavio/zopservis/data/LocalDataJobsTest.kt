@@ -30,6 +30,10 @@ class LocalDataJobsTest {
         assertEquals("Q1", io { repo.resolveQr("ZOP|OTHER|PRINT|TOKEN-Q1", location) }?.card?.id)
         val unknown = io { repo.resolveQr("ZOP|SERVIS|PPA|TOKEN-X", location) }
         assertEquals(null to "TOKEN-X", unknown?.card to unknown?.qrToken)
+        // The scan's position goes with the queued resolve.
+        val audit = ServisLocalDatabase.get(context).openHelper.readableDatabase
+            .query("SELECT payload_json FROM servis_outbox_local WHERE operation_type = 'QR_RESOLVE_AUDIT'").use { c -> c.moveToLast(); c.getString(0) }
+        assertTrue(audit, audit.contains("44.8") && audit.contains("20.4"))
     }
 
     @Test

@@ -33,11 +33,11 @@ class ServisQrCoordinator(
     suspend fun resolveQr(qrRaw: String, location: LocationPayload?): QrScanOutcome {
         val payload = QrResolveGpsRequest(
             raw = qrRaw,
-            latitude = null,
-            longitude = null,
-            accuracyM = null,
-            altitudeM = null,
-            gpsCapturedAt = null,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            accuracyM = location?.accuracyM,
+            altitudeM = location?.altitudeM,
+            gpsCapturedAt = location?.capturedAt,
             deviceId = session.deviceId
         )
 
