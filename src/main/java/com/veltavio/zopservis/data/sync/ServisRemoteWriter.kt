@@ -44,9 +44,9 @@ class ServisRemoteWriter(private val api: ServisApi) {
 
     // Returns the production date as yyyy-MM-dd, or null when the value is not in a recognised form.
     private fun normalizeProductionDateForServer(raw: String?): String? {
-        // Text from the first '.' onward is dropped before matching, so "2015.0" is treated as
-        // "2015".
-        val value = raw.orEmpty().trim().substringBefore('.').trim().takeIf { it.isNotBlank() } ?: return null
+        // A trailing dot and a decimal part after a bare year are dropped before matching, so
+        // "2015.0" is treated as "2015".
+        val value = raw.orEmpty().trim().removeSuffix(".").replace(Regex("^(\\d{4})\\.\\d+$"), "$1").trim().takeIf { it.isNotBlank() } ?: return null
         // A bare year is sent as January 1 of that year.
         if (value.matches(Regex("^\\d{4}$"))) return "$value-01-01"
         // Only the shape is checked here, not calendar validity.
