@@ -196,6 +196,7 @@ class CardCallbacksKinds(
                 popup.updateParameters(second as Function0<Unit>, third as PopupSettings, fourth as String, fifth as Direction)
                 ServisScreenLambda(6, popup)
             }
+            else -> throw IllegalStateException("Unknown variant: $variant")
         }
     }
 }
