@@ -64,11 +64,11 @@ class TextFieldSelectionManager(value: LayoutParams, mapping: StyleHolder, layou
     fun getLineStartOffset(): Int? {
         val layout = textLayout
         if (layout != null) {
-            val max = TextRanges.max(selectionRange)
+            val min = TextRanges.min(selectionRange)
             val mapping = offsetMapping
-            // Returns, in original offsets, the visible end of the line holding the selection's
-            // upper end. Returns null without a layout.
-            return mapping.toOriginal(layout.lineEnd(layout.lineForOffset(mapping.toTransformed(max)), true))
+            // Returns, in original offsets, the start of the line holding the selection's
+            // lower end. Returns null without a layout.
+            return mapping.toOriginal(layout.lineStart(layout.lineForOffset(mapping.toTransformed(min))))
         }
         return null
     }
@@ -291,9 +291,9 @@ class TextFieldSelectionManager(value: LayoutParams, mapping: StyleHolder, layou
             var lineOffset: Int? = null
             val layout = textLayout
             if (layout != null) {
-                // Uses the start of the line holding the selection's lower end, mapped back to
+                // Uses the visible end of the line holding the selection's upper end, mapped back to
                 // original offsets.
-                lineOffset = offsetMapping.toOriginal(layout.lineStart(layout.lineForOffset(offsetMapping.toTransformed(TextRanges.min(selectionRange)))))
+                lineOffset = offsetMapping.toOriginal(layout.lineEnd(layout.lineForOffset(offsetMapping.toTransformed(TextRanges.max(selectionRange))), true))
             }
             if (lineOffset != null) {
                 setSelection(lineOffset, lineOffset)
