@@ -347,9 +347,7 @@ private fun screenContentLambdaLibraryKinds(selector: Int): Any? =
                             itemContent.c = index
                         }
                     }
-                    if (index != -1) {
-                        found = true
-                    }
+                    found = index != -1
                     composer.V(found)
                     val foundChanged = composer.g(found)
                     if (found) {
