@@ -48,7 +48,7 @@ internal class ServisPhotoWriter(
         // the old file.
         val saved = storage.saveCompressedPhoto(existing.entityType, existing.entityId, contentUri, existing.redniBroj)
         storage.deleteFile(existing.relativePath)
-        // id, redniBroj, originalFileName, description and createdAt are kept; the photo goes back
+        // id, redniBroj, description and createdAt are kept; the photo goes back
         // to LOCAL_ONLY and is undeleted.
         val updated = existing.copy(
             mimeType = saved.mimeType,
