@@ -1,5 +1,7 @@
 package com.veltavio.zopservis.insp
 
+import com.veltavio.zopservis.data.ServisMobileCardDto
+import com.veltavio.zopservis.data.local.repository.LocalIspravaDraftResult
 import com.veltavio.zopservis.data.ppaCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,18 +18,7 @@ class PpaInspectionJobTest {
     @Test
     fun ppAparatIsInspectedSavedAndValidated() {
         val app = InspAppDriver()
-        val draft = app.ispravaWith(ppaCard("PPA-1"))
-        app.start()
-        app.click("Isprave")
-        app.click(draft.isprava.evidencijskiBroj!!)
-        app.click("QR/ručno")
-        app.settle()
-        assertTrue(app.screen(), app.shows("Kartica opreme"))
-        app.click("Dalje: vizuelna kontrola")
-        app.click("Dalje: merenja")
-        app.type("Izmerena ukupna masa aparata", "9,3")
-        app.type("Utisnuta TARA bočice", "0,5")
-        app.type("Izmerena ukupna masa bočice", "0,615")
+        val draft = app.measureSoundAparat(ppaCard("PPA-1"))
         app.click("Sačuvaj merenja")
         app.settle()
         app.click("Sačuvaj i validiraj")
@@ -46,17 +37,7 @@ class PpaInspectionJobTest {
     @Test
     fun agentConditionSwitchMakesTheAparatFaulty() {
         val app = InspAppDriver()
-        val draft = app.ispravaWith(ppaCard("PPA-3"))
-        app.start()
-        app.click("Isprave")
-        app.click(draft.isprava.evidencijskiBroj!!)
-        app.click("QR/ručno")
-        app.settle()
-        app.click("Dalje: vizuelna kontrola")
-        app.click("Dalje: merenja")
-        app.type("Izmerena ukupna masa aparata", "9,3")
-        app.type("Utisnuta TARA bočice", "0,5")
-        app.type("Izmerena ukupna masa bočice", "0,615")
+        val draft = app.measureSoundAparat(ppaCard("PPA-3"))
         app.click("Sredstvo/prah je u ispravnom stanju")
         app.click("Sačuvaj merenja")
         app.settle()
@@ -92,5 +73,25 @@ class PpaInspectionJobTest {
         assertTrue(app.screen(), !app.shows("Obavezni podaci prvog servisa") && app.shows("Izmene su trajno sačuvane na telefonu"))
         val card = InspAppDriver.io { app.localRepo.getCard("OPREMA", "PPA-2") }
         assertEquals(listOf("Gloria", 9.5, null), listOf(card?.proizvodjac, card?.minMasaKg, card?.masaKg))
+    }
+
+    /**
+     * Opens the active isprava holding [card] from the start, shows its card and types the
+     * measurements of a sound aparat.
+     */
+    private fun InspAppDriver.measureSoundAparat(card: ServisMobileCardDto): LocalIspravaDraftResult {
+        val draft = ispravaWith(card)
+        start()
+        click("Isprave")
+        click(draft.isprava.evidencijskiBroj!!)
+        click("QR/ručno")
+        settle()
+        assertTrue(screen(), shows("Kartica opreme"))
+        click("Dalje: vizuelna kontrola")
+        click("Dalje: merenja")
+        type("Izmerena ukupna masa aparata", "9,3")
+        type("Utisnuta TARA bočice", "0,5")
+        type("Izmerena ukupna masa bočice", "0,615")
+        return draft
     }
 }
