@@ -4,12 +4,14 @@ package app.inspection4
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 
 /**
  * The menu offers kilograms and grams; picking one reports it and closes the menu.
@@ -24,7 +26,8 @@ fun pickUnit(title: String?, selectedUnit: String, onSelected: (String) -> Unit)
         onExpandedChange = { expanded = it }
     ) {
         // A null title shows as empty text.
-        Text(title.orEmpty())
+        Text(title.orEmpty(), Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable))
+        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
         listOf("kg", "g").forEach { unit -> DropdownMenuItem(
             text = { Text(unit) },
             onClick = {
@@ -32,5 +35,6 @@ fun pickUnit(title: String?, selectedUnit: String, onSelected: (String) -> Unit)
                 expanded = false
             }
         ) }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.veltavio.zopservis.insp
 
+import com.veltavio.zopservis.Screens
 import com.veltavio.zopservis.data.ServisMobileCardDto
 import com.veltavio.zopservis.data.local.repository.LocalIspravaDraftResult
 import com.veltavio.zopservis.data.ppaCard
@@ -45,6 +46,17 @@ class PpaInspectionJobTest {
         app.settle()
         val row = InspAppDriver.io { app.localRepo.rowsForIsprava(draft.isprava.localId) }.single()
         assertEquals(app.screen(), "NEISPRAVNO", row.rezultat)
+    }
+
+    /** J16, step 3: the bottle's mass unit is picked from its menu, which the pick closes. */
+    @Test
+    fun bottleMassUnitIsPickedFromItsMenu() {
+        val app = InspAppDriver()
+        app.measureSoundAparat(ppaCard("PPA-4"))
+        app.click("Jedinica mere za TARA i masu bočice")
+        app.click("g")
+        val shown = app.texts() + Screens.overlays(app.root).flatMap(Screens::allTexts)
+        assertTrue(app.screen(), "g" !in shown && app.shows("Utisnuta TARA bočice / g"))
     }
 
     /**
