@@ -91,7 +91,7 @@ class s_2(
             11 -> s_2(second, third, fourth, 11).apply { first = value }
             12 -> s_2(second, third, fourth, 12)
             13 -> s_2(third, fourth, 13).apply { first = value }
-            else -> s_2(second, third, fourth, 14).apply { first = value }
+            else -> s_2(second, third, fourth, caseId).apply { first = value }
         }
 
     /**
@@ -295,7 +295,7 @@ class s_2(
                 return Unit
             }
             13 -> return loadFilterLists()
-            else -> {
+            14 -> {
                 val card = fourth as ServisMobileCardDto
                 val viewModel = second as HidrantViewModel
                 val repository = third as ServisLocalRepository
@@ -315,6 +315,7 @@ class s_2(
                 viewModel.isSaving.value = false
                 return Unit
             }
+            else -> throw IllegalArgumentException("case $caseId")
         }
     }
 }
