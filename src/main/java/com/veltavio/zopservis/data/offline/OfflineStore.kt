@@ -195,8 +195,7 @@ class OfflineStore(context: Context) {
     ): FinishResponse {
         val drafts = drafts().toMutableMap()
         val existing = drafts[kontrolisanjeId]
-        // With no existing draft and no card, nothing is stored, yet the same pending response is
-        // still returned.
+        // With no existing draft and no card there is nothing to store, and the request fails.
         val draft = existing?.copy(finishRequested = true, updatedAt = now(), lastError = null)
             ?: card?.let { cached ->
                 OfflineKontrolisanjeDraft(
@@ -208,7 +207,7 @@ class OfflineStore(context: Context) {
                     createdAt = now(),
                     updatedAt = now()
                 )
-            }
+            } ?: error("Lokalno kontrolisanje nije pronađeno.")
         if (draft != null) {
             drafts[kontrolisanjeId] = draft
             saveDrafts(drafts)
