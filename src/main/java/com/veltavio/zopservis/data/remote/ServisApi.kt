@@ -107,7 +107,7 @@ interface ServisApi {
     suspend fun opremaCard(@Path("id") id: String): ServisMobileCardDto
 
     @GET("/api/servis-mobile/pilot/ppa-servisiranje/oprema/{id}/active")
-    suspend fun activePpaServiceEvidence(@Path("id") id: String): PpaServiceEvidenceDto?
+    suspend fun activePpaServiceEvidence(@Path("id") id: String): Response<PpaServiceEvidenceDto>
 
     @GET("/api/servis-mobile/pilot/ppa-servisiranje/rezervni-delovi")
     suspend fun ppaSpareParts(
