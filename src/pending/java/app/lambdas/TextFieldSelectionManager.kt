@@ -303,9 +303,8 @@ class TextFieldSelectionManager(value: LayoutParams, mapping: StyleHolder, layou
 
     fun selectAll() {
         if (currentText.content.length > 0) {
-            // Keeps the start from the initial selection and the end from the current range's
-            // cursor.
-            selectionRange = TextRangeFactory.create((selection shr 32).toInt(), (selectionRange and 0xffffffffL).toInt())
+            // Selects the whole text, from its start to its end.
+            selectionRange = TextRangeFactory.create(0, currentText.content.length)
         }
     }
 
