@@ -80,7 +80,7 @@ internal class ServiceStepsContent(
                 CheckboxField(
                     "IX - Mehanizam, zaptivke, potisna i pobudna cev odgovaraju", mechanismOk,
                     stepUpdate(steps, partLabelFn, request) {
-                        // One checkbox sets all four part flags together, so they cannot differ
+                        // One checkbox sets all three part flags together, so they cannot differ
                         // when set from here.
                         copy(
                             mehanizamAktiviranjaOciscenIPodmazan = it, zaptivkeIspravne = it,
