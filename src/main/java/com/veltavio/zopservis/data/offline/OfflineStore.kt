@@ -208,10 +208,8 @@ class OfflineStore(context: Context) {
                     updatedAt = now()
                 )
             } ?: error("Lokalno kontrolisanje nije pronađeno.")
-        if (draft != null) {
-            drafts[kontrolisanjeId] = draft
-            saveDrafts(drafts)
-        }
+        drafts[kontrolisanjeId] = draft
+        saveDrafts(drafts)
         return FinishResponse(
             kontrolisanjeId = kontrolisanjeId,
             status = "LOKALNO_CEKA_SYNC",
