@@ -28,13 +28,13 @@ fun pickUnit(title: String?, selectedUnit: String, onSelected: (String) -> Unit)
         // A null title shows as empty text.
         Text(title.orEmpty(), Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable))
         ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-        listOf("kg", "g").forEach { unit -> DropdownMenuItem(
-            text = { Text(unit) },
-            onClick = {
-                onSelected(unit)
-                expanded = false
-            }
-        ) }
+            listOf("kg", "g").forEach { unit -> DropdownMenuItem(
+                text = { Text(unit) },
+                onClick = {
+                    onSelected(unit)
+                    expanded = false
+                }
+            ) }
         }
     }
 }
